@@ -1,0 +1,7 @@
+package com.velmerel.student;
+
+/**
+ * Marker class that triggers data binding code generation.
+ */
+public class DataBindingTriggerClass {
+}

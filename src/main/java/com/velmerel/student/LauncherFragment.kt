@@ -1,0 +1,39 @@
+package com.velmerel.student
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.velmerel.student.databinding.FragmentLauncherBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LauncherFragment : Hilt_LauncherFragment() {
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private var _binding: FragmentLauncherBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentLauncherBinding.inflate(inflater, container, false)
+        // Hides and disables the activity's nav bar through the shared view model so it cannot be
+        // used from this screen.
+        mainViewModel.setNavBarVisibility(View.GONE)
+        mainViewModel.setNavBarClickable(false)
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Drops the view reference so the binding does not outlive the fragment's view.
+        _binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,8 @@
+package com.velmerel.student.ace;
+
+/**
+ * The component implements this to fill the fragment's injected fields before they are used.
+ */
+public interface AceFragment_GeneratedInjector {
+  void injectAceFragment(AceFragment aceFragment);
+}

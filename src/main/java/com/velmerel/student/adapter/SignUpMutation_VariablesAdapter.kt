@@ -1,0 +1,71 @@
+@file:Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "UNUSED_PARAMETER",
+  "RedundantVisibilityModifier",
+  "LocalVariableName",
+  "CanBeVal",
+  "PropertyName",
+  "EnumEntryName",
+  "RemoveRedundantBackticks",
+  "ObjectPropertyName",
+  "ClassName",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "UNCHECKED_CAST"
+)
+
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.SignUpMutation
+
+object SignUpMutation_VariablesAdapter : Adapter<SignUpMutation> {
+  /**
+   * This adapter only serializes variables, so reading them back from JSON is rejected outright.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignUpMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignUpMutation) {
+    // The four required variables are always written, in this order, with no null handling.
+    writer.name("firstName")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+
+    writer.name("lastName")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+
+    writer.name("email")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+
+    writer.name("password")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.password)
+
+    // Absent optionals are skipped entirely so the key is omitted; Present(null) still writes the
+    // key with an explicit JSON null.
+    if (value.promoCode is Optional.Present) {
+      writer.name("promoCode")
+      // _present unwraps the Optional.Present before handing the inner nullable value to the
+      // string adapter.
+      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.promoCode)
+    }
+
+    if (value.grantUnlocks is Optional.Present) {
+      writer.name("grantUnlocks")
+      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.grantUnlocks)
+    }
+
+    if (value.unlocksRewardAmount is Optional.Present) {
+      writer.name("unlocksRewardAmount")
+      // unlocksRewardAmount is written as a nullable Int, so any Int value including zero or
+      // negatives passes through unchanged.
+      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.unlocksRewardAmount)
+    }
+
+  }
+}

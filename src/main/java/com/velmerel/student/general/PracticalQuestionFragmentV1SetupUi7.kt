@@ -1,0 +1,10 @@
+package com.velmerel.student.general
+
+import android.view.View
+
+/**
+ * Click handler that passes the clicked view to shareButtonOnClick.
+ */
+class PracticalQuestionFragmentV1SetupUi7(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+override fun invoke(view: View) {    fragment.shareButtonOnClick(view)
+}}

@@ -1,0 +1,14 @@
+package com.velmerel.student.general.ui.components
+
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.velmerel.student.R
+
+/**
+ * Family with a single font resource, so every weight and style renders from R.font.elza.
+ */
+val ElzaFont = FontFamily(
+    Font(
+        R.font.elza
+    )
+)

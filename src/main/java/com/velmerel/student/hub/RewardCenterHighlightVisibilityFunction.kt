@@ -1,0 +1,11 @@
+package com.velmerel.student.hub
+
+/**
+ * Forwards a visibility value to the hub fragment as a plain (Int) -> Unit callback.
+ */
+private class RewardCenterHighlightVisibilityFunction(private val hubFragment: HubFragment) : (Int) -> Unit {
+    override fun invoke(visibility: Int) {
+        hubFragment.rewardCenterHighlightVisibility(visibility)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.velmerel.student.profile;
+
+/**
+ * Hilt's component implements this so the fragment's injected fields get filled before use.
+ */
+public interface CancelReasonFragment_GeneratedInjector {
+  void injectCancelReasonFragment(
+      CancelReasonFragment cancelReasonFragment);
+}

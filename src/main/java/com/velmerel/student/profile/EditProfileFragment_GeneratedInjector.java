@@ -1,0 +1,8 @@
+package com.velmerel.student.profile;
+
+/**
+ * Hilt's component implements this so the fragment's injected fields get filled before use.
+ */
+public interface EditProfileFragment_GeneratedInjector {
+  void injectEditProfileFragment(EditProfileFragment editProfileFragment);
+}

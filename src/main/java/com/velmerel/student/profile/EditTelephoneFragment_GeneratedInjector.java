@@ -1,0 +1,8 @@
+package com.velmerel.student.profile;
+
+/**
+ * Hilt's component implements this so the fragment's injected fields get filled before use.
+ */
+public interface EditTelephoneFragment_GeneratedInjector {
+  void injectEditTelephoneFragment(EditTelephoneFragment editTelephoneFragment);
+}

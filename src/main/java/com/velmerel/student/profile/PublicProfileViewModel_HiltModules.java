@@ -1,0 +1,39 @@
+package com.velmerel.student.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PublicProfileViewModel_HiltModules {
+  private PublicProfileViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.velmerel.student.profile.PublicProfileViewModel")
+    public abstract ViewModel binds(PublicProfileViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey in BindsModule and to the class's full name.
+      return "com.velmerel.student.profile.PublicProfileViewModel";
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.velmerel.student.snapsolve;
+
+/**
+ * This class should only be injected into the corresponding component.  You should not use it
+ * directly.
+ */
+public interface SnapCropFragment_GeneratedInjector {
+  /**
+   * Member injection of this fragment goes through this method, called by the component that
+   * implements the interface.
+   */
+  void injectSnapCropFragment(SnapCropFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.velmerel.student.snapsolve
+
+private suspend fun SnapQuestionFragment.extraSubData() {
+        // Delegates directly to fetchSubData with no arguments or checks.
+        fetchSubData()
+}

@@ -1,0 +1,9 @@
+package com.velmerel.student.textbooks.data
+
+/**
+ * The two tabs of the textbooks screen.
+ */
+enum class TabSelection {
+    TEXTBOOKS,
+    SOLUTIONS
+}

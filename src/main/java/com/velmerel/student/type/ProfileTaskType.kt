@@ -1,0 +1,12 @@
+package com.velmerel.student.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Schema descriptor only; the string must match the server type name exactly.
+ */
+class ProfileTaskType {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("ProfileTaskType").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.velmerel.student.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class RecommendedAnswerType {
+  companion object {
+    /**
+     * The string must match the schema's type name; Apollo uses it for type-condition matching.
+     */
+    val type = ObjectType.Builder("RecommendedAnswerType").build()
+  }
+}
