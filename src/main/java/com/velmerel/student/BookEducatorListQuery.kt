@@ -16,11 +16,11 @@ import com.velmerel.student.selections.BookEducatorListQuerySelections
  * JSON entirely, which is not the same as sending null.
  */
 data class BookEducatorListQuery(
-    val bookID: Optional<Int> = Optional.Absent,
-    val chapterID: Optional<Int> = Optional.Absent,
-    val sectionID: Optional<Int> = Optional.Absent,
-    val questionID: Optional<Int> = Optional.Absent,
-    val count: Optional<Int> = Optional.Absent
+    val bookID: Optional<Int?> = Optional.Absent,
+    val chapterID: Optional<Int?> = Optional.Absent,
+    val sectionID: Optional<Int?> = Optional.Absent,
+    val questionID: Optional<Int?> = Optional.Absent,
+    val count: Optional<Int?> = Optional.Absent
 ) : Query<BookEducatorListQuery.Data> {
     companion object {
         /**

@@ -20,11 +20,11 @@ data class CreateBookRequestMutation(
   val appVersion: String,
   val appPlatform: String,
   val title: String,
-  val version: Optional<String> = Optional.Absent,
-  val author: Optional<String> = Optional.Absent,
-  val isbn: Optional<String> = Optional.Absent,
-  val country: Optional<String> = Optional.Absent,
-  val link: Optional<String> = Optional.Absent
+  val version: Optional<String?> = Optional.Absent,
+  val author: Optional<String?> = Optional.Absent,
+  val isbn: Optional<String?> = Optional.Absent,
+  val country: Optional<String?> = Optional.Absent,
+  val link: Optional<String?> = Optional.Absent
 ) : Mutation<CreateBookRequestMutation.Data> {
   /**
    * Apollo can send this hash in place of the full document for persisted queries, so it must

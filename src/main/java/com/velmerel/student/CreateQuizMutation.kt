@@ -19,7 +19,7 @@ import com.velmerel.student.selections.CreateQuizMutationSelections
 data class CreateQuizMutation(
   val userID: Int,
   val curriculumID: Int,
-  val quizSubtopicIDs: Optional<List<Int>?> = Optional.Absent,
+  val quizSubtopicIDs: Optional<List<Int?>?> = Optional.Absent,
   val numQuestions: Int,
   val difficulty: Int
 ) : Mutation<CreateQuizMutation.Data> {

@@ -1,11 +1,11 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.adapter.CreateUnlockMutation_ResponseAdapter
 import com.velmerel.student.adapter.CreateUnlockMutation_VariablesAdapter
 import com.velmerel.student.selections.CreateUnlockMutationSelections
@@ -28,7 +28,7 @@ data class CreateUnlockMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = CreateUnlockMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(CreateUnlockMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CreateUnlockMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,11 +1,11 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.adapter.CreateUserCancelFeedbackMutation_ResponseAdapter
 import com.velmerel.student.adapter.CreateUserCancelFeedbackMutation_VariablesAdapter
 import com.velmerel.student.selections.CreateUserCancelFeedbackMutationSelections
@@ -31,7 +31,7 @@ data class CreateUserCancelFeedbackMutation(
       customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(CreateUserCancelFeedbackMutation_ResponseAdapter.Data)
+      CreateUserCancelFeedbackMutation_ResponseAdapter.Data.obj()
 
   /**
    * Root selections must match the document's fields, or parsing and cache normalization disagree

@@ -9,7 +9,7 @@ class DeepLinkHandler(inputUri: Uri?, var bundle: Bundle? = null) {
 
     companion object {
         // The only host we can expect to handle here
-        private const val REQUIRED_AUTHORITY = "www.studyhelper.example"
+        private const val REQUIRED_AUTHORITY = "www.velmerel.com"
 
         /**
          * Removes any run of trailing slashes, so "148470//" becomes "148470".
@@ -74,8 +74,8 @@ class DeepLinkHandler(inputUri: Uri?, var bundle: Bundle? = null) {
                 BOOTCAMP_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
                 PAYWALL_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
                 SIGNUP_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
-                (ACE_CHAT_CONVERSATION_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() && RemoteConfigUtil.isAceChatEnabled()) ||
-                (ACE_CHAT_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() && RemoteConfigUtil.isAceChatEnabled()) ||
+                (ACE_CHAT_CONVERSATION_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() && RemoteConfigUtil.isAceChatEnabled) ||
+                (ACE_CHAT_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() && RemoteConfigUtil.isAceChatEnabled) ||
                 UNIFIED_SEARCH_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
                 LIBRARY_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
                 HUB_MATCH_PATTERN.matcher(inputUri?.path.toString()).find() ||
@@ -216,7 +216,7 @@ class DeepLinkHandler(inputUri: Uri?, var bundle: Bundle? = null) {
             ACE_CHAT_CONVERSATION_MATCH_PATTERN.matcher(possibleLink).find() -> {
                 // While ace chat is off, the route is null and linkContent stays null, so the link
                 // is treated as unhandled even though the path matched.
-                if (RemoteConfigUtil.isAceChatEnabled()) {
+                if (RemoteConfigUtil.isAceChatEnabled) {
                     // "/acechat/landing/conversation/42/" becomes "42". An empty id yields "", not
                     // null, and the HUB check rejects it.
                     linkContent = possibleLink.replace(ACE_CHAT_CONVERSATION_MATCH_PATTERN.toRegex(), "")
@@ -226,7 +226,7 @@ class DeepLinkHandler(inputUri: Uri?, var bundle: Bundle? = null) {
                     null
             }
             ACE_CHAT_MATCH_PATTERN.matcher(possibleLink).find() -> {
-                if (RemoteConfigUtil.isAceChatEnabled()) {
+                if (RemoteConfigUtil.isAceChatEnabled) {
                     linkContent = possibleLink
                     DeepLinkLocation.ACE_CHAT
                 }else

@@ -1,13 +1,13 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.adapter.EducatorAllPracticalContentQuery_ResponseAdapter
 import com.velmerel.student.adapter.EducatorAllPracticalContentQuery_VariablesAdapter
 import com.velmerel.student.selections.EducatorAllPracticalContentQuerySelections
@@ -37,7 +37,7 @@ data class EducatorAllPracticalContentQuery(
    * field.
    */
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(EducatorAllPracticalContentQuery_ResponseAdapter.Data)
+      EducatorAllPracticalContentQuery_ResponseAdapter.Data.obj()
 
   /**
    * Root of the compiled selection tree used by the normalized cache; it has to match the fields

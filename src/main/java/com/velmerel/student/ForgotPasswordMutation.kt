@@ -1,11 +1,11 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.adapter.ForgotPasswordMutation_ResponseAdapter
 import com.velmerel.student.adapter.ForgotPasswordMutation_VariablesAdapter
 import com.velmerel.student.selections.ForgotPasswordMutationSelections
@@ -31,8 +31,7 @@ data class ForgotPasswordMutation(
    * The response adapter is wrapped as a non-nullable object, so a null data object fails parsing
    * instead of yielding null.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(ForgotPasswordMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = ForgotPasswordMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

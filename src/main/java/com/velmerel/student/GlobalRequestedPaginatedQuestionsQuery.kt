@@ -19,10 +19,10 @@ import com.velmerel.student.type.QuestionStatus
  * null.
  */
 data class GlobalRequestedPaginatedQuestionsQuery(
-  val studentId: Optional<Int> = Optional.Absent,
-  val page: Optional<Int> = Optional.Absent,
-  val count: Optional<Int> = Optional.Absent,
-  val sorted: Optional<List<String>> = Optional.Absent,
+  val studentId: Optional<Int?> = Optional.Absent,
+  val page: Optional<Int?> = Optional.Absent,
+  val count: Optional<Int?> = Optional.Absent,
+  val sorted: Optional<List<String?>?> = Optional.Absent,
 ) : Query<GlobalRequestedPaginatedQuestionsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

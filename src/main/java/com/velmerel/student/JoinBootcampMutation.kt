@@ -1,11 +1,11 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.adapter.JoinBootcampMutation_ResponseAdapter
 import com.velmerel.student.adapter.JoinBootcampMutation_VariablesAdapter
 import com.velmerel.student.selections.JoinBootcampMutationSelections
@@ -27,8 +27,7 @@ data class JoinBootcampMutation(
     JoinBootcampMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(JoinBootcampMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = JoinBootcampMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * The root selection set must match the fields named in the document, or parsed data will lack

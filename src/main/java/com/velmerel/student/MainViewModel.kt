@@ -186,10 +186,10 @@ class MainViewModel @Inject constructor(
 
     //Function which checks deepLink Validity before activating the deeplink.
     fun isSafeToHandleDeepLink(appFeature: AppFeature): Boolean =
-            (RemoteConfigUtil.isUseLoginModalFlow || isLoggedIn()) &&
+            (RemoteConfigUtil.isUseLoginModalFlow() || isLoggedIn()) &&
                     (deepLinkHandler?.deepLinkRoute?.appFeature == appFeature && deepLinkHandler?.isLinkContentValid() == true)
 
-    fun isAskQuestionReadyForEducator(): Boolean = if (RemoteConfigUtil.isAskRevampForcingAutoQueue) {
+    fun isAskQuestionReadyForEducator(): Boolean = if (RemoteConfigUtil.isAskRevampForcingAutoQueue()) {
         true
     } else {
         // A null subscriptionData counts as not ready.
@@ -299,7 +299,7 @@ class MainViewModel @Inject constructor(
         }
 
         // The feature to launch after the next login is remembered only in the login modal flow.
-        if (RemoteConfigUtil.isUseLoginModalFlow) {
+        if (RemoteConfigUtil.isUseLoginModalFlow()) {
             loggedInLaunchFeature = logoutLaunchFeature
             (activity as MainActivity).promptLoginDialog()
         }
@@ -533,7 +533,7 @@ class MainViewModel @Inject constructor(
         } else null
     }
 
-    suspend fun updateSubscriptionPurchase(purchaseToken: String?, subscriptionType: String?, planId: String?, localCurrency: String?, localPrice: String?) {
+    suspend fun updateSubscriptionPurchase(purchaseToken: String?, subscriptionType: String, planId: String?, localCurrency: String, localPrice: String) {
         val purchaseInfo = PurchaseInformationInput(
                 subscriptionType,
                 Optional.presentIfNotNull(planId),
@@ -616,7 +616,7 @@ class MainViewModel @Inject constructor(
         val paginatedRecentlyViewedBooks = response.data?.paginatedRecentlyViewedBooks
         var recentBooks =
                 if (paginatedRecentlyViewedBooks != null) convertRecentViewedBooksToBooks(
-                        paginatedRecentlyViewedBooks
+                        paginatedRecentlyViewedBooks.filterNotNull()
                 ) else null
 
         if (recentBooks.isNullOrEmpty()) return
@@ -705,7 +705,7 @@ class MainViewModel @Inject constructor(
 
         //Check whether the user has watched fewer ad videos than the remote config maximum
         val watchVideoCountCondition: Boolean? =
-                RemoteConfigUtil.getAdsWatchCountMax()
+                RemoteConfigUtil.adsWatchCountMax
                         ?.let { adWatchCountMax: Int ->
                             UserStore.getVideoViewedCount(context) < adWatchCountMax
                         }

@@ -34,7 +34,7 @@ abstract class NavStartingFragment : NavTabBaseFragment() {
      * the default.
      */
     protected open fun handleDefaultNavTab() {
-        if (RemoteConfigUtil.getDefaultNavTab() != appFeature) {
+        if (RemoteConfigUtil.defaultNavTab != appFeature) {
             return
         }
 
@@ -44,11 +44,11 @@ abstract class NavStartingFragment : NavTabBaseFragment() {
             return
         }
 
-        val subscriptionData = mainViewModel.getSubscriptionData()
+        val subscriptionData = mainViewModel.subscriptionData
 
         // Ads are preloaded only for users with known, inactive subscriptions while the unlock
         // system is enabled.
-        if (subscriptionData != null && !subscriptionData.isActive && RemoteConfigUtil.unlockSystemEnabled) {
+        if (subscriptionData != null && !subscriptionData.isActive() && RemoteConfigUtil.unlockSystemEnabled) {
             MobileAdsUtil.checkForForms(requireActivity()) {
                 // pre-load ads
                 MobileAdsUtil.loadRewardedAd("YOUR_REWARDED_AD_UNIT_ID_1", requireContext())
@@ -78,15 +78,15 @@ abstract class NavStartingFragment : NavTabBaseFragment() {
             }
         }
 
-        if (mainViewModel.getUnlockAvailableAction() == true) {
+        if (mainViewModel.unlockAvailableAction == true) {
             // The flag is cleared before showing, so the reminder dialog opens once.
-            mainViewModel.setUnlockAvailableAction(false)
+            mainViewModel.unlockAvailableAction = false
             EventsUtil.logTappedUnlockReminderNotification()
 
             launchUnlockActionDialog()
         }
 
-        mainViewModel.setAppStartupTriggered(true)
+        mainViewModel.appStartupTriggered = true
     }
 
     protected open fun launchUnlockActionDialog() {

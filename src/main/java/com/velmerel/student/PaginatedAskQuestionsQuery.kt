@@ -17,9 +17,9 @@ import com.velmerel.student.type.QAQuestionStatus
  * Optional.Present(null) sends an explicit null, which the server may treat differently.
  */
 data class PaginatedAskQuestionsQuery(
-    val studentID: Optional<Int> = Optional.Absent,
-    val page: Optional<Int> = Optional.Absent,
-    val count: Optional<Int> = Optional.Absent,
+    val studentID: Optional<Int?> = Optional.Absent,
+    val page: Optional<Int?> = Optional.Absent,
+    val count: Optional<Int?> = Optional.Absent,
     val sorted: Optional<List<String?>?> = Optional.Absent,
     val keywords: Optional<String?> = Optional.Absent,
 ) : Query<PaginatedAskQuestionsQuery.Data> {

@@ -17,9 +17,9 @@ data class SignUpMutation(
   val lastName: String,
   val email: String,
   val password: String,
-  val promoCode: Optional<String> = Optional.Absent,
-  val grantUnlocks: Optional<Boolean> = Optional.Absent,
-  val unlocksRewardAmount: Optional<Int> = Optional.Absent
+  val promoCode: Optional<String?> = Optional.Absent,
+  val grantUnlocks: Optional<Boolean?> = Optional.Absent,
+  val unlocksRewardAmount: Optional<Int?> = Optional.Absent
 ) : Mutation<SignUpMutation.Data> {
   /**
    * The hash identifies this exact document for persisted queries; any edit to OPERATION_DOCUMENT

@@ -46,7 +46,7 @@ abstract class StartingFragment : Fragment() {
      */
     protected open fun handleDefaultNavTab() {
         // Only trigger actions if this is defaultNavTab
-        if (RemoteConfigUtil.getDefaultNavTab() != appFeature) {
+        if (RemoteConfigUtil.defaultNavTab != appFeature) {
             return
         }
 
@@ -58,7 +58,7 @@ abstract class StartingFragment : Fragment() {
         // When no subscription data has loaded yet, no ads are preloaded for this startup, and the
         // steps below still run.
         mainViewModel.subscriptionData?.let {
-            if (!it.isActive && RemoteConfigUtil.getUnlockSystemEnabled()) {
+            if (!it.isActive() && RemoteConfigUtil.unlockSystemEnabled) {
                 MobileAdsUtil.checkForForms(requireActivity()) {
                     // Preload rewarded ads once the forms check has finished
                     MobileAdsUtil.loadRewardedAd("YOUR_REWARDED_AD_UNIT_ID", requireContext())
@@ -115,7 +115,7 @@ abstract class StartingFragment : Fragment() {
             // visible, so repeated taps do not stack dialogs.
             if (it == null || (it != null && !it!!.isVisible)) {
                 // Disable nav bar interaction
-                mainViewModel.navBarClickable = false
+                mainViewModel.setNavBarClickable(false)
 
                 unlockActionDialog = UnlockActionDialog.display(parentFragmentManager, appSectionLaunchLocation)
                 unlockActionDialog?.setOnDismissListener(this::onUnlockActionDialogDismiss)
@@ -128,6 +128,6 @@ abstract class StartingFragment : Fragment() {
      */
     private fun onUnlockActionDialogDismiss(dialog: DialogInterface) {
         // Undoes the nav bar lock set when the dialog was launched.
-        mainViewModel.navBarClickable = true
+        mainViewModel.setNavBarClickable(true)
     }
 }

@@ -23,8 +23,8 @@ import im.crisp.client.external.Crisp
  * Hilt builds the app's dependency graph from this annotation. Implementing ImageLoaderFactory
  * makes Coil build its shared loader through newImageLoader.
  */
-@HiltAndroidApp
-class StudentApplication : Application(), ImageLoaderFactory {
+@HiltAndroidApp(Application::class)
+class StudentApplication : Hilt_StudentApplication(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()

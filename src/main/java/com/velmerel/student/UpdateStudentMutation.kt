@@ -18,13 +18,13 @@ import com.velmerel.student.selections.UpdateStudentMutationSelections
  */
 data class UpdateStudentMutation(
   val userId: Int,
-  val firstName: Optional<String> = Optional.Absent,
-  val lastName: Optional<String> = Optional.Absent,
-  val email: Optional<String> = Optional.Absent,
-  val phoneCountryCode: Optional<String> = Optional.Absent,
-  val phoneNumber: Optional<String> = Optional.Absent,
-  val newPassword: Optional<String> = Optional.Absent,
-  val oldPassword: Optional<String> = Optional.Absent
+  val firstName: Optional<String?> = Optional.Absent,
+  val lastName: Optional<String?> = Optional.Absent,
+  val email: Optional<String?> = Optional.Absent,
+  val phoneCountryCode: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val newPassword: Optional<String?> = Optional.Absent,
+  val oldPassword: Optional<String?> = Optional.Absent
 ) : Mutation<UpdateStudentMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.velmerel.student.authentication.UserStore
 import com.velmerel.student.general.SensorStateChangeActions
-import com.velmerel.student.util.FirebaseUtil
+import com.velmerel.student.util.RemoteConfigUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,8 +52,8 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     protected fun isContentAccessible(): Boolean {
         // With the unlock system off, videoUnlocked is ignored and only an active subscription
         // grants access. A missing subData counts as inactive.
-        if (!FirebaseUtil.getUnlockSystemEnabled()) return UserStore.subData?.isActive == true
-        return UserStore.subData?.isActive == true || videoUnlocked
+        if (!RemoteConfigUtil.unlockSystemEnabled) return UserStore.getSubData()?.isActive() == true
+        return UserStore.getSubData()?.isActive() == true || videoUnlocked
     }
 
     /**

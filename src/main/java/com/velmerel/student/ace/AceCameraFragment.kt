@@ -25,7 +25,7 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
     override val TAG: String = "AceCameraFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? {
+                              savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Push the camera below the toolbar
@@ -49,7 +49,7 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Marks the image-attach flow; nothing in this fragment sets it back to false.
-        aceViewModel.setInImageAttachFlow(true)
+        aceViewModel.inImageAttachFlow = true
         binding.cameraToolbarContainer.visibility = View.VISIBLE
         binding.backButton.visibility = View.VISIBLE
         binding.backButton.setOnClickListener(DelayedClickListener {
@@ -70,7 +70,7 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
     }
 
     override fun setImageUri(imageUri: Uri) {
-        aceViewModel.setSelectedImageUri(imageUri)
+        aceViewModel.selectedImageUri = imageUri
     }
 
     /**
@@ -102,11 +102,11 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
         // noop
     }
 
-    override fun getAppSectionLaunchLocation(): EventsUtil.AppSectionParam {
+    override val appSectionLaunchLocation: EventsUtil.AppSectionParam get() {
         return EventsUtil.AppSectionParam.ACE
     }
 
-    override fun getAppFeature(): AppFeature {
+    override val appFeature: AppFeature get() {
         return AppFeature.ACE
     }
 

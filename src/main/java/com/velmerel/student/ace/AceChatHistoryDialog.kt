@@ -86,7 +86,7 @@ class AceChatHistoryDialog : BaseDialogFragment() {
         historyListAdapter = AceChatHistoryListAdapter(aceViewModel.historyElements)
         binding.chatHistoryRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.chatHistoryRecyclerview.adapter = historyListAdapter
-        historyListAdapter?.setOnEndOfListReached {
+        historyListAdapter?.onEndOfListReached = {
             Log.d(TAG, "Reached end of list!")
             // The list can report its end several times while a page loads; skipping when a fetch
             // is active avoids bumping the page index twice.
@@ -94,13 +94,13 @@ class AceChatHistoryDialog : BaseDialogFragment() {
                 attemptHistoryFetchMore()
             }
         }
-        historyListAdapter?.setOnConversationClicked { recentChat ->
+        historyListAdapter?.onConversationClicked = { recentChat ->
             handleConversationClicked(recentChat)
         }
-        historyListAdapter?.setShowDialogOverlay { showDialog ->
+        historyListAdapter?.showDialogOverlay = { showDialog ->
             showOrHideDialogOverlay(showDialog)
         }
-        historyListAdapter?.setOnShareConversation { conversationId ->
+        historyListAdapter?.onShareConversation = { conversationId ->
             lifecycleScope.launch {
                 try {
                     // A share URL already cached for this conversation is reused without a network
@@ -139,7 +139,7 @@ class AceChatHistoryDialog : BaseDialogFragment() {
             return@setOnKeyListener false
         }
 
-        historyListAdapter?.setOnRenameConversation { conversationId, currentTitle ->
+        historyListAdapter?.onRenameConversation = { conversationId, currentTitle ->
             AceChatRenameDialog.display(parentFragmentManager, currentTitle, conversationId) {
                 // on rename complete, update our history elements list
                 val conversationHistoryElement = aceViewModel.historyElements.find {
@@ -149,7 +149,7 @@ class AceChatHistoryDialog : BaseDialogFragment() {
                 conversationHistoryElement?.let { element ->
                     // update conversation
                     val updatedConversation = element.conversation?.copy(
-                        title = aceViewModel.currentRenameConversationTitleInput!!
+                        text = aceViewModel.currentRenameConversationTitleInput!!
                     )
 
                     // replace element in history elements list
@@ -167,7 +167,7 @@ class AceChatHistoryDialog : BaseDialogFragment() {
             }
         }
 
-        historyListAdapter?.setOnDeleteConversationClicked { conversationId, isShared ->
+        historyListAdapter?.onDeleteConversationClicked = { conversationId, isShared ->
             displayDeleteRecentChatDialog(conversationId, isShared)
         }
     }
@@ -437,7 +437,7 @@ class AceChatHistoryDialog : BaseDialogFragment() {
                     EventsUtil.logTappedAceChatDelete()
                     // The view model holds conversation ids as Int while delete uses Long, so the
                     // id is narrowed for this comparison and for the cache lookups.
-                    if (aceViewModel.conversationId == id.toInt()) {
+                    if (aceViewModel.getConversationId() == id.toInt()) {
                         // tell listener that we have deleted the current visible chat
                         deletedCurrentChatEvent.invoke()
                     }

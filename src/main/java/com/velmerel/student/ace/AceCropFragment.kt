@@ -33,7 +33,7 @@ class AceCropFragment : Hilt_AceCropFragment() {
     private val aceViewModel: AceViewModel by createViewModelLazy(
         viewModelClass = AceViewModel::class,
         storeProducer = { backStackEntry.viewModelStore },
-        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry.defaultViewModelProviderFactory) },
+        factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry.defaultViewModelProviderFactory) },
         extrasProducer = { backStackEntry.defaultViewModelCreationExtras },
     )
 
@@ -42,7 +42,7 @@ class AceCropFragment : Hilt_AceCropFragment() {
         aceViewModel.postTriggerEvent(AceUserEvent.CBT_BTN_USE_IMAGE)
         // Marks the shared state as the image attach flow before the user acts; the use button is
         // shown for the same flow.
-        aceViewModel.setInImageAttachFlow(true)
+        aceViewModel.inImageAttachFlow = true
         binding.useButtonContainer.visibility = View.VISIBLE
     }
 

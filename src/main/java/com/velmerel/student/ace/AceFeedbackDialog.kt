@@ -92,7 +92,7 @@ class AceFeedbackDialog: Hilt_AceFeedbackDialog() {
         _binding = DialogAceFeedbackBinding.inflate(inflater, container, false)
 
         // Observe data fetching.
-        aceViewModel.getDataFetching().observe(viewLifecycleOwner, this@AceFeedbackDialog::handleFetchInteraction)
+        aceViewModel.dataFetching.observe(viewLifecycleOwner, this@AceFeedbackDialog::handleFetchInteraction)
 
         // Set the on click for the close button.
         binding.buttonClose.setOnClickListener(

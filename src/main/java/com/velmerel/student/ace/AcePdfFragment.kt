@@ -34,8 +34,8 @@ class AcePdfFragment : Hilt_AcePdfFragment(){
 
         // The nav bar is hidden and made unclickable while viewing the pdf; handleOnBackPressed
         // restores both.
-        mainViewModel.navBarClickable = false
-        mainViewModel.navBarVisibility = View.GONE
+        mainViewModel.setNavBarClickable(false)
+        mainViewModel.setNavBarVisibility(View.GONE)
 
         // if there is no saved pdf or something went wrong with the pdfRenderer
         if(
@@ -63,11 +63,11 @@ class AcePdfFragment : Hilt_AcePdfFragment(){
         })
     }
 
-    override fun getImageBitmap(): Bitmap? {
+    override val imageBitmap: Bitmap? get() {
         return aceViewModel.selectedPdfBitmap
     }
 
-    override fun setImageUri(value: Uri?) {
+    override fun setImageUri(value: Uri) {
         aceViewModel.selectedImageUri = value
     }
 
@@ -154,8 +154,8 @@ class AcePdfFragment : Hilt_AcePdfFragment(){
         aceViewModel.clearPdfCropperData()
 
         // after clearing data, ensure that nav bar is enabled
-        mainViewModel.navBarClickable = true
-        mainViewModel.navBarVisibility = View.VISIBLE
+        mainViewModel.setNavBarClickable(true)
+        mainViewModel.setNavBarVisibility(View.VISIBLE)
 
         // Returning true marks the back press as handled here.
         return true

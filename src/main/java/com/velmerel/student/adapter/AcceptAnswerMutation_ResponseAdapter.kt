@@ -5,10 +5,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AcceptAnswerMutation
 
 /**
@@ -30,7 +32,7 @@ object AcceptAnswerMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null or a missing key leaves acceptAnswer null rather than failing the whole
           // response.
-          0 -> _acceptAnswer = Adapters._nullable(Adapters._obj(AcceptAnswer)).fromJson(reader, customScalarAdapters)
+          0 -> _acceptAnswer = AcceptAnswer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -41,7 +43,7 @@ object AcceptAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptAnswerMutation.Data) {
       writer.name("acceptAnswer")
-      Adapters._nullable(Adapters._obj(AcceptAnswer)).toJson(writer, customScalarAdapters, value.acceptAnswer)
+      AcceptAnswer.obj().nullable().toJson(writer, customScalarAdapters, value.acceptAnswer)
     }
   }
 
@@ -55,7 +57,7 @@ object AcceptAnswerMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // question is nullable at this level, so an absent question object is kept as null.
-          0 -> _question = Adapters._nullable(Adapters._obj(Question)).fromJson(reader, customScalarAdapters)
+          0 -> _question = Question.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +68,7 @@ object AcceptAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcceptAnswerMutation.AcceptAnswer) {
       writer.name("question")
-      Adapters._nullable(Adapters._obj(Question)).toJson(writer, customScalarAdapters, value.question)
+      Question.obj().nullable().toJson(writer, customScalarAdapters, value.question)
     }
   }
 
@@ -79,7 +81,7 @@ object AcceptAnswerMutation_ResponseAdapter {
       var _id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -94,7 +96,7 @@ object AcceptAnswerMutation_ResponseAdapter {
       // toJson always writes every field, so a round trip through this adapter yields the same
       // keys fromJson reads.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AddUserBookMutation
 
 object AddUserBookMutation_ResponseAdapter {
@@ -24,7 +27,7 @@ object AddUserBookMutation_ResponseAdapter {
                 // numbers must follow that list's order.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null addUserBook object is accepted here instead of failing the parse.
-                    0 -> _addUserBook = Adapters._nullable(Adapters._obj(AddUserBook)).fromJson(reader, customScalarAdapters)
+                    0 -> _addUserBook = AddUserBook.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -38,7 +41,7 @@ object AddUserBookMutation_ResponseAdapter {
             writer.name("addUserBook")
             // Writes the same field name that fromJson reads, so output parses back into an equal
             // value.
-            Adapters._nullable(Adapters._obj(AddUserBook)).toJson(writer, customScalarAdapters, value.addUserBook)
+            AddUserBook.obj().nullable().toJson(writer, customScalarAdapters, value.addUserBook)
         }
     }
 
@@ -57,8 +60,8 @@ object AddUserBookMutation_ResponseAdapter {
             while (true) {
                 // Index 0 is "success" and index 1 is "errorMessage", matching RESPONSE_NAMES.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -72,10 +75,10 @@ object AddUserBookMutation_ResponseAdapter {
             // Both fields are always written, even when null, in the order success then
             // errorMessage.
             writer.name("success")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
             writer.name("errorMessage")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         }
     }
 }

@@ -5,10 +5,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AnswerQuizQuestionMutation
 
 /**
@@ -30,7 +32,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Wrapping in _nullable lets a null mutation result come back as null data instead of an
           // exception.
-          0 -> _answerQuizQuestion = Adapters._nullable(Adapters._obj(AnswerQuizQuestion)).fromJson(reader, customScalarAdapters)
+          0 -> _answerQuizQuestion = AnswerQuizQuestion.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -41,7 +43,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnswerQuizQuestionMutation.Data) {
       writer.name("answerQuizQuestion")
-      Adapters._nullable(Adapters._obj(AnswerQuizQuestion)).toJson(writer, customScalarAdapters, value.answerQuizQuestion)
+      AnswerQuizQuestion.obj().nullable().toJson(writer, customScalarAdapters, value.answerQuizQuestion)
     }
   }
 
@@ -55,7 +57,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or missing quizQuestion is accepted and stored as null.
-          0 -> _quizQuestion = Adapters._nullable(Adapters._obj(QuizQuestion)).fromJson(reader, customScalarAdapters)
+          0 -> _quizQuestion = QuizQuestion.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +68,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnswerQuizQuestionMutation.AnswerQuizQuestion) {
       writer.name("quizQuestion")
-      Adapters._nullable(Adapters._obj(QuizQuestion)).toJson(writer, customScalarAdapters, value.quizQuestion)
+      QuizQuestion.obj().nullable().toJson(writer, customScalarAdapters, value.quizQuestion)
     }
   }
 
@@ -81,7 +83,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter is non-nullable, so a JSON null here cannot be read as a String; id is
           // required.
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -93,7 +95,7 @@ object AnswerQuizQuestionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnswerQuizQuestionMutation.QuizQuestion) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AskLikeUnlikeMutation
 
 object AskLikeUnlikeMutation_ResponseAdapter {
@@ -23,7 +25,7 @@ object AskLikeUnlikeMutation_ResponseAdapter {
                 // Any result outside index 0 ends the loop, so the branch numbers depend on the
                 // order of RESPONSE_NAMES.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _askLikeUnlike = Adapters._nullable(Adapters._obj(AskLikeUnlike)).fromJson(reader, customScalarAdapters)
+                    0 -> _askLikeUnlike = AskLikeUnlike.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,7 +37,7 @@ object AskLikeUnlikeMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskLikeUnlikeMutation.Data) {
             writer.name("askLikeUnlike")
-            Adapters._nullable(Adapters._obj(AskLikeUnlike)).toJson(writer, customScalarAdapters, value.askLikeUnlike)
+            AskLikeUnlike.obj().nullable().toJson(writer, customScalarAdapters, value.askLikeUnlike)
         }
     }
 
@@ -51,7 +53,7 @@ object AskLikeUnlikeMutation_ResponseAdapter {
             var _liked: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _liked = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _liked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -63,7 +65,7 @@ object AskLikeUnlikeMutation_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskLikeUnlikeMutation.AskLikeUnlike) {
             writer.name("liked")
             // A null liked is written out as a JSON null rather than being left out.
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liked)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.liked)
         }
     }
 }

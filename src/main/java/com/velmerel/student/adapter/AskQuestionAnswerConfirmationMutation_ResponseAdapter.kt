@@ -1,10 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AskQuestionAnswerConfirmationMutation
 
 object AskQuestionAnswerConfirmationMutation_ResponseAdapter {
@@ -25,7 +27,7 @@ object AskQuestionAnswerConfirmationMutation_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null object is passed through as null, and a non-null object is parsed by
                     // the AskQuestionAnswerConfirmation adapter below.
-                    0 -> _askQuestionAnswerConfirmation = Adapters._nullable(Adapters._obj(AskQuestionAnswerConfirmation)).fromJson(reader, customScalarAdapters)
+                    0 -> _askQuestionAnswerConfirmation = AskQuestionAnswerConfirmation.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -37,7 +39,7 @@ object AskQuestionAnswerConfirmationMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskQuestionAnswerConfirmationMutation.Data) {
             writer.name("askQuestionAnswerConfirmation")
-            Adapters._nullable(Adapters._obj(AskQuestionAnswerConfirmation)).toJson(writer, customScalarAdapters, value.askQuestionAnswerConfirmation)
+            AskQuestionAnswerConfirmation.obj().nullable().toJson(writer, customScalarAdapters, value.askQuestionAnswerConfirmation)
         }
     }
 
@@ -53,7 +55,7 @@ object AskQuestionAnswerConfirmationMutation_ResponseAdapter {
             var _answerConfirmed: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _answerConfirmed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _answerConfirmed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -65,7 +67,7 @@ object AskQuestionAnswerConfirmationMutation_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskQuestionAnswerConfirmationMutation.AskQuestionAnswerConfirmation) {
             writer.name("answerConfirmed")
             // The key name written must equal the one read, or a round trip would lose the value.
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.answerConfirmed)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.answerConfirmed)
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.AskQuestionRequestSolutionMutation
 
 object AskQuestionRequestSolutionMutation_ResponseAdapter {
@@ -23,7 +25,7 @@ object AskQuestionRequestSolutionMutation_ResponseAdapter {
             while (true) {
                 // Branch 0 matches "askQuestionRequestSolution", the only entry in RESPONSE_NAMES.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _askQuestionRequestSolution = Adapters._nullable(Adapters._obj(AskQuestionRequestSolution)).fromJson(reader, customScalarAdapters)
+                    0 -> _askQuestionRequestSolution = AskQuestionRequestSolution.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,7 +37,7 @@ object AskQuestionRequestSolutionMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskQuestionRequestSolutionMutation.Data) {
             writer.name("askQuestionRequestSolution")
-            Adapters._nullable(Adapters._obj(AskQuestionRequestSolution)).toJson(writer, customScalarAdapters, value.askQuestionRequestSolution)
+            AskQuestionRequestSolution.obj().nullable().toJson(writer, customScalarAdapters, value.askQuestionRequestSolution)
         }
     }
 
@@ -52,7 +54,7 @@ object AskQuestionRequestSolutionMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A JSON null or a boolean is accepted; no value is supplied in their place.
-                    0 -> _solutionRequested = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _solutionRequested = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -64,7 +66,7 @@ object AskQuestionRequestSolutionMutation_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AskQuestionRequestSolutionMutation.AskQuestionRequestSolution) {
             writer.name("solutionRequested")
             // null is written explicitly, so the key is always present in the output.
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.solutionRequested)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.solutionRequested)
         }
     }
 }

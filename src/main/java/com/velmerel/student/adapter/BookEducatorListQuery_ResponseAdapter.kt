@@ -5,10 +5,14 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.BookEducatorListQuery
 
 /**
@@ -28,7 +32,7 @@ object BookEducatorListQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Nullability sits at two levels: the whole list may be null, and each element may be
           // null, so [null, {...}] parses to a list with a null first entry.
-          0 -> _bookEducatorList = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(BookEducatorList)))).fromJson(reader, customScalarAdapters)
+          0 -> _bookEducatorList = BookEducatorList.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,7 +43,7 @@ object BookEducatorListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookEducatorListQuery.Data) {
       writer.name("bookEducatorList")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(BookEducatorList)))).toJson(writer, customScalarAdapters, value.bookEducatorList)
+      BookEducatorList.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.bookEducatorList)
     }
   }
 
@@ -52,7 +56,7 @@ object BookEducatorListQuery_ResponseAdapter {
       var _educator: BookEducatorListQuery.Educator? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _educator = Adapters._nullable(Adapters._obj(Educator)).fromJson(reader, customScalarAdapters)
+          0 -> _educator = Educator.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -63,7 +67,7 @@ object BookEducatorListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookEducatorListQuery.BookEducatorList) {
       writer.name("educator")
-      Adapters._nullable(Adapters._obj(Educator)).toJson(writer, customScalarAdapters, value.educator)
+      Educator.obj().nullable().toJson(writer, customScalarAdapters, value.educator)
     }
   }
 
@@ -89,10 +93,10 @@ object BookEducatorListQuery_ResponseAdapter {
         // profilePic. Reordering the list without the branches would store values in the wrong
         // fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -108,13 +112,13 @@ object BookEducatorListQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BookEducatorListQuery.Educator) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
   }
 }

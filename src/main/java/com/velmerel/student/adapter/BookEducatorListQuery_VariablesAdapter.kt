@@ -5,11 +5,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import com.velmerel.student.BookEducatorListQuery
 
 /**
@@ -27,23 +28,23 @@ object BookEducatorListQuery_VariablesAdapter : Adapter<BookEducatorListQuery> {
     // writes an explicit null.
     if (value.bookID is Optional.Present) {
       writer.name("bookID")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.bookID)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.bookID)
     }
     if (value.chapterID is Optional.Present) {
       writer.name("chapterID")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.chapterID)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.chapterID)
     }
     if (value.sectionID is Optional.Present) {
       writer.name("sectionID")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.sectionID)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.sectionID)
     }
     if (value.questionID is Optional.Present) {
       writer.name("questionID")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.questionID)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.questionID)
     }
     if (value.count is Optional.Present) {
       writer.name("count")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.count)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.count)
     }
   }
 }

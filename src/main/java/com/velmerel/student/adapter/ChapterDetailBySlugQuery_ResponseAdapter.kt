@@ -1,10 +1,14 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.ChapterDetailBySlugQuery
 import com.velmerel.student.type.QuestionStatus
 import com.velmerel.student.type.adapter.QuestionStatus_ResponseAdapter
@@ -24,7 +28,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
         // selectName returns the index into RESPONSE_NAMES, or -1 at the end of the object. The
         // loop leaves on -1, so RESPONSE_NAMES has to stay in step with the numbered branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _hasQuestionsAtChapterEnd = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _hasQuestionsAtChapterEnd = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +47,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       // Only writer.name is called here. Adapters.obj provides the enclosing beginObject and
       // endObject.
       writer.name("hasQuestionsAtChapterEnd")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
     }
   }
 
@@ -62,11 +66,11 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // NullableIntAdapter maps a JSON null to a Kotlin null, so a missing problemNumber and
           // an explicit null give the same result.
-          0 -> _problemNumber = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _problemNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Unlike questionSection, question is read without nullable(), so a JSON null here is
           // treated as an error.
-          1 -> _question = Adapters.obj(Question).fromJson(reader, customScalarAdapters)
-          2 -> _questionSection = Adapters.obj(QuestionSection).nullable().fromJson(reader,
+          1 -> _question = Question.obj().fromJson(reader, customScalarAdapters)
+          2 -> _questionSection = QuestionSection.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -88,13 +92,13 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       // problemNumber is always written, as null when absent, so a round trip adds keys that a
       // sparse response left out.
       writer.name("problemNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.problemNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.problemNumber)
 
       writer.name("question")
-      Adapters.obj(Question).toJson(writer, customScalarAdapters, value.question)
+      Question.obj().toJson(writer, customScalarAdapters, value.question)
 
       writer.name("questionSection")
-      Adapters.obj(QuestionSection).nullable().toJson(writer, customScalarAdapters,
+      QuestionSection.obj().nullable().toJson(writer, customScalarAdapters,
           value.questionSection)
     }
   }
@@ -116,13 +120,13 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _sectionQuestions: List<ChapterDetailBySlugQuery.SectionQuestion>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _number = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           // list() without nullable() on the items, so a single null entry fails the whole
           // Section.
-          4 -> _sectionQuestions = Adapters.obj(SectionQuestion).list().fromJson(reader,
+          4 -> _sectionQuestions = SectionQuestion.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -142,19 +146,19 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.Section,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
       writer.name("sectionQuestions")
-      Adapters.obj(SectionQuestion).list().toJson(writer, customScalarAdapters, value.sectionQuestions)
+      SectionQuestion.obj().list().toJson(writer, customScalarAdapters, value.sectionQuestions)
     }
   }
 
@@ -170,7 +174,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -185,7 +189,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.SectionQuestion,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -207,13 +211,13 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _chapterQuestions: List<ChapterDetailBySlugQuery.ChapterQuestion>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _number = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           // Book has no nullable(), so "book": null fails. A chapter always carries a Book.
-          4 -> _book = Adapters.obj(Book).fromJson(reader, customScalarAdapters)
-          5 -> _chapterQuestions = Adapters.obj(ChapterQuestion).list().fromJson(reader,
+          4 -> _book = Book.obj().fromJson(reader, customScalarAdapters)
+          5 -> _chapterQuestions = ChapterQuestion.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -234,22 +238,22 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.Chapter,
     ) {
       writer.name("number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
       writer.name("book")
-      Adapters.obj(Book).toJson(writer, customScalarAdapters, value.book)
+      Book.obj().toJson(writer, customScalarAdapters, value.book)
 
       writer.name("chapterQuestions")
-      Adapters.obj(ChapterQuestion).list().toJson(writer, customScalarAdapters, value.chapterQuestions)
+      ChapterQuestion.obj().list().toJson(writer, customScalarAdapters, value.chapterQuestions)
     }
   }
 
@@ -269,12 +273,12 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _slug: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null for status leaves _status null and fails at the !! below.
           2 -> _status = QuestionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -293,19 +297,19 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.Question,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
       writer.name("status")
       QuestionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 
@@ -319,9 +323,9 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _slug: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _number = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -338,13 +342,13 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.QuestionSection,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.number)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 
@@ -361,11 +365,11 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       var _sections: List<ChapterDetailBySlugQuery.Section?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _chapter = Adapters.obj(Chapter).nullable().fromJson(reader, customScalarAdapters)
+          0 -> _chapter = Chapter.obj().nullable().fromJson(reader, customScalarAdapters)
           // The nullability is layered: the list may be null, and each entry in it may also be
           // null. For example, [section, null] decodes to a list of size 2 whose second element is
           // null, and the order is kept.
-          1 -> _sections = Adapters.obj(Section).nullable().list().nullable().fromJson(reader,
+          1 -> _sections = Section.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -382,12 +386,12 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.ChapterDetailBySlug,
     ) {
       writer.name("chapter")
-      Adapters.obj(Chapter).nullable().toJson(writer, customScalarAdapters, value.chapter)
+      Chapter.obj().nullable().toJson(writer, customScalarAdapters, value.chapter)
 
       writer.name("sections")
       // The write uses the same adapter chain as the read, so null entries and a null list are
       // written back as JSON null.
-      Adapters.obj(Section).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Section.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.sections)
     }
   }
@@ -406,7 +410,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
         // Any field other than chapterDetailBySlug ends the loop as -1. Adding a field to the
         // query means adding it to RESPONSE_NAMES and to a numbered branch here.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _chapterDetailBySlug = Adapters.obj(ChapterDetailBySlug).nullable().fromJson(reader,
+          0 -> _chapterDetailBySlug = ChapterDetailBySlug.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -422,7 +426,7 @@ public object ChapterDetailBySlugQuery_ResponseAdapter {
       value: ChapterDetailBySlugQuery.Data,
     ) {
       writer.name("chapterDetailBySlug")
-      Adapters.obj(ChapterDetailBySlug).nullable().toJson(writer, customScalarAdapters,
+      ChapterDetailBySlug.obj().nullable().toJson(writer, customScalarAdapters,
           value.chapterDetailBySlug)
     }
   }

@@ -1,10 +1,15 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.EducatorConceptualContentQuery
 
 object EducatorConceptualContentQuery_ResponseAdapter {
@@ -23,7 +28,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
                     // Two levels of nullability are kept apart: a null field stays null, and a
                     // list that holds null entries keeps those nulls in place instead of dropping
                     // them.
-                    0 -> educatorConceptualUnit = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(EducatorConceptualUnit, false)))).fromJson(reader, customScalarAdapters)
+                    0 -> educatorConceptualUnit = EducatorConceptualUnit.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -39,7 +44,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.Data) {
             writer.name("educatorConceptualUnit")
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(EducatorConceptualUnit, false)))).toJson(writer, customScalarAdapters, value.educatorConceptualUnit)
+            EducatorConceptualUnit.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.educatorConceptualUnit)
         }
     }
 
@@ -64,9 +69,9 @@ object EducatorConceptualContentQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // All three fields are nullable, so a unit with none of them present still
                     // parses without error.
-                    0 -> course = Adapters._nullable(Adapters._obj(Course, false)).fromJson(reader, customScalarAdapters)
-                    1 -> topics = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Topic, false)))).fromJson(reader, customScalarAdapters)
-                    2 -> videos = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Video, false)))).fromJson(reader, customScalarAdapters)
+                    0 -> course = Course.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> topics = Topic.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> videos = Video.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -83,15 +88,15 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.EducatorConceptualUnit) {
             writer.name("course")
 
-            Adapters._nullable(Adapters._obj(Course, false)).toJson(writer, customScalarAdapters, value.course
+            Course.obj(false).nullable().toJson(writer, customScalarAdapters, value.course
             )
             writer.name("topics")
 
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Topic, false)))).toJson(writer, customScalarAdapters, value.topics
+            Topic.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.topics
             )
             writer.name("videos")
 
-            Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Video, false)))).toJson(writer, customScalarAdapters, value.videos
+            Video.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.videos
             )
         }
     }
@@ -110,8 +115,8 @@ object EducatorConceptualContentQuery_ResponseAdapter {
             var title: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -122,10 +127,10 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         }
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.Course) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id
+            StringAdapter.toJson(writer, customScalarAdapters, value.id
             )
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title
+            StringAdapter.toJson(writer, customScalarAdapters, value.title
             )
         }
     }
@@ -143,7 +148,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
             var curriculumTopic: EducatorConceptualContentQuery.CurriculumTopic? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> curriculumTopic = Adapters._nullable(Adapters._obj(CurriculumTopic, false)).fromJson(reader, customScalarAdapters)
+                    0 -> curriculumTopic = CurriculumTopic.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -153,7 +158,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         }
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.Topic) {
             writer.name("curriculumTopic")
-            Adapters._nullable(Adapters._obj(CurriculumTopic, false)).toJson(writer, customScalarAdapters, value.curriculumTopic)
+            CurriculumTopic.obj(false).nullable().toJson(writer, customScalarAdapters, value.curriculumTopic)
         }
     }
 
@@ -170,8 +175,8 @@ object EducatorConceptualContentQuery_ResponseAdapter {
             var title: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -182,9 +187,9 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         }
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.CurriculumTopic) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -210,18 +215,18 @@ object EducatorConceptualContentQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> videoUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> videoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     // sequence is read as an Int; a JSON value that is not an integer fails inside
                     // the adapter rather than at the !! check.
-                    3 -> sequence = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> sequence = IntAdapter.fromJson(reader, customScalarAdapters)
                     // This object is nullable, but once present its curriculumTopic must be
                     // non-null, as CurriculumCourseTopicObjectType enforces.
-                    4 -> curriculumCourseTopicObjectType = Adapters._nullable(Adapters._obj(CurriculumCourseTopicObjectType, false)).fromJson(reader, customScalarAdapters)
+                    4 -> curriculumCourseTopicObjectType = CurriculumCourseTopicObjectType.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     // Not wrapped in _nullable, so a JSON null for educator makes the adapter fail
                     // instead of leaving the field null.
-                    5 -> educator = Adapters._obj(Educator, false).fromJson(reader, customScalarAdapters)
+                    5 -> educator = Educator.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -240,17 +245,17 @@ object EducatorConceptualContentQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.Video) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("videoUrl")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+            StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("sequence")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.sequence)
+            IntAdapter.toJson(writer, customScalarAdapters, value.sequence)
             writer.name("curriculumCourseTopicObjectType")
-            Adapters._nullable(Adapters._obj(CurriculumCourseTopicObjectType, false)).toJson(writer, customScalarAdapters, value.curriculumCourseTopicObjectType)
+            CurriculumCourseTopicObjectType.obj(false).nullable().toJson(writer, customScalarAdapters, value.curriculumCourseTopicObjectType)
             writer.name("educator")
-            Adapters._obj(Educator, false).toJson(writer, customScalarAdapters, value.educator)
+            Educator.obj(false).toJson(writer, customScalarAdapters, value.educator)
         }
     }
 
@@ -268,7 +273,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // No _nullable wrapper here: a null curriculumTopic fails in the adapter, and
                     // an absent key fails at the !! below.
-                    0 -> curriculumTopic = Adapters._obj(CurriculumTopic1, false).fromJson(reader, customScalarAdapters)
+                    0 -> curriculumTopic = CurriculumTopic1.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -278,7 +283,7 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         }
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.CurriculumCourseTopicObjectType) {
             writer.name("curriculumTopic")
-            Adapters._obj(CurriculumTopic1, false).toJson(writer, customScalarAdapters, value.curriculumTopic)
+            CurriculumTopic1.obj(false).toJson(writer, customScalarAdapters, value.curriculumTopic)
         }
     }
 
@@ -295,8 +300,8 @@ object EducatorConceptualContentQuery_ResponseAdapter {
             var title: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -307,9 +312,9 @@ object EducatorConceptualContentQuery_ResponseAdapter {
         }
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.CurriculumTopic1) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -328,10 +333,10 @@ object EducatorConceptualContentQuery_ResponseAdapter {
             var profilePic: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -350,13 +355,13 @@ object EducatorConceptualContentQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EducatorConceptualContentQuery.Educator) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("firstName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
             writer.name("lastName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
             writer.name("profilePic")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
         }
     }
 

@@ -1,10 +1,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.FlagAnswerMutation
 import com.velmerel.student.type.FlagStatus
 import com.velmerel.student.type.adapter.FlagStatus_ResponseAdapter
@@ -32,7 +35,7 @@ object FlagAnswerMutation_ResponseAdapter {
         // there.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null or a missing "flagAnswer" both leave the field null.
-          0 -> _flagAnswer = Adapters.nullable(Adapters.obj(FlagAnswer)).fromJson(reader,
+          0 -> _flagAnswer = FlagAnswer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -51,7 +54,7 @@ object FlagAnswerMutation_ResponseAdapter {
       writer.name("flagAnswer")
       // Only the field is written here; the enclosing object's begin and end are left to the
       // caller.
-      Adapters.nullable(Adapters.obj(FlagAnswer)).toJson(writer, customScalarAdapters,
+      FlagAnswer.obj().nullable().toJson(writer, customScalarAdapters,
           value.flagAnswer)
     }
   }
@@ -68,7 +71,7 @@ object FlagAnswerMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing "flag" and an explicit null both yield a null flag.
-          0 -> _flag = Adapters.nullable(Adapters.obj(Flag)).fromJson(reader, customScalarAdapters)
+          0 -> _flag = Flag.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +87,7 @@ object FlagAnswerMutation_ResponseAdapter {
       `value`: FlagAnswerMutation.FlagAnswer,
     ) {
       writer.name("flag")
-      Adapters.nullable(Adapters.obj(Flag)).toJson(writer, customScalarAdapters, value.flag)
+      Flag.obj().nullable().toJson(writer, customScalarAdapters, value.flag)
     }
   }
 
@@ -109,10 +112,10 @@ object FlagAnswerMutation_ResponseAdapter {
       while (true) {
         // Fields can arrive in any order; each branch keeps the last value seen for its name.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _status = FlagStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _comment = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _answer = Adapters.nullable(Adapters.obj(Answer)).fromJson(reader,
+          2 -> _comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _answer = Answer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -135,16 +138,16 @@ object FlagAnswerMutation_ResponseAdapter {
       // Writes all four fields in list order. The nullable comment and answer are written as JSON
       // null, not omitted.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("status")
       FlagStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("comment")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
 
       writer.name("answer")
-      Adapters.nullable(Adapters.obj(Answer)).toJson(writer, customScalarAdapters, value.answer)
+      Answer.obj().nullable().toJson(writer, customScalarAdapters, value.answer)
     }
   }
 
@@ -162,7 +165,7 @@ object FlagAnswerMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -178,7 +181,7 @@ object FlagAnswerMutation_ResponseAdapter {
       `value`: FlagAnswerMutation.Answer,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.FlagAskAnswerMutation
 import com.velmerel.student.type.AskFlagStatus
 import com.velmerel.student.type.adapter.AskFlagStatus_ResponseAdapter
@@ -28,7 +31,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _flagAskAnswer = Adapters.nullable(Adapters.obj(FlagAskAnswer)).fromJson(reader,
+          0 -> _flagAskAnswer = FlagAskAnswer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -45,7 +48,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
       `value`: FlagAskAnswerMutation.Data,
     ) {
       writer.name("flagAskAnswer")
-      Adapters.nullable(Adapters.obj(FlagAskAnswer)).toJson(writer, customScalarAdapters,
+      FlagAskAnswer.obj().nullable().toJson(writer, customScalarAdapters,
           value.flagAskAnswer)
     }
   }
@@ -64,7 +67,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _askFlag = Adapters.nullable(Adapters.obj(AskFlag)).fromJson(reader,
+          0 -> _askFlag = AskFlag.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -81,7 +84,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
       `value`: FlagAskAnswerMutation.FlagAskAnswer,
     ) {
       writer.name("askFlag")
-      Adapters.nullable(Adapters.obj(AskFlag)).toJson(writer, customScalarAdapters,
+      AskFlag.obj().nullable().toJson(writer, customScalarAdapters,
           value.askFlag)
     }
   }
@@ -113,12 +116,12 @@ object FlagAskAnswerMutation_ResponseAdapter {
         // Keys are matched in whatever order the response uses, and a repeated key overwrites the
         // earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // The AskFlagStatus adapter does the status decoding, so the mapping of status strings
           // is decided there, not in this loop.
           1 -> _status = AskFlagStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _comment = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _answer = Adapters.nullable(Adapters.obj(Answer)).fromJson(reader,
+          2 -> _comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _answer = Answer.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -141,16 +144,16 @@ object FlagAskAnswerMutation_ResponseAdapter {
       // Output order is fixed at id, status, comment, answer no matter what order was read. Null
       // optional fields are written as JSON null.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("status")
       AskFlagStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("comment")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
 
       writer.name("answer")
-      Adapters.nullable(Adapters.obj(Answer)).toJson(writer, customScalarAdapters, value.answer)
+      Answer.obj().nullable().toJson(writer, customScalarAdapters, value.answer)
     }
   }
 
@@ -169,7 +172,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -185,7 +188,7 @@ object FlagAskAnswerMutation_ResponseAdapter {
       `value`: FlagAskAnswerMutation.Answer,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.ForgotPasswordMutation
 
 object ForgotPasswordMutation_ResponseAdapter {
@@ -23,7 +25,7 @@ object ForgotPasswordMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both an explicit JSON null and an absent key leave forgotPassword null.
-          0 -> _forgotPassword = Adapters.nullable(Adapters.obj(ForgotPassword)).fromJson(reader,
+          0 -> _forgotPassword = ForgotPassword.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +42,7 @@ object ForgotPasswordMutation_ResponseAdapter {
       `value`: ForgotPasswordMutation.Data,
     ) {
       writer.name("forgotPassword")
-      Adapters.nullable(Adapters.obj(ForgotPassword)).toJson(writer, customScalarAdapters,
+      ForgotPassword.obj().nullable().toJson(writer, customScalarAdapters,
           value.forgotPassword)
     }
   }
@@ -62,7 +64,7 @@ object ForgotPasswordMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Uses the nullable adapter, so a null sentResetCode is stored as null with no
           // exception, unlike the required ids in the flag adapters.
-          0 -> _sentResetCode = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> _sentResetCode = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -81,7 +83,7 @@ object ForgotPasswordMutation_ResponseAdapter {
       writer.name("sentResetCode")
       // A null sentResetCode is written as JSON null, so reading this output back gives the same
       // value.
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.sentResetCode)
     }
   }

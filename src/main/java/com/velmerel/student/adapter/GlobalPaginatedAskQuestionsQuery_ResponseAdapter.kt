@@ -1,8 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -75,7 +79,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // askQuestionTotal is read as a nullable Int, so a JSON null and an absent key both
           // leave it null.
-          0 -> _askQuestionTotal = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _askQuestionTotal = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _askQuestion = AskQuestion.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
         }
@@ -89,7 +93,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.GlobalPaginatedAskQuestionsV2) {
       writer.name("askQuestionTotal")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.askQuestionTotal)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.askQuestionTotal)
 
       writer.name("askQuestion")
       AskQuestion.obj().nullable().toJson(writer, customScalarAdapters, value.askQuestion)
@@ -128,14 +132,14 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // status is decoded by the shared QAQuestionStatus adapter rather than read as a plain
           // string.
           1 -> _status = QAQuestionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _solutionStatus = SolutionStatus.obj().nullable().fromJson(reader, customScalarAdapters)
           // course has no nullable() wrapper, so a JSON null here fails instead of giving a null
           // course.
@@ -171,22 +175,22 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.AskQuestion) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("status")
       QAQuestionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
 
       writer.name("imageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
 
       writer.name("solutionStatus")
       SolutionStatus.obj().nullable().toJson(writer, customScalarAdapters, value.solutionStatus)
@@ -222,8 +226,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _step = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _answerConfirmed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _step = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _answerConfirmed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> _eta = Eta.obj().nullable().fromJson(reader, customScalarAdapters)
           3 -> _assignedEducator = AssignedEducator.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
@@ -240,10 +244,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.SolutionStatus) {
       writer.name("step")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.step)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.step)
 
       writer.name("answerConfirmed")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.answerConfirmed)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.answerConfirmed)
 
       writer.name("eta")
       Eta.obj().nullable().toJson(writer, customScalarAdapters, value.eta)
@@ -269,8 +273,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
       
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _unit = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -283,10 +287,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
     
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.Eta) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       
       writer.name("unit")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.unit)
     }
   }
   
@@ -308,9 +312,9 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -324,13 +328,13 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.AssignedEducator) {
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
   }
 
@@ -351,8 +355,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _subject = Subject.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
         }
@@ -367,10 +371,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.Course) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("subject")
       Subject.obj().nullable().toJson(writer, customScalarAdapters, value.subject)
@@ -392,8 +396,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -406,10 +410,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.Subject) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -431,7 +435,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _qaAnswer = QaAnswer.obj().nullable().fromJson(reader, customScalarAdapters)
           2 -> _practicalAnswer = PracticalAnswer.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
@@ -447,7 +451,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.Recommendation) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("qaAnswer")
       QaAnswer.obj().nullable().toJson(writer, customScalarAdapters, value.qaAnswer)
@@ -473,8 +477,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isEncoded = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isEncoded = BooleanAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -487,10 +491,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.QaAnswer) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isEncoded")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
     }
   }
 
@@ -509,8 +513,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isEncoded = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isEncoded = BooleanAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -523,10 +527,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.PracticalAnswer) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isEncoded")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
     }
   }
 
@@ -549,7 +553,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _qaAnswer = QaAnswer1.obj().nullable().fromJson(reader, customScalarAdapters)
           2 -> _practicalAnswer = PracticalAnswer1.obj().nullable().fromJson(reader, customScalarAdapters)
          else -> break
@@ -565,7 +569,7 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.AcceptedAnswer) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("qaAnswer")
       QaAnswer1.obj().nullable().toJson(writer, customScalarAdapters, value.qaAnswer)
@@ -590,8 +594,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isEncoded = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isEncoded = BooleanAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -604,10 +608,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.QaAnswer1) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isEncoded")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
     }
   }
 
@@ -627,8 +631,8 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isEncoded = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isEncoded = BooleanAdapter.fromJson(reader, customScalarAdapters)
          else -> break
         }
       }
@@ -641,10 +645,10 @@ internal object GlobalPaginatedAskQuestionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GlobalPaginatedAskQuestionsQuery.PracticalAnswer1) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isEncoded")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isEncoded)
     }
   }
 }

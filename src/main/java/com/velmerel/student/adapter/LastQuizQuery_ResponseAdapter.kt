@@ -1,10 +1,19 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.LastQuizQuery
 
 object LastQuizQuery_ResponseAdapter {
@@ -28,7 +37,7 @@ object LastQuizQuery_ResponseAdapter {
         // must match that list's order; reordering the list without renumbering the branches
         // stores values into the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userQuizHistory = Adapters._nullable(Adapters._obj(UserQuizHistory)).fromJson(reader, customScalarAdapters)
+          0 -> userQuizHistory = UserQuizHistory.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,7 +56,7 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Data
     ) {
       writer.name("userQuizHistory")
-      Adapters._nullable(Adapters._obj(UserQuizHistory)).toJson(writer, customScalarAdapters, value.userQuizHistory)
+      UserQuizHistory.obj().nullable().toJson(writer, customScalarAdapters, value.userQuizHistory)
     }
   }
 
@@ -73,13 +82,13 @@ object LastQuizQuery_ResponseAdapter {
       var subjects: List<LastQuizQuery.Subject1?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> lastQuiz = Adapters._nullable(Adapters._obj(LastQuiz)).fromJson(reader, customScalarAdapters)
-          1 -> quizCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> quizAvg = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> lastQuiz = LastQuiz.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> quizCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> quizAvg = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null, so a response like `"subjects": [null,
           // {...}]` parses to a list whose first entry is null, while `"subjects": null` leaves
           // the whole field null.
-          3 -> subjects = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Subject1)))).fromJson(reader, customScalarAdapters)
+          3 -> subjects = Subject1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,13 +108,13 @@ object LastQuizQuery_ResponseAdapter {
       // A null lastQuiz, quizCount, quizAvg or subjects is written as an explicit JSON null rather
       // than skipped, so the key is always present in the output.
       writer.name("lastQuiz")
-      Adapters._nullable(Adapters._obj(LastQuiz)).toJson(writer, customScalarAdapters, value.lastQuiz)
+      LastQuiz.obj().nullable().toJson(writer, customScalarAdapters, value.lastQuiz)
       writer.name("quizCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.quizCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.quizCount)
       writer.name("quizAvg")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.quizAvg)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.quizAvg)
       writer.name("subjects")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Subject1)))).toJson(writer, customScalarAdapters, value.subjects)
+      Subject1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.subjects)
     }
   }
 
@@ -141,21 +150,21 @@ object LastQuizQuery_ResponseAdapter {
       var curriculum: LastQuizQuery.Curriculum? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> score = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> score = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // startTime and endTime are read with NullableAnyAdapter, so they arrive as whatever
           // plain value the JSON held (string, number, map, list or null) and callers must convert
           // them; no custom scalar adapter is consulted here.
-          3 -> startTime = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> endTime = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> numOfQuestions = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> difficulty = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> startTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> endTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> numOfQuestions = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> difficulty = IntAdapter.fromJson(reader, customScalarAdapters)
           // Unlike subjects, questions and topics allow neither a null list nor null elements; a
           // null entry in either array makes the non-null adapter fail.
-          7 -> questions = Adapters._list(Adapters._obj(Question)).fromJson(reader, customScalarAdapters)
-          8 -> topics = Adapters._list(Adapters._obj(Topic)).fromJson(reader, customScalarAdapters)
-          9 -> curriculum = Adapters._obj(Curriculum).fromJson(reader, customScalarAdapters)
+          7 -> questions = Question.obj().list().fromJson(reader, customScalarAdapters)
+          8 -> topics = Topic.obj().list().fromJson(reader, customScalarAdapters)
+          9 -> curriculum = Curriculum.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -183,25 +192,25 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.LastQuiz
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("score")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.score)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.score)
       writer.name("startTime")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startTime)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.startTime)
       writer.name("endTime")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endTime)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.endTime)
       writer.name("numOfQuestions")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.numOfQuestions)
+      IntAdapter.toJson(writer, customScalarAdapters, value.numOfQuestions)
       writer.name("difficulty")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.difficulty)
+      IntAdapter.toJson(writer, customScalarAdapters, value.difficulty)
       writer.name("questions")
-      Adapters._list(Adapters._obj(Question)).toJson(writer, customScalarAdapters, value.questions)
+      Question.obj().list().toJson(writer, customScalarAdapters, value.questions)
       writer.name("topics")
-      Adapters._list(Adapters._obj(Topic)).toJson(writer, customScalarAdapters, value.topics)
+      Topic.obj().list().toJson(writer, customScalarAdapters, value.topics)
       writer.name("curriculum")
-      Adapters._obj(Curriculum).toJson(writer, customScalarAdapters, value.curriculum)
+      Curriculum.obj().toJson(writer, customScalarAdapters, value.curriculum)
     }
   }
 
@@ -231,12 +240,12 @@ object LastQuizQuery_ResponseAdapter {
       var options: List<LastQuizQuery.Option>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isCorrect = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> chosenOption = Adapters._nullable(Adapters._obj(ChosenOption)).fromJson(reader, customScalarAdapters)
-          4 -> question = Adapters._obj(Question1).fromJson(reader, customScalarAdapters)
-          5 -> options = Adapters._list(Adapters._obj(Option)).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isCorrect = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> chosenOption = ChosenOption.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> question = Question1.obj().fromJson(reader, customScalarAdapters)
+          5 -> options = Option.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -258,17 +267,17 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Question
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("isCorrect")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
       writer.name("chosenOption")
-      Adapters._nullable(Adapters._obj(ChosenOption)).toJson(writer, customScalarAdapters, value.chosenOption)
+      ChosenOption.obj().nullable().toJson(writer, customScalarAdapters, value.chosenOption)
       writer.name("question")
-      Adapters._obj(Question1).toJson(writer, customScalarAdapters, value.question)
+      Question1.obj().toJson(writer, customScalarAdapters, value.question)
       writer.name("options")
-      Adapters._list(Adapters._obj(Option)).toJson(writer, customScalarAdapters, value.options)
+      Option.obj().list().toJson(writer, customScalarAdapters, value.options)
     }
   }
 
@@ -290,9 +299,9 @@ object LastQuizQuery_ResponseAdapter {
       var isAnswer: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isAnswer = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isAnswer = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -309,11 +318,11 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.ChosenOption
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("isAnswer")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnswer)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnswer)
     }
   }
 
@@ -337,12 +346,12 @@ object LastQuizQuery_ResponseAdapter {
       var isCorrect: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Here isCorrect goes through the non-null BooleanAdapter, unlike the nullable isCorrect
           // on Question, so a null value fails to parse at this level.
-          3 -> isCorrect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> isCorrect = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -360,13 +369,13 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Question1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("isCorrect")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
     }
   }
 
@@ -388,9 +397,9 @@ object LastQuizQuery_ResponseAdapter {
       var isAnswer: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isAnswer = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isAnswer = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -407,11 +416,11 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Option
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("isAnswer")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnswer)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAnswer)
     }
   }
 
@@ -429,7 +438,7 @@ object LastQuizQuery_ResponseAdapter {
       var topic: LastQuizQuery.Topic1? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> topic = Adapters._obj(Topic1).fromJson(reader, customScalarAdapters)
+          0 -> topic = Topic1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -445,7 +454,7 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Topic
     ) {
       writer.name("topic")
-      Adapters._obj(Topic1).toJson(writer, customScalarAdapters, value.topic)
+      Topic1.obj().toJson(writer, customScalarAdapters, value.topic)
     }
   }
 
@@ -465,8 +474,8 @@ object LastQuizQuery_ResponseAdapter {
       var title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -482,9 +491,9 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Topic1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -506,11 +515,11 @@ object LastQuizQuery_ResponseAdapter {
       var subject: LastQuizQuery.Subject? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // subject is the only optional field of Curriculum; it may be absent or null and is
           // passed through without `!!`.
-          2 -> subject = Adapters._nullable(Adapters._obj(Subject)).fromJson(reader, customScalarAdapters)
+          2 -> subject = Subject.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -527,11 +536,11 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Curriculum
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("subject")
-      Adapters._nullable(Adapters._obj(Subject)).toJson(writer, customScalarAdapters, value.subject)
+      Subject.obj().nullable().toJson(writer, customScalarAdapters, value.subject)
     }
   }
 
@@ -551,8 +560,8 @@ object LastQuizQuery_ResponseAdapter {
       var title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -568,9 +577,9 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Subject
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -591,8 +600,8 @@ object LastQuizQuery_ResponseAdapter {
       var title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -608,9 +617,9 @@ object LastQuizQuery_ResponseAdapter {
       value: LastQuizQuery.Subject1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.QuizCurriculumOptionsQuery
 
 /**
@@ -26,7 +29,7 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
           // Both the list and its entries may be null, so a null entry in the JSON array stays as
           // a null element rather than failing.
           0 -> _quizCurriculumOptions =
-              Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(QuizCurriculumOption))))
+              QuizCurriculumOption.obj().nullable().list().nullable()
                   .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -46,7 +49,7 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       // The key is always written, with an explicit null when the list is null, so the output
       // keeps the same shape that fromJson reads back.
       writer.name("quizCurriculumOptions")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(QuizCurriculumOption)))).toJson(writer,
+      QuizCurriculumOption.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.quizCurriculumOptions)
     }
   }
@@ -65,12 +68,12 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       var _topics: List<QuizCurriculumOptionsQuery.Topic>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike the outer list, neither topics nor its elements may be null; a null entry fails
           // inside the object adapter.
           2 -> _topics =
-              Adapters._list(Adapters._obj(Topic)).fromJson(reader, customScalarAdapters)
+              Topic.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,13 +93,13 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       value: QuizCurriculumOptionsQuery.QuizCurriculumOption,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("topics")
-      Adapters._list(Adapters._obj(Topic)).toJson(writer, customScalarAdapters, value.topics)
+      Topic.obj().list().toJson(writer, customScalarAdapters, value.topics)
     }
   }
 
@@ -114,10 +117,10 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       var _subtopics: List<QuizCurriculumOptionsQuery.Subtopic>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _subtopics =
-              Adapters._list(Adapters._obj(Subtopic)).fromJson(reader, customScalarAdapters)
+              Subtopic.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -135,13 +138,13 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       value: QuizCurriculumOptionsQuery.Topic,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("subtopics")
-      Adapters._list(Adapters._obj(Subtopic)).toJson(writer, customScalarAdapters, value.subtopics)
+      Subtopic.obj().list().toJson(writer, customScalarAdapters, value.subtopics)
     }
   }
 
@@ -157,8 +160,8 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       var _title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -178,10 +181,10 @@ object QuizCurriculumOptionsQuery_ResponseAdapter {
       value: QuizCurriculumOptionsQuery.Subtopic,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,10 +1,14 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.RecentlyViewedBooksMinifiedQuery
 
 /**
@@ -24,7 +28,7 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
           // The list, each entry, and each entry's book are all nullable, so a missing or null
           // value at any of these levels reads as null rather than throwing.
           0 -> _recentlyViewedBooks =
-              Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RecentlyViewedBook))))
+              RecentlyViewedBook.obj().nullable().list().nullable()
                   .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -41,7 +45,7 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
       value: RecentlyViewedBooksMinifiedQuery.Data,
     ) {
       writer.name("recentlyViewedBooks")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RecentlyViewedBook)))).toJson(writer,
+      RecentlyViewedBook.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.recentlyViewedBooks)
     }
   }
@@ -59,7 +63,7 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null book is accepted here, but once a book object is present every one of its
           // fields is required.
-          0 -> _book = Adapters._nullable(Adapters._obj(Book)).fromJson(reader, customScalarAdapters)
+          0 -> _book = Book.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +79,7 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
       value: RecentlyViewedBooksMinifiedQuery.RecentlyViewedBook,
     ) {
       writer.name("book")
-      Adapters._nullable(Adapters._obj(Book)).toJson(writer, customScalarAdapters, value.book)
+      Book.obj().nullable().toJson(writer, customScalarAdapters, value.book)
     }
   }
 
@@ -97,14 +101,14 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
       var _slug: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _author = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _author = StringAdapter.fromJson(reader, customScalarAdapters)
           // edition is read through IntAdapter, so a non-integer JSON value fails here instead of
           // being taken as a string.
-          3 -> _edition = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _edition = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,22 +135,22 @@ object RecentlyViewedBooksMinifiedQuery_ResponseAdapter {
       value: RecentlyViewedBooksMinifiedQuery.Book,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("author")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.author)
+      StringAdapter.toJson(writer, customScalarAdapters, value.author)
 
       writer.name("edition")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.edition)
+      IntAdapter.toJson(writer, customScalarAdapters, value.edition)
 
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
 
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     }
   }
 }

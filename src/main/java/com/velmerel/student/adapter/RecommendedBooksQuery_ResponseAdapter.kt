@@ -1,10 +1,17 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.RecommendedBooksQuery
 
 /**
@@ -34,7 +41,7 @@ object RecommendedBooksQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null, so a response such as [null, {...}] keeps
           // its null entry and its position.
-          0 -> recommendedBooks = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RecommendedBook)))).fromJson(reader, customScalarAdapters)
+          0 -> recommendedBooks = RecommendedBook.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +53,7 @@ object RecommendedBooksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendedBooksQuery.Data) {
       writer.name("recommendedBooks")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(RecommendedBook)))).toJson(writer, customScalarAdapters, value.recommendedBooks)
+      RecommendedBook.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.recommendedBooks)
     }
   }
 
@@ -73,10 +80,10 @@ object RecommendedBooksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> book = Adapters._nullable(Adapters._obj(Book)).fromJson(reader, customScalarAdapters)
-          1 -> bookCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> questionCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> viewCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> book = Book.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> bookCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> questionCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> viewCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,13 +98,13 @@ object RecommendedBooksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendedBooksQuery.RecommendedBook) {
       writer.name("book")
-      Adapters._nullable(Adapters._obj(Book)).toJson(writer, customScalarAdapters, value.book)
+      Book.obj().nullable().toJson(writer, customScalarAdapters, value.book)
       writer.name("bookCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bookCount)
       writer.name("questionCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.questionCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.questionCount)
       writer.name("viewCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.viewCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.viewCount)
     }
   }
 
@@ -131,15 +138,15 @@ object RecommendedBooksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // This branch uses the nullable adapter because isbn is the one field that may be JSON
           // null.
-          2 -> isbn = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          3 -> author = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> edition = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> hasQuestionsAtChapterEnd = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isbn = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> author = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> edition = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> hasQuestionsAtChapterEnd = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -159,19 +166,19 @@ object RecommendedBooksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecommendedBooksQuery.Book) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("isbn")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.isbn)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.isbn)
       writer.name("author")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.author)
+      StringAdapter.toJson(writer, customScalarAdapters, value.author)
       writer.name("edition")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.edition)
+      IntAdapter.toJson(writer, customScalarAdapters, value.edition)
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("hasQuestionsAtChapterEnd")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
     }
   }
 }

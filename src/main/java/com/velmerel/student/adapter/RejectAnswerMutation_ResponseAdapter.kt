@@ -1,10 +1,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.RejectAnswerMutation
 
 /**
@@ -31,7 +33,7 @@ object RejectAnswerMutation_ResponseAdapter {
       // holding null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> rejectAnswer = Adapters._nullable(Adapters._obj(RejectAnswer)).fromJson(reader, customScalarAdapters)
+          0 -> rejectAnswer = RejectAnswer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +45,7 @@ object RejectAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectAnswerMutation.Data) {
       writer.name("rejectAnswer")
-      Adapters._nullable(Adapters._obj(RejectAnswer)).toJson(writer, customScalarAdapters, value.rejectAnswer)
+      RejectAnswer.obj().nullable().toJson(writer, customScalarAdapters, value.rejectAnswer)
     }
   }
 
@@ -62,7 +64,7 @@ object RejectAnswerMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null question is kept as null, so callers have to handle a rejection that returns no
           // question.
-          0 -> question = Adapters._nullable(Adapters._obj(Question)).fromJson(reader, customScalarAdapters)
+          0 -> question = Question.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +76,7 @@ object RejectAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectAnswerMutation.RejectAnswer) {
       writer.name("question")
-      Adapters._nullable(Adapters._obj(Question)).toJson(writer, customScalarAdapters, value.question)
+      Question.obj().nullable().toJson(writer, customScalarAdapters, value.question)
     }
   }
 
@@ -94,7 +96,7 @@ object RejectAnswerMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,7 +109,7 @@ object RejectAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectAnswerMutation.Question) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

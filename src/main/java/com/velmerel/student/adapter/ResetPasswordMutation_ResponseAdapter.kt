@@ -17,10 +17,12 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.ResetPasswordMutation
 
 object ResetPasswordMutation_ResponseAdapter {
@@ -39,7 +41,7 @@ object ResetPasswordMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null for resetPassword yields a null field rather than an error; a non-null
           // object is read by the ResetPassword adapter.
-          0 -> resetPassword = Adapters._nullable(Adapters._obj(ResetPassword, false)).fromJson(reader, customScalarAdapters)
+          0 -> resetPassword = ResetPassword.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +52,7 @@ object ResetPasswordMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPasswordMutation.Data) {
       writer.name("resetPassword")
-      Adapters._nullable(Adapters._obj(ResetPassword, false)).toJson(writer, customScalarAdapters, value.resetPassword)
+      ResetPassword.obj(false).nullable().toJson(writer, customScalarAdapters, value.resetPassword)
     }
   }
 
@@ -62,7 +64,7 @@ object ResetPasswordMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // didReset is nullable, so both an absent key and a JSON null produce a null value.
-          0 -> didReset = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> didReset = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +76,7 @@ object ResetPasswordMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPasswordMutation.ResetPassword) {
       // toJson always writes the key, emitting JSON null when didReset is null.
       writer.name("didReset")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.didReset)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.didReset)
     }
   }
 }

@@ -17,10 +17,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.SignUpMutation
 
 object SignUpMutation_ResponseAdapter {
@@ -32,7 +35,7 @@ object SignUpMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null student is kept as null; CreateStudent may therefore exist without a student.
-          0 -> student = Adapters._nullable(Adapters._obj(Student, false)).fromJson(reader, customScalarAdapters)
+          0 -> student = Student.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +46,7 @@ object SignUpMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignUpMutation.CreateStudent) {
       writer.name("student")
-      Adapters._nullable(Adapters._obj(Student, false)).toJson(writer, customScalarAdapters, value.student)
+      Student.obj(false).nullable().toJson(writer, customScalarAdapters, value.student)
     }
   }
 
@@ -55,7 +58,7 @@ object SignUpMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Nesting follows the response shape: Data holds createStudent, which holds student.
-          0 -> createStudent = Adapters._nullable(Adapters._obj(CreateStudent, false)).fromJson(reader, customScalarAdapters)
+          0 -> createStudent = CreateStudent.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +69,7 @@ object SignUpMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignUpMutation.Data) {
       writer.name("createStudent")
-      Adapters._nullable(Adapters._obj(CreateStudent, false)).toJson(writer, customScalarAdapters, value.createStudent)
+      CreateStudent.obj(false).nullable().toJson(writer, customScalarAdapters, value.createStudent)
     }
   }
 
@@ -86,12 +89,12 @@ object SignUpMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter does not accept null, so a JSON null for id fails here rather than at
           // the !! below.
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
           // lastName is the only optional student field; it uses the nullable adapter and is
           // passed through without !!.
-          2 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> email = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,13 +110,13 @@ object SignUpMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignUpMutation.Student) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("email")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+      StringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
 }

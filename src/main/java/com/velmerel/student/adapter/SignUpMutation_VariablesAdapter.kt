@@ -17,11 +17,15 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.velmerel.student.SignUpMutation
 
 object SignUpMutation_VariablesAdapter : Adapter<SignUpMutation> {
@@ -35,16 +39,16 @@ object SignUpMutation_VariablesAdapter : Adapter<SignUpMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignUpMutation) {
     // The four required variables are always written, in this order, with no null handling.
     writer.name("firstName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
     writer.name("lastName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
     writer.name("email")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
     writer.name("password")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
 
     // Absent optionals are skipped entirely so the key is omitted; Present(null) still writes the
     // key with an explicit JSON null.
@@ -52,19 +56,19 @@ object SignUpMutation_VariablesAdapter : Adapter<SignUpMutation> {
       writer.name("promoCode")
       // _present unwraps the Optional.Present before handing the inner nullable value to the
       // string adapter.
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.promoCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.promoCode)
     }
 
     if (value.grantUnlocks is Optional.Present) {
       writer.name("grantUnlocks")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.grantUnlocks)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.grantUnlocks)
     }
 
     if (value.unlocksRewardAmount is Optional.Present) {
       writer.name("unlocksRewardAmount")
       // unlocksRewardAmount is written as a nullable Int, so any Int value including zero or
       // negatives passes through unchanged.
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.unlocksRewardAmount)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.unlocksRewardAmount)
     }
 
   }

@@ -17,10 +17,13 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.SubjectsOfInterestQuery
 
 object SubjectsOfInterestQuery_ResponseAdapter {
@@ -34,7 +37,7 @@ object SubjectsOfInterestQuery_ResponseAdapter {
           // Both the list and each element are nullable: the field may be null, and the list may
           // contain null entries, e.g. [{"id":"1","name":"a"}, null] gives a two-element list
           // whose second item is null.
-          0 -> subjectsOfInterest = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(SubjectsOfInterest, false)))).fromJson(reader, customScalarAdapters)
+          0 -> subjectsOfInterest = SubjectsOfInterest.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +49,7 @@ object SubjectsOfInterestQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubjectsOfInterestQuery.Data) {
       writer.name("subjectsOfInterest")
       // Writing mirrors reading, so null entries in the list are emitted as JSON null in place.
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(SubjectsOfInterest, false)))).toJson(writer, customScalarAdapters, value.subjectsOfInterest)
+      SubjectsOfInterest.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.subjectsOfInterest)
     }
   }
 
@@ -61,8 +64,8 @@ object SubjectsOfInterestQuery_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,9 +79,9 @@ object SubjectsOfInterestQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubjectsOfInterestQuery.SubjectsOfInterest) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

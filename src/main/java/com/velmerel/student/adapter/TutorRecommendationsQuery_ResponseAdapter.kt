@@ -1,10 +1,18 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.velmerel.student.TutorRecommendationsQuery
 import com.velmerel.student.type.QuestionStatus
 import com.velmerel.student.type.adapter.QuestionStatus_ResponseAdapter
@@ -34,7 +42,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
         // branches would send a value to the wrong variable.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _tutorRecommendations =
-              Adapters.nullable(Adapters.obj(TutorRecommendations)).fromJson(reader,
+              TutorRecommendations.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -53,7 +61,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
       // The writer emits names in this fixed order. fromJson looks each name up in RESPONSE_NAMES,
       // so it reads them back in any order.
       writer.name("tutorRecommendations")
-      Adapters.nullable(Adapters.obj(TutorRecommendations)).toJson(writer, customScalarAdapters,
+      TutorRecommendations.obj().nullable().toJson(writer, customScalarAdapters,
           value.tutorRecommendations)
     }
   }
@@ -74,10 +82,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
           // Both the list and each entry may be null. A response like [null, {...}] keeps the null
           // slot, so the list length matches what the server sent.
           0 -> _questions =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Question)))).fromJson(reader,
+              Question.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           1 -> _courseVideos =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CourseVideo)))).fromJson(reader,
+              CourseVideo.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -94,10 +102,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.TutorRecommendations
     ) {
       writer.name("questions")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Question)))).toJson(writer,
+      Question.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.questions)
       writer.name("courseVideos")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CourseVideo)))).toJson(writer,
+      CourseVideo.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.courseVideos)
     }
   }
@@ -137,26 +145,26 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
           // Status is decoded by the generated QuestionStatus adapter, not read as a plain string.
           // Values the enum lacks are handled by that adapter.
           2 -> _status = QuestionStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _slug = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _slug = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself and its entries are non-null here, unlike the top-level questions
           // list. A null comment inside the array is not tolerated.
-          5 -> _comments = Adapters.list(Adapters.obj(Comment)).fromJson(reader, customScalarAdapters)
+          5 -> _comments = Comment.obj().list().fromJson(reader, customScalarAdapters)
           // assignedEducator is the one nested object of Question that may be null, and it is
           // passed through without !!.
           6 -> _assignedEducator =
-              Adapters.nullable(Adapters.obj(AssignedEducator)).fromJson(reader, customScalarAdapters)
-          7 -> _answers = Adapters.list(Adapters.obj(Answer)).fromJson(reader, customScalarAdapters)
-          8 -> _textanswers = Adapters.list(Adapters.obj(Textanswer)).fromJson(reader, customScalarAdapters)
+              AssignedEducator.obj().nullable().fromJson(reader, customScalarAdapters)
+          7 -> _answers = Answer.obj().list().fromJson(reader, customScalarAdapters)
+          8 -> _textanswers = Textanswer.obj().list().fromJson(reader, customScalarAdapters)
           9 -> _questionSubtopics =
-              Adapters.list(Adapters.obj(QuestionSubtopic)).fromJson(reader, customScalarAdapters)
+              QuestionSubtopic.obj().list().fromJson(reader, customScalarAdapters)
           10 -> _questionMetadata =
-              Adapters.list(Adapters.obj(QuestionMetadatum)).fromJson(reader, customScalarAdapters)
+              QuestionMetadatum.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -185,29 +193,29 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Question
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("status")
       QuestionStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("slug")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+      StringAdapter.toJson(writer, customScalarAdapters, value.slug)
       writer.name("comments")
-      Adapters.list(Adapters.obj(Comment)).toJson(writer, customScalarAdapters, value.comments)
+      Comment.obj().list().toJson(writer, customScalarAdapters, value.comments)
       writer.name("assignedEducator")
-      Adapters.nullable(Adapters.obj(AssignedEducator)).toJson(writer, customScalarAdapters,
+      AssignedEducator.obj().nullable().toJson(writer, customScalarAdapters,
           value.assignedEducator)
       writer.name("answers")
-      Adapters.list(Adapters.obj(Answer)).toJson(writer, customScalarAdapters, value.answers)
+      Answer.obj().list().toJson(writer, customScalarAdapters, value.answers)
       writer.name("textanswers")
-      Adapters.list(Adapters.obj(Textanswer)).toJson(writer, customScalarAdapters, value.textanswers)
+      Textanswer.obj().list().toJson(writer, customScalarAdapters, value.textanswers)
       writer.name("questionSubtopics")
-      Adapters.list(Adapters.obj(QuestionSubtopic)).toJson(writer, customScalarAdapters,
+      QuestionSubtopic.obj().list().toJson(writer, customScalarAdapters,
           value.questionSubtopics)
       writer.name("questionMetadata")
-      Adapters.list(Adapters.obj(QuestionMetadatum)).toJson(writer, customScalarAdapters,
+      QuestionMetadatum.obj().list().toJson(writer, customScalarAdapters,
           value.questionMetadata)
     }
   }
@@ -229,12 +237,12 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // createdAt is read with the nullable adapter, so a JSON null is kept as null. The other
           // three fields are required by the !! below.
-          1 -> _createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _user = Adapters.obj(User).fromJson(reader, customScalarAdapters)
+          1 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _user = User.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -254,13 +262,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Comment
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("user")
-      Adapters.obj(User).toJson(writer, customScalarAdapters, value.user)
+      User.obj().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -281,12 +289,12 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
           // lastName and profilePic accept null, while firstName and id do not. The same split
           // holds for the other person objects in this file.
-          1 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -307,13 +315,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.User
     ) {
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
   }
 
@@ -338,14 +346,14 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // school may be null or absent. When present, it needs both id and name, as School's own
           // !! checks enforce.
-          3 -> _school = Adapters.nullable(Adapters.obj(School)).fromJson(reader, customScalarAdapters)
-          4 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _degree = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _school = School.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _degree = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -367,17 +375,17 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.AssignedEducator
     ) {
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("school")
-      Adapters.nullable(Adapters.obj(School)).toJson(writer, customScalarAdapters, value.school)
+      School.obj().nullable().toJson(writer, customScalarAdapters, value.school)
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
       writer.name("degree")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.degree)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.degree)
     }
   }
 
@@ -394,8 +402,8 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -414,9 +422,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.School
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -443,17 +451,17 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isFinal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _videoUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isFinal = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _videoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           // rank goes through the non-null Int adapter, so a JSON null or missing rank fails at
           // the !! below rather than defaulting to zero.
-          3 -> _rank = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _rank = IntAdapter.fromJson(reader, customScalarAdapters)
           // transcript is the only optional field of Answer.
-          4 -> _transcript = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _answerLikes = Adapters.list(Adapters.obj(AnswerLike)).fromJson(reader,
+          4 -> _transcript = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _answerLikes = AnswerLike.obj().list().fromJson(reader,
               customScalarAdapters)
-          6 -> _educator = Adapters.obj(Educator).fromJson(reader, customScalarAdapters)
+          6 -> _educator = Educator.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -477,20 +485,20 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Answer
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isFinal")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isFinal)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFinal)
       writer.name("videoUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
       writer.name("rank")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("transcript")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transcript)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transcript)
       writer.name("answerLikes")
-      Adapters.list(Adapters.obj(AnswerLike)).toJson(writer, customScalarAdapters,
+      AnswerLike.obj().list().toJson(writer, customScalarAdapters,
           value.answerLikes)
       writer.name("educator")
-      Adapters.obj(Educator).toJson(writer, customScalarAdapters, value.educator)
+      Educator.obj().toJson(writer, customScalarAdapters, value.educator)
     }
   }
 
@@ -509,10 +517,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // A like must carry a user object. A null user fails on the non-null obj adapter or on
           // the !! below.
-          1 -> _user = Adapters.obj(User1).fromJson(reader, customScalarAdapters)
+          1 -> _user = User1.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -529,9 +537,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.AnswerLike
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("user")
-      Adapters.obj(User1).toJson(writer, customScalarAdapters, value.user)
+      User1.obj().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -550,7 +558,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -566,7 +574,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.User1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -591,10 +599,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The order here is id first, unlike User and AssignedEducator, which list firstName
           // first. The branch numbers follow this list, not the other ones.
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -613,13 +621,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Educator
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
   }
 
@@ -642,10 +650,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _isCorrect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _isCorrect = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -665,13 +673,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Textanswer
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("isCorrect")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCorrect)
     }
   }
 
@@ -691,8 +699,8 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -709,9 +717,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.QuestionSubtopic
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -735,12 +743,12 @@ object TutorRecommendationsQuery_ResponseAdapter {
           // problemNumber is nullable Int. For example, "problemNumber": null or a missing key
           // both give null here.
           0 -> _problemNumber =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // book, section and chapter are each optional on their own. A metadatum may carry any
           // subset of them.
-          1 -> _book = Adapters.nullable(Adapters.obj(Book)).fromJson(reader, customScalarAdapters)
-          2 -> _section = Adapters.nullable(Adapters.obj(Section)).fromJson(reader, customScalarAdapters)
-          3 -> _chapter = Adapters.nullable(Adapters.obj(Chapter)).fromJson(reader, customScalarAdapters)
+          1 -> _book = Book.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _section = Section.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _chapter = Chapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -761,13 +769,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.QuestionMetadatum
     ) {
       writer.name("problemNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.problemNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.problemNumber)
       writer.name("book")
-      Adapters.nullable(Adapters.obj(Book)).toJson(writer, customScalarAdapters, value.book)
+      Book.obj().nullable().toJson(writer, customScalarAdapters, value.book)
       writer.name("section")
-      Adapters.nullable(Adapters.obj(Section)).toJson(writer, customScalarAdapters, value.section)
+      Section.obj().nullable().toJson(writer, customScalarAdapters, value.section)
       writer.name("chapter")
-      Adapters.nullable(Adapters.obj(Chapter)).toJson(writer, customScalarAdapters, value.chapter)
+      Chapter.obj().nullable().toJson(writer, customScalarAdapters, value.chapter)
     }
   }
 
@@ -796,14 +804,14 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // A null or missing isbn is kept as null. The other fields of Book are all required.
-          2 -> _isbn = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _edition = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _hasQuestionsAtChapterEnd = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _author = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _isbn = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _edition = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _hasQuestionsAtChapterEnd = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _author = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -826,21 +834,21 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Book
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("isbn")
       // Writing uses the same nullable double adapter, so a null isbn is written as JSON null, not
       // skipped.
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.isbn)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.isbn)
       writer.name("edition")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.edition)
+      IntAdapter.toJson(writer, customScalarAdapters, value.edition)
       writer.name("hasQuestionsAtChapterEnd")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasQuestionsAtChapterEnd)
       writer.name("author")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.author)
+      StringAdapter.toJson(writer, customScalarAdapters, value.author)
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     }
   }
 
@@ -862,9 +870,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _number = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -883,11 +891,11 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Section
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.number)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -906,9 +914,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _number = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -927,11 +935,11 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Chapter
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.number)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -959,13 +967,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _videoUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _educator = Adapters.obj(Educator1).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _videoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _educator = Educator1.obj().fromJson(reader, customScalarAdapters)
           // The topic object may be null. When present, all four of its fields are required.
           4 -> _curriculumCourseTopicObjectType =
-              Adapters.nullable(Adapters.obj(CurriculumCourseTopicObjectType)).fromJson(reader,
+              CurriculumCourseTopicObjectType.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -987,15 +995,15 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.CourseVideo
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("videoUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.videoUrl)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("educator")
-      Adapters.obj(Educator1).toJson(writer, customScalarAdapters, value.educator)
+      Educator1.obj().toJson(writer, customScalarAdapters, value.educator)
       writer.name("curriculumCourseTopicObjectType")
-      Adapters.nullable(Adapters.obj(CurriculumCourseTopicObjectType)).toJson(writer,
+      CurriculumCourseTopicObjectType.obj().nullable().toJson(writer,
           customScalarAdapters, value.curriculumCourseTopicObjectType)
     }
   }
@@ -1017,10 +1025,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _profilePic = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _profilePic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1039,13 +1047,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Educator1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("profilePic")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profilePic)
     }
   }
 
@@ -1070,12 +1078,12 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _curriculum = Adapters.obj(Curriculum).fromJson(reader, customScalarAdapters)
-          2 -> _curriculumTopic = Adapters.obj(CurriculumTopic).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _curriculum = Curriculum.obj().fromJson(reader, customScalarAdapters)
+          2 -> _curriculumTopic = CurriculumTopic.obj().fromJson(reader, customScalarAdapters)
           // This list is non-null with non-null entries, so an empty array is accepted but null is
           // not.
-          3 -> _courseVideos = Adapters.list(Adapters.obj(CourseVideo1)).fromJson(reader,
+          3 -> _courseVideos = CourseVideo1.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -1096,13 +1104,13 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.CurriculumCourseTopicObjectType
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("curriculum")
-      Adapters.obj(Curriculum).toJson(writer, customScalarAdapters, value.curriculum)
+      Curriculum.obj().toJson(writer, customScalarAdapters, value.curriculum)
       writer.name("curriculumTopic")
-      Adapters.obj(CurriculumTopic).toJson(writer, customScalarAdapters, value.curriculumTopic)
+      CurriculumTopic.obj().toJson(writer, customScalarAdapters, value.curriculumTopic)
       writer.name("courseVideos")
-      Adapters.list(Adapters.obj(CourseVideo1)).toJson(writer, customScalarAdapters,
+      CourseVideo1.obj().list().toJson(writer, customScalarAdapters,
           value.courseVideos)
     }
   }
@@ -1122,12 +1130,12 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each course topic holds a Curriculum1, which repeats id and title and adds its topic
           // list. The chain ends at Topic.
           2 -> _courseTopics =
-              Adapters.list(Adapters.obj(CourseTopic)).fromJson(reader, customScalarAdapters)
+              CourseTopic.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1146,11 +1154,11 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Curriculum
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("courseTopics")
-      Adapters.list(Adapters.obj(CourseTopic)).toJson(writer, customScalarAdapters,
+      CourseTopic.obj().list().toJson(writer, customScalarAdapters,
           value.courseTopics)
     }
   }
@@ -1168,9 +1176,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           // curriculum is required. A topic without one fails the parse.
-          1 -> _curriculum = Adapters.obj(Curriculum1).fromJson(reader, customScalarAdapters)
+          1 -> _curriculum = Curriculum1.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1187,9 +1195,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.CourseTopic
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("curriculum")
-      Adapters.obj(Curriculum1).toJson(writer, customScalarAdapters, value.curriculum)
+      Curriculum1.obj().toJson(writer, customScalarAdapters, value.curriculum)
     }
   }
 
@@ -1208,10 +1216,10 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           // Topic entries need both id and title.
-          2 -> _topics = Adapters.list(Adapters.obj(Topic)).fromJson(reader, customScalarAdapters)
+          2 -> _topics = Topic.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1230,11 +1238,11 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Curriculum1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("topics")
-      Adapters.list(Adapters.obj(Topic)).toJson(writer, customScalarAdapters, value.topics)
+      Topic.obj().list().toJson(writer, customScalarAdapters, value.topics)
     }
   }
 
@@ -1251,8 +1259,8 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1270,9 +1278,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.Topic
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -1289,8 +1297,8 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1308,9 +1316,9 @@ object TutorRecommendationsQuery_ResponseAdapter {
       `value`: TutorRecommendationsQuery.CurriculumTopic
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -1325,7 +1333,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -1343,7 +1351,7 @@ object TutorRecommendationsQuery_ResponseAdapter {
     ) {
       // Only the id is written, which matches the single name that fromJson reads.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

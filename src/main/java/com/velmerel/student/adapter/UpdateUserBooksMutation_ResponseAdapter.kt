@@ -1,8 +1,9 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -25,8 +26,8 @@ object UpdateUserBooksMutation_ResponseAdapter {
                 // selectName returns the index of the next key in RESPONSE_NAMES, so the order of
                 // that list must match the when branches; any other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -42,9 +43,9 @@ object UpdateUserBooksMutation_ResponseAdapter {
             // Fields are written in the same order as RESPONSE_NAMES, and null values are written
             // as explicit JSON nulls rather than skipped.
             writer.name("success")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
             writer.name("errorMessage")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -23,7 +23,7 @@ object UploadProfilePicMutation_ResponseAdapter {
                 // Index 0 is "success", the only entry in RESPONSE_NAMES; any other result from
                 // selectName stops reading.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,7 +35,7 @@ object UploadProfilePicMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadProfilePicMutation.UploadProfilePicture) {
             writer.name("success")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
         }
     }
 

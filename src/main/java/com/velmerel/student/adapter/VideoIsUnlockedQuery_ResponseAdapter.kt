@@ -1,8 +1,8 @@
 package com.velmerel.student.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.velmerel.student.VideoIsUnlockedQuery
@@ -20,7 +20,7 @@ object VideoIsUnlockedQuery_ResponseAdapter {
         // An absent or null "videoIsUnlocked" leaves the value null, so callers must handle three
         // states, not two.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _videoIsUnlocked = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> _videoIsUnlocked = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +37,7 @@ object VideoIsUnlockedQuery_ResponseAdapter {
     ) {
       writer.name("videoIsUnlocked")
       // A null value is written as JSON null, keeping the key present.
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.videoIsUnlocked)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.videoIsUnlocked)
     }
   }
 }

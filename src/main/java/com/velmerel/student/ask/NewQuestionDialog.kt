@@ -40,8 +40,8 @@ import com.velmerel.student.R
 import com.velmerel.student.api.data.ProcessImageResponse
 import com.velmerel.student.databinding.DialogAskQuestionBinding
 import com.velmerel.student.type.AskQuestionInput
-import com.velmerel.student.ui.EmojiExcludeInputFilter
-import com.velmerel.student.ui.NoNewlineInputFilter
+import com.velmerel.student.general.ui.EmojiExcludeInputFilter
+import com.velmerel.student.general.ui.NoNewlineInputFilter
 import com.velmerel.student.util.AWSTSUtil
 import com.velmerel.student.util.BitmapToPNGUtil
 import com.velmerel.student.util.FormatterUtil

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.apollographql.apollo3.exception.ApolloException
+import com.velmerel.student.BaseFragment
 import com.velmerel.student.MainViewModel
 import com.velmerel.student.CurriculumCourseTopicsQuery
 import com.velmerel.student.R

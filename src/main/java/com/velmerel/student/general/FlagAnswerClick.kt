@@ -14,7 +14,7 @@ internal suspend fun PracticalQuestionFragmentV1.flagAnswerClick(answerId: Int, 
 
     try {
         // Without a signed-in user no request is sent.
-        UserStore.user?.let { user ->
+        UserStore.getUser()?.let { user ->
             response = practicalQuestionViewModel.flagAnswer(answerId, user.id, data.second.orEmpty(), data.first.flag.rawValue)
         }
     } catch (e: ApolloException) {

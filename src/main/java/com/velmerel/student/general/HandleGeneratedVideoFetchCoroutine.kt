@@ -19,11 +19,11 @@ class HandleGeneratedVideoFetchCoroutine(private val delayAmount: Long, private 
         delay(delayAmount)
         // Without a signed-in user or a loaded question id there is nothing to poll, so no
         // fallback or retry happens.
-        if (UserStore.user == null) return
+        if (UserStore.getUser() == null) return
         if (fragment.practicalQuestionViewModel.loadedTextbookQuestion?.id == null) return
         val apolloResponse =
             try {
-                fragment.practicalQuestionViewModel.pollGeneratedPracticalVideoAnswer(fragment.practicalQuestionViewModel.loadedTextbookQuestion?.id!!.toInt(), UserStore.user!!.id)
+                fragment.practicalQuestionViewModel.pollGeneratedPracticalVideoAnswer(fragment.practicalQuestionViewModel.loadedTextbookQuestion?.id!!.toInt(), UserStore.getUser()!!.id)
             } catch (e: ApolloException) {
                 Log.e(fragment.TAG, "Failure", e)
                 null

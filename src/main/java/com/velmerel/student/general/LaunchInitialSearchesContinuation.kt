@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation that re-enters launchInitialSearches, holding the resumed result and the resume
  * label.
  */
-class LaunchInitialSearchesContinuation(private val fragment: PracticalQuestionFragmentV1, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class LaunchInitialSearchesContinuation(private val fragment: PracticalQuestionFragmentV1, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var spilledValue: Any? = null
     var label: Int = 0
     var result: Result<Any?> = Result.success(null)

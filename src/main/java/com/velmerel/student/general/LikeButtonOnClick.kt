@@ -50,7 +50,7 @@ internal suspend fun PracticalQuestionFragmentV1.likeButtonOnClick(answerId: Int
     if (AppReviewUtil.shouldShowReviewFlow(context)) {
         // Clicks stay blocked until the review callback runs; if the fragment is gone by then they
         // are not re-enabled.
-        setAllowClickInteraction(false)
+        allowClickInteraction = false
         // Pause playback while the review prompt is shown
         if (player != null && player!!.isPlaying) {
             player?.pause()
@@ -62,7 +62,7 @@ internal suspend fun PracticalQuestionFragmentV1.likeButtonOnClick(answerId: Int
         AppReviewUtil.requestReviewFlow(requireActivity()) { closeReason: AppReviewPromptCloseReason ->
             if (!isAdded) return@requestReviewFlow
             AppReviewUtil.handleReviewResponse(requireContext(), closeReason)
-            setAllowClickInteraction(true)
+            allowClickInteraction = true
             if (resumeVideoPlayback) {
                 // prepare is called before play so a player in an idle or error state can restart.
                 player?.prepare()

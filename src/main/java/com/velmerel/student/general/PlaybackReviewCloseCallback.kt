@@ -19,7 +19,7 @@ internal class PlaybackReviewCloseCallback internal constructor(
             fragment.requireContext(),
             closeReason
         )
-        fragment.setAllowClickInteraction(true)
+        fragment.allowClickInteraction = true
         // In picture-in-picture mode auto play is skipped, leaving playback to the PiP controls.
         if (!PictureInPictureUtil.isInPictureInPictureMode(fragment.requireActivity())) {
             fragment.startAutoPlayFlow()

@@ -25,7 +25,7 @@ class PlaybackSpeedAdapter(private val currentSelection: VideoPlaybackSpeed): Re
         )
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         VideoPlaybackSpeed.entries[position].let { item ->
-            holder.binding.speedTitle.text = holder.itemView.context.getString(item.stringResId)
+            holder.binding.speedTitle.text = holder.itemView.context.getString(item.getStringResId())
 
             if (currentSelection == item) {
                 holder.binding.selectionCheckmark.visibility = View.VISIBLE

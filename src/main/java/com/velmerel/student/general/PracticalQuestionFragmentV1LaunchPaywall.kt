@@ -32,8 +32,8 @@ internal suspend fun PracticalQuestionFragmentV1.launchPaywallLoop() {
         // Use an unlock point if one is available, otherwise offer the subscription
         val consumable = mainViewModel.unlockPoints.value ?: 0
         // A missing unlock count counts as zero, so the subscription dialog is shown instead.
-        if (consumable > 0 && RemoteConfigUtil.getUnlockSystemEnabled()) {
-            if (RemoteConfigUtil.getUnlocksPaywallEnabled()) {
+        if (consumable > 0 && RemoteConfigUtil.unlockSystemEnabled) {
+            if (RemoteConfigUtil.unlocksPaywallEnabled) {
                 launchPaywallBottomSheetDialog()
             } else {
                 attemptProcessConsume()

@@ -5,7 +5,7 @@ import com.velmerel.student.R
 import com.velmerel.student.authentication.UserStore
 
 suspend fun PracticalQuestionFragmentV1.`mutateAndCleanupRecentBooks`(question: QuestionBySlugQuery.QuestionBySlug) {
-        val user = UserStore.user!!
+        val user = UserStore.getUser()!!
         practicalQuestionViewModel.mutateQuestionViewed(user.id, question.id.toInt())
         // The question view is recorded before this point, so a question with no book still counts
         // as viewed. first() throws when questionMetadata is empty.

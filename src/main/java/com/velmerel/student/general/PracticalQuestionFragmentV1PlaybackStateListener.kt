@@ -82,7 +82,7 @@ internal class PracticalQuestionFragmentV1PlaybackStateListener(
                 // On first play the start event is logged once and playWhenReady is turned off;
                 // later play/pause toggles only update the overlay and PiP state.
                 if (!fragment.practicalQuestionViewModel.videoPlaybackStarted) {
-                    fragment.setPlayWhenReady(false)
+                    fragment.playWhenReady = false
                     fragment.practicalQuestionViewModel.videoPlaybackStarted = true
                     EventsUtil.logPlayedVideoSolution(
                         fragment.appSectionParam,

@@ -22,13 +22,14 @@ interface PracticalQuestionViewModel : VideoPlayerViewModel {
     suspend fun queryRecommendedAnswerById(questionId: Int) : ApolloResponse<QuestionRecommendedAnswerQuery.Data>
     /**
      * Either questionId or askQuestionId may be null, so one call covers both kinds of question.
+     * A null result means the state is unknown (failed request or no data).
      */
-    suspend fun queryVideoIsUnlocked(studentId: Int, questionId: Int?, askQuestionId: Int?) : Boolean
+    suspend fun queryVideoIsUnlocked(studentId: Int, questionId: Int?, askQuestionId: Int?) : Boolean?
     suspend fun queryNeighboringQuestionsById(questionId: Int) : ApolloResponse<NeighboringQuestionsQuery.Data>
     suspend fun mutateQuestionViewed(studentId: Int, questionId: Int)
     suspend fun questionRequestSolution(questionId: Int, studentId: Int) : ApolloResponse<QuestionRequestSolutionMutation.Data>
     suspend fun pollGeneratedPracticalVideoAnswer(questionId: Int, studentId: Int) : ApolloResponse<PollGeneratedVideoAnswerMutation.Data>
-    suspend fun flagAnswer(answerId: Int, studentId: Int, comment: String, status: String?) : ApolloResponse<FlagAnswerMutation.Data>
+    suspend fun flagAnswer(answerId: Int, studentId: Int, comment: String, status: String) : ApolloResponse<FlagAnswerMutation.Data>
     suspend fun mutateCreateLike(answerId: Int, studentId: Int) : ApolloResponse<CreateLikeMutation.Data>
     /**
      * Takes the same nullable id pair as queryVideoIsUnlocked.
@@ -49,16 +50,16 @@ interface PracticalQuestionViewModel : VideoPlayerViewModel {
 
     var loadedTextbookQuestion: QuestionBySlugQuery.QuestionBySlug?
     var generatedTextbookVideoAnswer: GeneratedVideoAnswer?
-    var textbookSolutionStatusStep: SolutionStatusStep
+    var textbookSolutionStatusStep: SolutionStatusStep?
 
     fun reset()
 
     fun clearQuestionData()
 
     /**
-     * Returns a non-null display type even when no answer has been loaded.
+     * Returns null when neither a textbook nor an AI text answer has been loaded.
      */
-    fun getAnswerDisplayType(): AnswerDisplayType
+    fun getAnswerDisplayType(): AnswerDisplayType?
 
     suspend fun insertIntoRecentBooks(book: QuestionBySlugQuery.Book, userId: Int)
     suspend fun cleanupRecentBooks(userId: Int, fetchCountMax: Int)

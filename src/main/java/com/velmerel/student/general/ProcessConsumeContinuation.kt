@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.velmerel.student.general
 
 import kotlin.coroutines.Continuation
@@ -23,6 +25,6 @@ internal class ProcessConsumeContinuation(
         // Setting the sign bit tells processConsume it is being resumed, not called fresh, and the
         // flag is cleared there before it dispatches on label.
         label = label or Int.MIN_VALUE
-        return fragment.processConsume(0, false, this)
+        return (fragment::processConsume as Function3<Any?, Any?, Continuation<Any?>, Any?>).invoke(0, false, this)
     }
 }

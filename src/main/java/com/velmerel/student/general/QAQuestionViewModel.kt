@@ -30,9 +30,10 @@ interface QAQuestionViewModel : VideoPlayerViewModel {
     suspend fun askQuestionRequestSolution(askQuestionId: Int, studentId: Int,):ApolloResponse<AskQuestionRequestSolutionMutation.Data>
     suspend fun queryAskQuestionDetail(questionSlug: String):ApolloResponse<AskQuestionDetailBySlugQuery.Data>
     /**
-     * Returns only a Boolean, so a failed request cannot be told apart from a locked video.
+     * Returns null when the request fails or carries no data, so that case can be told apart from
+     * a locked video.
      */
-    suspend fun queryVideoIsUnlocked(studentId : Int, questionId : Int?, askQuestionId: Int?,):Boolean
+    suspend fun queryVideoIsUnlocked(studentId : Int, questionId : Int?, askQuestionId: Int?,):Boolean?
     suspend fun pollGeneratedQAVideoAnswer(askQuestionId: Int, studentId: Int,):ApolloResponse<PollGeneratedVideoAnswerMutation.Data>
 
     suspend fun flagAskAnswer(answerId: Int, studentId: Int, comment: String, status: String):ApolloResponse<FlagAskAnswerMutation.Data>
@@ -46,9 +47,9 @@ interface QAQuestionViewModel : VideoPlayerViewModel {
 
     var loadedAskQuestion: QaQuestion?
 
-    val bestAskQuestionAnswer: Answer?
+    fun getBestAskQuestionAnswer(): Answer?
 
-    val visibleAskTextAnswerDisplayType : AnswerDisplayType?
+    fun getVisibleAskTextAnswerDisplayType(): AnswerDisplayType?
 
     var generatedAskVideoAnswer : GeneratedVideoAnswer?
 }

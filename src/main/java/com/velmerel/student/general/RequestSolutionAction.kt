@@ -16,7 +16,7 @@ import com.velmerel.student.util.SnackBarUtil
  */
 internal suspend fun PracticalQuestionFragmentV1.requestSolutionAction(fromSubscription: Boolean, fromQuickAsk: Boolean) {
     // Without a signed-in user or a loaded question id, nothing is sent and no UI changes.
-    if (UserStore.user == null) {
+    if (UserStore.getUser() == null) {
         return
     }
     if (practicalQuestionViewModel.loadedTextbookQuestion?.id == null) {
@@ -27,7 +27,7 @@ internal suspend fun PracticalQuestionFragmentV1.requestSolutionAction(fromSubsc
     val response = try {
         practicalQuestionViewModel.questionRequestSolution(
             practicalQuestionViewModel.loadedTextbookQuestion?.id!!.toInt(),
-            UserStore.user!!.id
+            UserStore.getUser()!!.id
         )
     } catch (e: ApolloException) {
         Log.e(TAG, "Failure", e)

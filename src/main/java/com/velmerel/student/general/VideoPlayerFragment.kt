@@ -60,8 +60,8 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     /**
      * Activity-scoped view model shared with the host activity.
      */
-    protected val mainViewModel: MainViewModel by activityViewModels()
-    protected lateinit var videoPlayerViewModel: VideoPlayerViewModel
+    val mainViewModel: MainViewModel by activityViewModels()
+    lateinit var videoPlayerViewModel: VideoPlayerViewModel
     /**
      * 192:108 gives a 16:9 window for picture-in-picture.
      */
@@ -72,7 +72,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
 
     // Interaction allowance
     var allowClickInteraction = true
-    protected var resumeVideoPlayback = false
+    var resumeVideoPlayback = false
 
     // Orientation and PIP-related
     protected var sensorStateChanges: SensorStateChangeActions? = null
@@ -83,14 +83,14 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     // Player views
     protected lateinit var backButton: ImageView
     protected var fullscreenButton: ImageView? = null
-    protected var controlsContainer: ConstraintLayout? = null
-    protected var autoPlayContainer: ConstraintLayout? = null
+    var controlsContainer: ConstraintLayout? = null
+    var autoPlayContainer: ConstraintLayout? = null
     protected var autoPlayLandscape = false
-    protected var player: ExoPlayer? = null
-    protected var playWhenReady = false
+    var player: ExoPlayer? = null
+    var playWhenReady = false
     protected var currentWindow = 0
     protected var playbackPosition = 0L
-    protected var videoUri: Uri? = null
+    var videoUri: Uri? = null
     protected var mediaSession: MediaSession? = null
 
     // Transcripts
@@ -115,7 +115,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     // ************************* TRANSCRIPT BSD BEHAVIOR **********************************
     // ************************************************************************************
 
-    protected fun setupTranscriptBSD(
+    fun setupTranscriptBSD(
         transcriptText: String?, transcriptContainer: LinearLayout,
         transcriptBodyText: TextView,
         transcriptBSDText: TextView,
@@ -192,7 +192,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     private var playbackOptionList: RecyclerView? = null
     private var bsdPortraitPeekHeight = 0
 
-    protected open fun setupPlaybackSpeedSystem(
+    open fun setupPlaybackSpeedSystem(
         speedSettingsButton: ImageView,
         playbackBSDContainer: CoordinatorLayout,
         playbackBSDRoot: LinearLayout,
@@ -262,7 +262,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
                 requireContext()
             )
             playbackOptionList?.setAdapter(adapter)
-            adapter.setOnItemClicked { videoPlaybackSpeed -> playbackSpeedClicked(videoPlaybackSpeed) }
+            adapter.onItemClicked = { videoPlaybackSpeed -> playbackSpeedClicked(videoPlaybackSpeed) }
             playbackBSDContainer?.visibility = View.VISIBLE
         }
     }
@@ -280,7 +280,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         videoPlayerViewModel.playbackSpeed = videoPlaybackSpeed
 
         // Change the video player's speed to the set value
-        player?.playbackParameters = PlaybackParameters(videoPlaybackSpeed.speed)
+        player?.playbackParameters = PlaybackParameters(videoPlaybackSpeed.getSpeed())
 
         // Close the BSD
         closePlaybackSpeedBSD()
@@ -290,7 +290,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     // *********************************** UTILITY METHODS ********************************
     // ************************************************************************************
 
-    protected fun goFullScreen() {
+    fun goFullScreen() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         // The state is set before enabling the sensor so the first reading is judged against the
         // new mode.
@@ -302,7 +302,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         else sensorEvent?.enable()
     }
 
-    protected fun shrinkToPortraitMode() {
+    fun shrinkToPortraitMode() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         sensorStateChanges = SensorStateChangeActions.WATCH_FOR_PORTRAIT_CHANGES
 
@@ -349,7 +349,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     }
 
     protected val isContentAccessible: Boolean
-        get() = if (RemoteConfigUtil.unlockSystemEnabled) UserStore.subData?.isActive == true || videoUnlocked else UserStore.subData?.isActive == true
+        get() = if (RemoteConfigUtil.unlockSystemEnabled) UserStore.getSubData()?.isActive() == true || videoUnlocked else UserStore.getSubData()?.isActive() == true
 
     @get:JvmName("getPiPActionsList")
     protected val pipActionsList
@@ -426,7 +426,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         return height
     }
 
-    protected fun handlePiPSettings(enable: Boolean) {
+    fun handlePiPSettings(enable: Boolean) {
         if (isAdded && requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             try {
                 // The activity may reject the params, for example an unsupported aspect ratio, by
@@ -509,7 +509,7 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         }
     }
 
-    protected fun promptReviewIfNeeded() {
+    fun promptReviewIfNeeded() {
         if (!videoPlayerViewModel.promptReviewAfterRotation) { return }
         // Autoplay in landscape also blocks the deferred prompt, even if the configuration reports
         // portrait.

@@ -26,6 +26,7 @@ import com.velmerel.student.R
 import com.velmerel.student.databinding.DialogLoginModalBinding
 import com.velmerel.student.login.data.LoginDisplayStep
 import com.velmerel.student.login.data.LoginDisplayStyle
+import com.velmerel.student.login.data.LoginVisualsStyle
 import com.velmerel.student.util.RemoteConfigUtil
 import com.velmerel.student.util.SingleDelayedClickListener
 import dagger.hilt.android.AndroidEntryPoint

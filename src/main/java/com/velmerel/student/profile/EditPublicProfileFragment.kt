@@ -48,7 +48,7 @@ import com.velmerel.student.util.DelayedClickListener
 import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.KeyboardUtil
 import com.velmerel.student.util.SingleDelayedClickListener
-import com.velmerel.student.util.SnackbarUtil
+import com.velmerel.student.util.SnackBarUtil
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -157,9 +157,9 @@ class EditPublicProfileFragment : BaseFragment() {
                         }
 
                         is PublicProfileViewModel.ProfileState.UserPublicProfileNotFounded -> {
-                            SnackbarUtil.showMessageError(
-                                view = binding.buttonSave,
-                                messageId = R.string.error_failed_to_find_profile
+                            SnackBarUtil.alertSnackbar(
+                                context = requireContext(), view = binding.buttonSave,
+                                resId = R.string.error_failed_to_find_profile
                             )
                             // A deep link may have opened this screen directly, so on a missing
                             // profile the user is sent to the me screen unless already there.
@@ -200,9 +200,9 @@ class EditPublicProfileFragment : BaseFragment() {
                             // A null flag from the view model counts as not uploaded, so the next
                             // save tries the upload again.
                             imageUploaded = editProfileState.imageUploaded ?: false
-                            SnackbarUtil.showMessageError(
-                                view = binding.buttonSave,
-                                messageId = R.string.error_failed_to_update_profile
+                            SnackBarUtil.alertSnackbar(
+                                context = requireContext(), view = binding.buttonSave,
+                                resId = R.string.error_failed_to_update_profile
                             )
                             binding.buttonSave.isEnabled = true
                             binding.progressOverlay.visibility = View.INVISIBLE

@@ -15,6 +15,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
+import com.velmerel.student.BaseFragment
 import com.velmerel.student.MainViewModel
 import com.velmerel.student.R
 import com.velmerel.student.databinding.FragmentPublicProfileBinding

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PurchaseInformationInput(
   val subscriptionType: String,
-  val planId: Optional<String> = Optional.Absent,
+  val planId: Optional<String?> = Optional.Absent,
   val localCurrency: String,
   val localPrice: String,
   val usdPrice: Optional<Int?> = Optional.Absent,

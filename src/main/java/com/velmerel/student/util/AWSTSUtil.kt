@@ -15,8 +15,11 @@ import androidx.lifecycle.MutableLiveData
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobile.config.AWSConfiguration
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
@@ -28,8 +31,11 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 object AWSTSUtil {
@@ -96,7 +102,7 @@ object AWSTSUtil {
                 transferData.postValue(
                     AWSTSData(
                         transferUtility = null,
-                        throwable = t,
+                        transferError = t,
                     ),
                 )
             }
@@ -211,11 +217,10 @@ object AWSTSUtil {
                 // A random UUID plus ".jpg" is the S3 key, for example "3f2a...-9c.jpg", and is
                 // what the caller receives on success.
                 val fileName = UUID.randomUUID().toString() + AWS_IMAGE_UPLOAD_SUFFIX
-                uploadFile(
-                    transferUtility = transferUtility,
+                transferUtility.uploadFile(
                     bucketName = bucketName,
                     key = fileName,
-                    fileToUpload = jpgFile,
+                    file = jpgFile,
                 )
                 fileName
             }
@@ -276,5 +281,48 @@ object AWSTSUtil {
             it.write(iStreamArray)
         }
         return jpgFile
+    }
+}
+
+/**
+ * Suspends until the upload reaches COMPLETED, FAILED or reports an error; other states such as
+ * IN_PROGRESS or PAUSED leave the caller waiting.
+ */
+suspend fun TransferUtility.uploadFile(
+    bucketName: String,
+    key: String,
+    file: File
+): TransferObserver = suspendCancellableCoroutine { cont ->
+    val transferObserver = this.upload(bucketName, key, file)
+
+    transferObserver.setTransferListener(object : TransferListener {
+        override fun onStateChanged(id: Int, state: TransferState) {
+            when (state) {
+                // Resumes with the observer so the caller can read the transfer id and final byte
+                // counts.
+                TransferState.COMPLETED -> cont.resume(transferObserver)
+                TransferState.FAILED -> cont.resumeWithException(Exception("File upload failed"))
+                else -> {}
+            }
+        }
+
+        override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+            // Percentage of bytes sent, for logging only; with bytesTotal of zero the float
+            // division gives NaN or infinity rather than throwing.
+            val halfway = (bytesCurrent.toFloat() / bytesTotal * 100).toInt()
+            Log.d("TransferUtility", "ID:$id bytesCurrent: $bytesCurrent bytesTotal: $bytesTotal $halfway%")
+        }
+
+        override fun onError(id: Int, ex: Exception?) {
+            cont.resumeWithException(ex ?: Exception("Unknown error occurred"))
+        }
+
+    })
+
+    // On cancellation the listener is detached first, so no state callback can try to resume a
+    // coroutine that is already cancelled.
+    cont.invokeOnCancellation {
+        transferObserver.cleanTransferListener()
+        this.cancel(transferObserver.id)
     }
 }

@@ -20,11 +20,11 @@ import im.crisp.client.R;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.bus.Dispatcher;
 import im.crisp.client.internal.network.NetworkUtil;
-import im.crisp.client.internal.header.HeaderFragment;
+import im.crisp.client.internal.header.ChatContainerFragment;
 import im.crisp.client.internal.serialization.InsetsHandler;
 import im.crisp.client.internal.serialization.ThemeHelper;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.utils.UiThread;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.player.UiThread;
 
 /**
  * Activity that hosts the chat fragment inside a bottom sheet.
@@ -58,8 +58,8 @@ public final class ChatActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        HeaderFragment headerFragment = new HeaderFragment();
-        fragmentTransaction.add(R.id.crisp_sdk_fragment_content_placeholder, headerFragment);
+        ChatContainerFragment containerFragment = new ChatContainerFragment();
+        fragmentTransaction.add(R.id.crisp_sdk_fragment_content_placeholder, containerFragment);
         fragmentTransaction.commit();
     }
 
@@ -107,7 +107,7 @@ public final class ChatActivity extends AppCompatActivity {
         }
 
         // Reached for a non-Crisp intent or one for the current session.
-        Dispatcher.setActive(true);
+        Dispatcher.requestInstance(true);
 
         // Only a fresh start adds the fragment; after recreation the fragment manager restores it,
         // and a second add would stack two fragments.

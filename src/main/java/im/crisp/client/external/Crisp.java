@@ -15,13 +15,13 @@ import im.crisp.client.internal.base.BaseEvent;
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.bus.Dispatcher;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
-import im.crisp.client.internal.event.ResetSessionEvent;
+import im.crisp.client.internal.event.PurgeRequestEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.request.PurgeRequest;
 import im.crisp.client.internal.serialization.JsonUtils;
 import im.crisp.client.internal.serialization.OperatorNames;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.utils.ChatLifecycle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -158,7 +158,7 @@ public final class Crisp {
             return;
         }
 
-        sessionStore.setTokenId(tokenID);
+        sessionStore.setToken(tokenID);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class Crisp {
             return;
         }
 
-        CrispBus.getInstance().setSessionInt(key, value);
+        CrispBus.getInstance().setIntProperty(key, value);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class Crisp {
 
         // The queued avatar is cleared only when the bus accepts it; a refused value stays for the
         // next onSessionReady replay.
-        if (CrispBus.getInstance().setUserAvatar(url)) {
+        if (CrispBus.getInstance().setUrl(url)) {
             userAvatar = null;
         }
 
@@ -354,7 +354,7 @@ public final class Crisp {
     public static void setUserCompany(Company value) {
         if (!sessionReady) {
             userCompany = value;
-        } else if (CrispBus.getInstance().setUserCompany(value)) {
+        } else if (CrispBus.getInstance().setCompany(value)) {
             userCompany = null;
         }
     }
@@ -376,7 +376,7 @@ public final class Crisp {
             return true;
         }
 
-        if (CrispBus.getInstance().setUserEmail(value)) {
+        if (CrispBus.getInstance().setEmail(value)) {
             userEmail = null;
         }
 
@@ -391,7 +391,7 @@ public final class Crisp {
     public static void setUserNickname(String value) {
         if (!sessionReady) {
             userNickname = value;
-        } else if (CrispBus.getInstance().setUserNickname(value)) {
+        } else if (CrispBus.getInstance().setUserName(value)) {
             userNickname = null;
         }
     }
@@ -413,7 +413,7 @@ public final class Crisp {
             return true;
         }
 
-        if (CrispBus.getInstance().setUserPhone(value)) {
+        if (CrispBus.getInstance().setPhone(value)) {
             userPhone = null;
         }
 
@@ -477,7 +477,7 @@ public final class Crisp {
 
         // The queue is cleared only on success. When onSessionReady replays, segments is the queue
         // itself, so clearing here empties the list just sent.
-        if (CrispBus.getInstance().queueKeys(segments, override)) {
+        if (CrispBus.getInstance().addAttributeKeys(segments, override)) {
             sessionSegments.clear();
             replaceSegments = false;
         }
@@ -536,7 +536,7 @@ public final class Crisp {
         if (sessionReady) {
             // A live session is reset through the bus; otherwise only local storage is cleared,
             // without forcing a new session.
-            CrispBus.getInstance().dispatch(new ResetSessionEvent());
+            CrispBus.getInstance().dispatchEvent(new PurgeRequestEvent(), false);
         } else {
             Crisp.startSession(context, false);
         }
@@ -549,7 +549,7 @@ public final class Crisp {
     public static void updateSessionId(String expiredSessionId) {
         if (sessionReady) {
             // Dropped without queueing when the session is not ready.
-            CrispBus.getInstance().removeTag(expiredSessionId);
+            CrispBus.getInstance().updateSessionToken(expiredSessionId);
         }
     }
 
@@ -643,10 +643,10 @@ public final class Crisp {
             return;
         }
 
-        Dispatcher.obtain(new Dispatcher.InstanceCallback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(final Dispatcher dispatcher) {
-                dispatcher.addListener(new Dispatcher.EventListener() {
+                dispatcher.addListener(new Dispatcher.Listener() {
                     // Each path that ends the listener clears the stored session, so it is cleared
                     // exactly once whatever the outcome.
                     private void detach() {
@@ -656,12 +656,12 @@ public final class Crisp {
                     }
 
                     @Override
-                    public void onOpen() {
+                    public void onConnected() {
                         // Ignore
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onDisconnected() {
                         detach();
                     }
 
@@ -671,11 +671,11 @@ public final class Crisp {
                     }
 
                     @Override
-                    public void onEvent(BaseEvent event) {
-                        if ("session:joined".equals(event.getName())) {
+                    public void onAction(BaseEvent event) {
+                        if ("session:joined".equals(event.getEventName())) {
                             // The purge must be sent before detach, because clearSession would
                             // make getSessionId lose the ID.
-                            dispatcher.send(new PurgeRequest(sessionStore.getSessionId()));
+                            dispatcher.sendAction(new PurgeRequest(sessionStore.getSessionId()));
 
                             detach();
                         }
@@ -684,7 +684,7 @@ public final class Crisp {
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 // If no dispatcher can be obtained, the stored session is still cleared.
                 sessionStore.clearSession();
             }
@@ -853,7 +853,7 @@ public final class Crisp {
         sessionStore.setWebsiteId(websiteID);
 
         if (replaceToken) {
-            sessionStore.setTokenId(tokenID);
+            sessionStore.setToken(tokenID);
         }
 
         if (hasDifferentWebsite) {

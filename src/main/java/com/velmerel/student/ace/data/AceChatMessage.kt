@@ -17,7 +17,8 @@ data class AceChatMessage(
     val thinkingPlaceholder: Boolean = false,
     var aiImageGenerationPlaceholder: Boolean = false,
     val errorMessage: Boolean = false,
-    val versionErrorMessage: Boolean = false
+    val versionErrorMessage: Boolean = false,
+    val imageMessage: Boolean = false
 ) {
     /**
      * Null until a value is assigned after construction; this is not part of the data class

@@ -81,7 +81,7 @@ data class SolutionStatus(
         fun awaitingEducatorStatus() = SolutionStatus(
             step = SolutionStatusStep.AWAITING_AN_EDUCATOR.name,
             answerConfirmed = false,
-            eta = Eta(duration = "2", unit = "HOURS"),
+            eta = Eta(value = "2", unit = "HOURS"),
             assignedEducator = null
         )
     }

@@ -32,10 +32,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import im.crisp.client.R;
 import im.crisp.client.external.ChatActivity;
 import im.crisp.client.external.Crisp;
-import im.crisp.client.internal.utils.PermissionChecker;
-import im.crisp.client.internal.utils.ResourceUtils;
+import im.crisp.client.internal.player.PermissionChecker;
+import im.crisp.client.internal.player.ResourceUtils;
 import im.crisp.client.internal.storage.NotificationChannelStore;
-import im.crisp.client.internal.storage.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.serialization.ThemeHelper;
 
@@ -416,7 +416,7 @@ public final class CrispNotificationClient {
 
         final SessionStore store = SessionStore.getInstance(context);
         final String currentWebisteId = store.getWebsiteId();
-        final SessionJoinedEvent currentSession = store.getCurrentSessionJoinedEvent();
+        final SessionJoinedEvent currentSession = store.getSessionJoinedEvent();
         final String currentSessionId = currentSession != null
                 ? currentSession.getSessionId() : null;
 
@@ -488,7 +488,7 @@ public final class CrispNotificationClient {
      */
     public static void sendTokenToCrisp(@NonNull Context context, @Nullable String token) {
         // Crisp is only notified when the store reports that the token was accepted.
-        if (SessionStore.getInstance(context).updatePushToken(token)) {
+        if (SessionStore.getInstance(context).setNotificationToken(token)) {
             Crisp.updateSessionId(token);
         }
     }

@@ -2,7 +2,7 @@ package im.crisp.client.internal.base;
 
 import com.google.gson.annotations.SerializedName;
 
-import im.crisp.client.internal.json.GsonFactory;
+import im.crisp.client.internal.deserializer.GsonFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -36,7 +36,7 @@ import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.notice.NetworkEvent;
+import im.crisp.client.internal.smiley.NetworkEvent;
 import im.crisp.client.internal.request.AttributeKeysRequest;
 import im.crisp.client.internal.request.CampaignRate;
 import im.crisp.client.internal.request.CompanyRequest;
@@ -60,7 +60,7 @@ import im.crisp.client.internal.request.StorageUpdate;
 import im.crisp.client.internal.request.TextEvent;
 import im.crisp.client.internal.request.TypingEvent;
 import im.crisp.client.internal.request.UrlRequest;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.serialization.JsonUtils;
 import im.crisp.client.internal.serialization.WeakListener;
 
@@ -82,7 +82,7 @@ import java.util.TimerTask;
  * Inbound events update the session store and are forwarded to the listeners;
  * local changes are stored and sent through the {@link Dispatcher}.
  */
-public final class CrispBus implements Dispatcher.Handler {
+public final class CrispBus implements Dispatcher.Listener {
     /**
      * Receives the notifications of the {@link CrispBus}. Listeners are held
      * through weak references.
@@ -94,11 +94,11 @@ public final class CrispBus implements Dispatcher.Handler {
 
         void onAnimationMessage(AnimationMessage message);
 
-        void onCommand(FileMessage message);
+        void onFileMessage(FileMessage message);
 
         void onMessageRemoved(ChatMessage message);
 
-        void onContactRequested(ContactChannel.ChannelOption channel);
+        void onChannelOption(ContactChannel.ChannelOption channel);
 
         void onBucketUrlGenerated(BucketUrlGeneratedEvent event);
 
@@ -112,15 +112,15 @@ public final class CrispBus implements Dispatcher.Handler {
 
         void onSessionJoined(SessionJoinedEvent event);
 
-        void onSettings(SettingsEvent event);
+        void onSettingsChanged(SettingsEvent event);
 
-        void onKeyValue(String key, String value);
+        void onKeyValueChanged(String key, String value);
 
         void onError(Throwable throwable);
 
-        void onEvents(List<ChannelList.Channel> channels);
+        void onSessionEvents(List<ChannelList.Channel> channels);
 
-        void onPendingChanged(boolean pending);
+        void onFlagChanged(boolean pending);
 
         void onDisconnected();
 
@@ -142,11 +142,11 @@ public final class CrispBus implements Dispatcher.Handler {
 
         void onMessageExpired(ChatMessage message);
 
-        void onSync();
+        void onSynced();
 
         void onMessageSent(ChatMessage message);
 
-        void onResume();
+        void onResumed();
 
         void onMessageQueued(ChatMessage message);
 
@@ -154,13 +154,13 @@ public final class CrispBus implements Dispatcher.Handler {
 
         void onUnreadCleared();
 
-        void onPrepare();
+        void onPrepared();
 
         void onRefreshed();
 
-        void onBackground();
+        void onBackgrounded();
 
-        void onStop();
+        void onStopped();
     }
 
     private static final String TAG = "CrispBus";
@@ -185,7 +185,7 @@ public final class CrispBus implements Dispatcher.Handler {
 
     public CrispBus() {
         listeners = new ArrayList<>();
-        store = SessionStore.getInstance();
+        store = SessionStore.peekInstance();
         pendingSettings = new JsonObject();
         saveTimer = new Timer();
         pendingKeys = new ArrayList<>();
@@ -250,7 +250,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onPrepare();
+                mListener.get().onPrepared();
             }
         }
     }
@@ -268,7 +268,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onResume();
+                mListener.get().onResumed();
             }
         }
     }
@@ -277,7 +277,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onSync();
+                mListener.get().onSynced();
             }
         }
     }
@@ -321,7 +321,7 @@ public final class CrispBus implements Dispatcher.Handler {
     private void notifyBackgrounded() {
         pruneListeners();
         for (WeakReference<Listener> mListener : listeners) {
-            mListener.get().onBackground();
+            mListener.get().onBackgrounded();
         }
     }
 
@@ -329,7 +329,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onStop();
+                mListener.get().onStopped();
             }
         }
     }
@@ -338,7 +338,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onContactRequested(channelOption);
+                mListener.get().onChannelOption(channelOption);
             }
         }
     }
@@ -446,7 +446,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onKeyValue(event, value);
+                mListener.get().onKeyValueChanged(event, value);
             }
         }
     }
@@ -491,7 +491,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onSettings(event);
+                mListener.get().onSettingsChanged(event);
             }
         }
     }
@@ -500,7 +500,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onCommand(event);
+                mListener.get().onFileMessage(event);
             }
         }
     }
@@ -509,7 +509,7 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakReference<Listener> mListener : listeners) {
-                mListener.get().onEvents(event);
+                mListener.get().onSessionEvents(event);
             }
         }
     }
@@ -524,19 +524,19 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private boolean addMessage(ChatMessage message) {
-        boolean isAdded = SessionStore.getInstance().addMessage(message);
+        boolean isAdded = SessionStore.peekInstance().addMessage(message);
         if (isAdded) {
             notifyMessageAdded(message);
             dispatchReceivedToClient(message);
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(CampaignRate.from(message));
-                    dispatcher.send(StorageUpdate.fromMessage(message));
+                    dispatcher.sendAction(CampaignRate.from(message));
+                    dispatcher.sendAction(StorageUpdate.fromMessage(message));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
 
                 }
             });
@@ -558,7 +558,7 @@ public final class CrispBus implements Dispatcher.Handler {
      * Handles an inbound event received from the dispatcher.
      */
     @Override
-    public void onEvent(BaseEvent event) {
+    public void onAction(BaseEvent event) {
         dispatchEvent(event, false);
     }
 
@@ -567,7 +567,7 @@ public final class CrispBus implements Dispatcher.Handler {
      * are not sent back to the dispatcher.
      */
     public void dispatchEvent(BaseEvent event, boolean isLocalEvent) {
-        String type = event.getType();
+        String type = event.getEventName();
         switch (type) {
             case "bucket:url:upload:generated":
                 this.notifyBucketUrlGenerated(((BucketUrlGeneratedEvent) event));
@@ -623,7 +623,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handleUsersAvailable(UsersAvailableEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent sessionEvent = store.getSessionJoinedEvent();
         if (sessionEvent != null) {
             sessionEvent.setUsersAvailable(event.getUsersAvailable());
@@ -635,22 +635,22 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void acknowledgeRead(ReadAckEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final List<Long> referenceIdList = event.getMessageIds();
         // Nothing is notified or persisted when the store reports no change for these ids.
-        final boolean isMarked = store.markRead(referenceIdList);
+        final boolean isMarked = store.processPendingMessages(referenceIdList);
         if (isMarked) {
             notifyMessagesRead(referenceIdList);
-            final List<ChatMessage> messages = store.getMessagesById(referenceIdList);
+            final List<ChatMessage> messages = store.getMessagesByIds(referenceIdList);
             if (!messages.isEmpty()) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromMessages(messages));
+                        dispatcher.sendAction(StorageUpdate.fromMessages(messages));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -658,20 +658,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handlePurgeRequest() {
-        SessionStore store = SessionStore.getInstance();
-        final String token = store.getSessionToken();
+        SessionStore store = SessionStore.peekInstance();
+        final String token = store.getToken();
         // Listeners are told of the purge in every case: after the request is sent, when no
         // dispatcher is available, or when no token exists.
         if (token != null) {
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(new PurgeRequest(token));
+                    dispatcher.sendAction(new PurgeRequest(token));
                     notifyPurged();
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                     notifyPurged();
                 }
             });
@@ -686,7 +686,7 @@ public final class CrispBus implements Dispatcher.Handler {
         if (isSubmitted) {
             ChatMessage contribution = ChatMessage.createFeedbackSubmittedMessage();
             if (contribution != null) {
-                if (SessionStore.getInstance().addMessage(contribution)) {
+                if (SessionStore.peekInstance().addMessage(contribution)) {
                     notifyMessageAdded(contribution);
                 }
             }
@@ -694,7 +694,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handleMessageRemoved(MessageRemovedEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final long messageId = event.getMessageId();
         final ChatMessage message = store.getMessage(messageId);
         if (message != null) {
@@ -704,14 +704,14 @@ public final class CrispBus implements Dispatcher.Handler {
             if (revoked) {
                 message.setRemoved(true);
                 notifyMessageRemoved(message);
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromMessage(message));
+                        dispatcher.sendAction(StorageUpdate.fromMessage(message));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -719,7 +719,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handleFeedbackRequest() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         Session session = null;
         if (event != null) {
@@ -734,14 +734,14 @@ public final class CrispBus implements Dispatcher.Handler {
         if (isFeedbackPending) {
             notifySessionJoined(event);
             final Session finalSession = session;
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(StorageUpdate.fromSession(finalSession));
+                    dispatcher.sendAction(StorageUpdate.fromSession(finalSession));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
             ChatMessage message = ChatMessage.createFeedbackMessage();
@@ -754,27 +754,27 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handleSessionJoined(SessionJoinedEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         // The session is saved and persisted only when the joined event carries pending changes.
         // The steps after this block run for every join.
         if (event.hasPendingChanges()) {
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(event.getSession()));
+                        dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
         }
         // The order matters here. The prompt and the messages are synced first so that the
         // synthetic messages added next see the conversation state the replay produced.
-        Crisp.onSessionLoaded(event.getSessionId());
+        Crisp.onSessionReady(event.getSessionId());
         syncPrompt();
         syncMessages(event);
         syncHistory(event);
@@ -792,20 +792,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void resetInvalidEmail() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.resetEmail();
             if (store.saveSession(event)) {
                 notifySessionJoined(event);
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(event.getSession()));
+                        dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -813,7 +813,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncFollowUp(SessionJoinedEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         Session session = event.getSession();
         ChatMessage previous = store.getMessage(-10005L);
         if (session.isFeedbackRequested()) {
@@ -834,17 +834,17 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncFeedback(SessionJoinedEvent event) {
-        SessionStore store = SessionStore.getInstance();
-        SettingsEvent settings = store.getSettings();
+        SessionStore store = SessionStore.peekInstance();
+        SettingsEvent settings = store.getSettingsEvent();
         boolean hasConfig = settings != null && settings.isCampaignEnabled();
-        boolean isOpen = store.isConversationStarted();
+        boolean isOpen = store.hasUploadMessages();
         // Nothing is done unless campaigns are enabled and the conversation has started.
         if (!hasConfig || !isOpen) {
             return;
         }
         Session session = event.getSession();
         boolean hasFeedback = session.isCampaignPossible();
-        boolean isPending = store.isCampaignResolved();
+        boolean isPending = store.hasTextMessages();
         // With the campaign unresolved, an already possible campaign shows its message at once,
         // and otherwise the 60000 ms timeout is armed. When it is resolved, the state is reset if
         // still possible, or the timer is cancelled.
@@ -862,8 +862,8 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncBotMessage() {
-        SessionStore store = SessionStore.getInstance();
-        boolean isOpened = store.isConversationStarted();
+        SessionStore store = SessionStore.peekInstance();
+        boolean isOpened = store.hasUploadMessages();
         if (!isOpened) {
             return;
         }
@@ -889,8 +889,8 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncOperatorMessage() {
-        SessionStore store = SessionStore.getInstance();
-        boolean isOpened = store.isConversationStarted();
+        SessionStore store = SessionStore.peekInstance();
+        boolean isOpened = store.hasUploadMessages();
         if (!isOpened) {
             return;
         }
@@ -910,11 +910,11 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncPrompt() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         ChatMessage prompt = ChatMessage.createWelcomeMessage();
         // An existing welcome message is updated in place. Otherwise the welcome message is added,
         // and this also covers an empty store.
-        if (!store.getMessages().isEmpty() && store.hasMessage(-10001L)) {
+        if (!store.getMessages().isEmpty() && store.containsMessage(-10001L)) {
             if (prompt != null) {
                 boolean isUpdated = store.updateMessage(prompt, false);
                 if (isUpdated) {
@@ -929,7 +929,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void syncMessages(SessionJoinedEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         List<ChatMessage> messages = event.getMessages();
         int messageCount = messages.size();
         ArrayList<Long> otherIds = new ArrayList<>(messageCount);
@@ -940,7 +940,7 @@ public final class CrispBus implements Dispatcher.Handler {
             BaseEvent busEvent;
             // Existence is checked before dispatching. The replay then becomes an update for known
             // messages, and otherwise a sent or received event depending on the sender.
-            boolean isExisting = store.hasMessage(messageId);
+            boolean isExisting = store.containsMessage(messageId);
             if (isExisting) {
                 busEvent = MessageUpdatedEvent.from(message);
             } else if (isFromUser) {
@@ -962,27 +962,27 @@ public final class CrispBus implements Dispatcher.Handler {
         }
         // Read messages from others are marked silently. Only the user's own read messages are
         // reported to the listeners below.
-        store.markRead(otherIds);
+        store.processPendingMessages(otherIds);
         // notifyMessagesRead fires only when the store reports a change. An empty list, or ids
         // that were already read, do not notify.
-        boolean isMarked = store.markRead(userIds);
+        boolean isMarked = store.processPendingMessages(userIds);
         if (isMarked) {
             notifyMessagesRead(userIds);
         }
     }
 
     private void syncHistory(SessionJoinedEvent event) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         List<ChatMessage> messages = event.getHistoryMessages();
         for (ChatMessage message : messages) {
             BaseEvent busEvent;
-            boolean isExisting = store.hasMessage(message.getId());
+            boolean isExisting = store.containsMessage(message.getId());
             if (isExisting) {
                 busEvent = MessageUpdatedEvent.from(message);
             } else {
                 busEvent = MessageReceivedEvent.from(message);
             }
-            dispatchEvent(busEvent);
+            dispatchEvent(busEvent, true);
         }
     }
 
@@ -990,14 +990,14 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void subscribe() {
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.addHandler(CrispBus.this);
+                dispatcher.addListener(CrispBus.this);
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 // When no dispatcher is available, the subscription is handed to the listeners as
                 // a retryable error.
                 CrispBus.this.onError(new RetryTask(() -> CrispBus.this.subscribe()));
@@ -1006,7 +1006,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private boolean setContact(final ContactChannel.ChannelOption channel, String value) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent sessionEvent = store.getSessionJoinedEvent();
         ChatMessage ghost = store.getMessage(-10002L);
         if (sessionEvent != null) {
@@ -1033,15 +1033,15 @@ public final class CrispBus implements Dispatcher.Handler {
                     notifyMessageRemoved(ghost);
                 }
                 final Request finalRequest = request;
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(finalRequest);
-                        dispatcher.send(StorageUpdate.fromSession(sessionEvent.getSession()));
+                        dispatcher.sendAction(finalRequest);
+                        dispatcher.sendAction(StorageUpdate.fromSession(sessionEvent.getSession()));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 return true;
@@ -1051,32 +1051,32 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void requestContact() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             // The first call adds the contact message. A later call, when the message with id
             // -10002 exists, asks the UI for a channel instead.
-            boolean modified = store.hasMessage(-10002L);
+            boolean modified = store.containsMessage(-10002L);
             if (!modified) {
                 ChatMessage contact = ChatMessage.createContactMessage(true);
                 if (contact != null) {
                     boolean isSaved = store.addMessage(contact);
                     if (isSaved) {
                         notifyMessageAdded(contact);
-                        Dispatcher.obtain(new Dispatcher.Callback() {
+                        Dispatcher.requestInstance(new Dispatcher.Callback() {
                             @Override
                             public void onReady(Dispatcher dispatcher) {
-                                dispatcher.send(StorageUpdate.fromSession(event.getSession()));
+                                dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onFailure(Throwable e) {
                             }
                         });
                     }
                 }
             } else {
-                SettingsEvent settings = store.getSettings();
+                SettingsEvent settings = store.getSettingsEvent();
                 if (settings != null) {
                     AbstractCollection<ContactChannel.ChannelOption> options = settings.contact.getChannels();
                     // EMAIL is preferred. PHONE is used only when the settings lack EMAIL, and
@@ -1095,7 +1095,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void dispatchSentEvent(MessageSentEvent event, boolean isLocalEvent) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         ChatMessage message = event.getMessage();
         long messageId = message.getId();
         // Copies local state from the stored copy of the same id, if there is one, before the
@@ -1111,20 +1111,20 @@ public final class CrispBus implements Dispatcher.Handler {
         }
         // completeSending returns null when the message was not pending. In that case neither the
         // read notification nor the storage update happens.
-        final ChatMessage markedMessage = store.completeSending(message, true);
+        final ChatMessage markedMessage = store.confirmMessage(message, true);
         if (markedMessage != null) {
             notifyMessageRead(markedMessage);
             // Local replays skip the storage update and the callback to the client, so a joined
             // session does not re-report its history.
             if (!isLocalEvent) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromMessage(markedMessage));
+                        dispatcher.sendAction(StorageUpdate.fromMessage(markedMessage));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 dispatchSentToClient(markedMessage);
@@ -1132,25 +1132,25 @@ public final class CrispBus implements Dispatcher.Handler {
         }
         // Once the last sending message is confirmed, the periodic purge has nothing left to
         // expire, so it is stopped.
-        if (this.store.getSendingMessages().isEmpty()) {
+        if (this.store.getPendingMessages().isEmpty()) {
             cancelPurge();
         }
     }
 
     private void dispatchReceivedEvent(MessageReceivedEvent event, boolean isLocalEvent) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final ChatMessage message = event.getMessage();
         // The server is acknowledged for every non-local receive, even when the store already
         // holds the message and addMessage returns false.
         if (!isLocalEvent) {
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(new ReceivedMessage(message));
+                    dispatcher.sendAction(new ReceivedMessage(message));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
         }
@@ -1160,15 +1160,15 @@ public final class CrispBus implements Dispatcher.Handler {
         if (isStored) {
             notifyMessageAdded(message);
             if (!isLocalEvent) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new MessageChanged(message));
-                        dispatcher.send(StorageUpdate.fromMessage(message));
+                        dispatcher.sendAction(new MessageChanged(message));
+                        dispatcher.sendAction(StorageUpdate.fromMessage(message));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 dispatchReceivedToClient(message);
@@ -1178,25 +1178,25 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void dispatchUpdatedEvent(MessageUpdatedEvent event, boolean isLocalEvent) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         long messageId = event.getMessageId();
         final ChatMessage currentMessage = store.getMessage(messageId);
         if (currentMessage != null) {
             // An update for a message that is still sending acts as the server's confirmation of
             // that message. Its content is not applied.
-            if (store.isSending(messageId)) {
-                final ChatMessage updatedMessage = store.completeSending(currentMessage, true);
+            if (store.containsPendingMessage(messageId)) {
+                final ChatMessage updatedMessage = store.confirmMessage(currentMessage, true);
                 if (updatedMessage != null) {
                     if (!isLocalEvent) {
-                        Dispatcher.obtain(new Dispatcher.Callback() {
+                        Dispatcher.requestInstance(new Dispatcher.Callback() {
                             @Override
                             public void onReady(Dispatcher dispatcher) {
-                                dispatcher.send(new MessageChanged(updatedMessage));
-                                dispatcher.send(StorageUpdate.fromMessage(updatedMessage));
+                                dispatcher.sendAction(new MessageChanged(updatedMessage));
+                                dispatcher.sendAction(StorageUpdate.fromMessage(updatedMessage));
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onFailure(Throwable e) {
                             }
                         });
                         dispatchReceivedToClient(updatedMessage);
@@ -1204,7 +1204,7 @@ public final class CrispBus implements Dispatcher.Handler {
                     notifyMessageRead(updatedMessage);
                 }
                 // Same rule as in dispatchSentEvent: stop the purge once nothing is left sending.
-                if (this.store.getSendingMessages().isEmpty()) {
+                if (this.store.getPendingMessages().isEmpty()) {
                     cancelPurge();
                 }
             } else {
@@ -1218,15 +1218,15 @@ public final class CrispBus implements Dispatcher.Handler {
                     boolean isUpdated = store.updateMessage(currentMessage, false);
                     if (isUpdated) {
                         if (!isLocalEvent) {
-                            Dispatcher.obtain(new Dispatcher.Callback() {
+                            Dispatcher.requestInstance(new Dispatcher.Callback() {
                                 @Override
                                 public void onReady(Dispatcher dispatcher) {
-                                    dispatcher.send(new MessageChanged(currentMessage));
-                                    dispatcher.send(StorageUpdate.fromMessage(currentMessage));
+                                    dispatcher.sendAction(new MessageChanged(currentMessage));
+                                    dispatcher.sendAction(StorageUpdate.fromMessage(currentMessage));
                                 }
 
                                 @Override
-                                public void onError(Throwable e) {
+                                public void onFailure(Throwable e) {
                                 }
                             });
                             dispatchReceivedToClient(currentMessage);
@@ -1241,14 +1241,14 @@ public final class CrispBus implements Dispatcher.Handler {
     private void dispatchSentToClient(ChatMessage message) {
         Message dispatchMessage = message.toExternalMessage();
         if (dispatchMessage != null) {
-            Crisp.onMessageSent(dispatchMessage);
+            Crisp.notifyMessageSent(dispatchMessage);
         }
     }
 
     private void dispatchReceivedToClient(ChatMessage message) {
         Message dispatchMessage = message.toExternalMessage();
         if (dispatchMessage != null) {
-            Crisp.onMessageReceived(dispatchMessage);
+            Crisp.notifyMessageReceived(dispatchMessage);
         }
     }
 
@@ -1261,25 +1261,25 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean postMessage(final ChatMessage message) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         message.setSending(true);
         message.setSendingDate(new Date());
         // The message is marked as sending before the store update, so the stored copy carries the
         // sending flag and date the purge relies on.
         if (event != null && store.updateMessage(message, false)) {
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
                     // The purge is armed inside the callback, so it starts only once a dispatcher
                     // is available.
                     schedulePurge();
-                    dispatcher.send(MessageSendRequest.from(message, event.getSessionId()));
+                    dispatcher.sendAction(MessageSendRequest.from(message, event.getSessionId()));
                     notifyMessageSent(message);
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
             return true;
@@ -1288,13 +1288,13 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean postUserMessage(final ChatMessage messageToRebuild) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         // Captured before the send, because the callback later marks the session started and this
         // flag decides whether the first-message steps run.
-        final boolean previouslyOfflined = !store.isConversationStarted();
+        final boolean previouslyOfflined = !store.hasUploadMessages();
         // Read before the message is added, while the conversation still counts as not started.
         // Those unread messages are acknowledged together with the first user message.
-        List<ChatMessage> messagesToMarkAsRead = previouslyOfflined ? store.getUnreadMessages() : Collections.emptyList();
+        List<ChatMessage> messagesToMarkAsRead = previouslyOfflined ? store.getLocalMessages() : Collections.emptyList();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         // Without a joined session, nothing is added and false is returned, so no request is sent.
         boolean isAdded = event != null && store.addMessage(messageToRebuild);
@@ -1303,15 +1303,15 @@ public final class CrispBus implements Dispatcher.Handler {
             // as the store holds it, not the caller's object.
             final ChatMessage message = store.getMessage(messageToRebuild.getId());
             schedulePurge();
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
                     if (!messagesToMarkAsRead.isEmpty()) {
                         for (ChatMessage toMarkAsRead : messagesToMarkAsRead) {
-                            dispatcher.send(MessageReadRequest.from(toMarkAsRead));
+                            dispatcher.sendAction(MessageReadRequest.from(toMarkAsRead));
                         }
                     }
-                    dispatcher.send(MessageSendRequest.from(message, event.getSessionId()));
+                    dispatcher.sendAction(MessageSendRequest.from(message, event.getSessionId()));
                     notifyMessageSent(message);
                     // These steps run only for the first message of a conversation. They mark the
                     // session started, then add the contact request and operators messages, then
@@ -1322,7 +1322,7 @@ public final class CrispBus implements Dispatcher.Handler {
                         boolean isTracked = event.markStarted() && store.saveSession(event);
                         if (isTracked) {
                             notifySessionJoined(event);
-                            dispatcher.send(StorageUpdate.fromSession(event.getSession()));
+                            dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
                             ChatMessage bot = ChatMessage.createContactRequestMessage();
                             boolean isHoisted = bot != null && store.addMessage(bot);
                             if (isHoisted) {
@@ -1336,9 +1336,9 @@ public final class CrispBus implements Dispatcher.Handler {
                             notifyMessageAdded(reply);
                         }
 
-                        SettingsEvent settings = store.getSettings();
+                        SettingsEvent settings = store.getSettingsEvent();
                         boolean hasPossibleCampaign = settings != null && settings.isCampaignEnabled();
-                        boolean isPossibleCampaign = store.isCampaignResolved();
+                        boolean isPossibleCampaign = store.hasTextMessages();
 
                         // The campaign timeout is armed only when campaigns are enabled in the
                         // settings and the store has not resolved the campaign yet.
@@ -1349,7 +1349,7 @@ public final class CrispBus implements Dispatcher.Handler {
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
             return true;
@@ -1358,7 +1358,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void sendContentMessages(List<Content> messages) {
-        SessionJoinedEvent event = SessionStore.getInstance().getSessionJoinedEvent();
+        SessionJoinedEvent event = SessionStore.peekInstance().getSessionJoinedEvent();
         Operator operator = null;
         OperatorProfile connector = null;
         if (event != null) {
@@ -1377,35 +1377,35 @@ public final class CrispBus implements Dispatcher.Handler {
             }
         }
         if (!removalIds.isEmpty()) {
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(new ReadAcknowledgeRequest(removalIds));
+                    dispatcher.sendAction(new ReadAcknowledgeRequest(removalIds));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
         }
     }
 
     public void updateSessionToken(String token) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             final Session session = event.getSession();
             session.setToken(token);
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(session));
+                        dispatcher.sendAction(StorageUpdate.fromSession(session));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -1417,19 +1417,19 @@ public final class CrispBus implements Dispatcher.Handler {
         if (ids.isEmpty()) {
             return true;
         }
-        SessionStore store = SessionStore.getInstance();
-        boolean isRead = store.markRead(ids);
+        SessionStore store = SessionStore.peekInstance();
+        boolean isRead = store.processPendingMessages(ids);
         if (isRead) {
-            final List<ChatMessage> messages = store.getMessagesById(ids);
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            final List<ChatMessage> messages = store.getMessagesByIds(ids);
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(new ReadAcknowledgeRequest(ids));
-                    dispatcher.send(StorageUpdate.fromMessages(messages));
+                    dispatcher.sendAction(new ReadAcknowledgeRequest(ids));
+                    dispatcher.sendAction(StorageUpdate.fromMessages(messages));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
             return true;
@@ -1442,20 +1442,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean setUserName(final String username) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.setNickname(username);
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new NicknameRequest(username));
+                        dispatcher.sendAction(new NicknameRequest(username));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 return true;
@@ -1492,46 +1492,46 @@ public final class CrispBus implements Dispatcher.Handler {
 
     public void searchHelpdesk(final String query) {
         final Request request = new HelpdeskRequest(query);
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(request);
+                dispatcher.sendAction(request);
                 // The extra query request is sent only for queries of two or more characters.
                 if (query.length() > 1) {
-                    dispatcher.send(new HelpdeskQueryRequest(query));
+                    dispatcher.sendAction(new HelpdeskQueryRequest(query));
                 }
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
 
     public void sendTextEvent(final String content) {
         final Request request = new TextEvent(content);
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(request);
+                dispatcher.sendAction(request);
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
 
     public void sendCompose(final String session, final boolean edited) {
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(new TypingEvent(session,
+                dispatcher.sendAction(new TypingEvent(session,
                         edited ? TypingEvent.TypingState.START : TypingEvent.TypingState.STOP));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
@@ -1552,20 +1552,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void updateSettings(final JsonObject settings) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.setData(settings);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new DataRequest(settings));
+                        dispatcher.sendAction(new DataRequest(settings));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -1573,46 +1573,46 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void sendReport(final String messageId) {
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(new ReportEvent(messageId));
+                dispatcher.sendAction(new ReportEvent(messageId));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
 
     public void sendRate(final int topic, final String key) {
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(new RateRequest(topic, key));
+                dispatcher.sendAction(new RateRequest(topic, key));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
 
     private void sendAttributeKeys(final List<String> keys, final boolean ahead) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.setAttributeKeys(keys, ahead);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new AttributeKeysRequest(keys, ahead));
+                        dispatcher.sendAction(new AttributeKeysRequest(keys, ahead));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -1641,20 +1641,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean setUrl(final URL url) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.setUrl(url);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new UrlRequest(url));
+                        dispatcher.sendAction(new UrlRequest(url));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 return true;
@@ -1664,20 +1664,20 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean setCompany(final Company company) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             event.setCompany(company);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(new CompanyRequest(company));
+                        dispatcher.sendAction(new CompanyRequest(company));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 return true;
@@ -1687,27 +1687,27 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void setConversationState(Session.SessionState.ContactPickerValue opened) {
-        SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSessionJoinedEvent();
+        SessionJoinedEvent sessionEvent = SessionStore.peekInstance().getSessionJoinedEvent();
         if (sessionEvent != null) {
             final Session session = sessionEvent.getSession();
             // The contact picker value is persisted without saving the joined session or notifying
             // the listeners.
             session.setContactPickerValue(opened);
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(StorageUpdate.fromSession(session));
+                    dispatcher.sendAction(StorageUpdate.fromSession(session));
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
         }
     }
 
     public void setCounter(int value) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             final Session session = event.getSession();
@@ -1715,14 +1715,14 @@ public final class CrispBus implements Dispatcher.Handler {
             if (value != session.getCounter()) {
                 session.setCounter(value);
                 if (store.saveSession(event)) {
-                    Dispatcher.obtain(new Dispatcher.Callback() {
+                    Dispatcher.requestInstance(new Dispatcher.Callback() {
                         @Override
                         public void onReady(Dispatcher dispatcher) {
-                            dispatcher.send(StorageUpdate.fromSession(session));
+                            dispatcher.sendAction(StorageUpdate.fromSession(session));
                         }
 
                         @Override
-                        public void onError(Throwable e) {
+                        public void onFailure(Throwable e) {
                         }
                     });
                 }
@@ -1743,7 +1743,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void clearPendingMessage() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         ChatMessage previous = store.getMessage(-10007L);
         if (previous != null && store.removeMessage(-10007L)) {
             notifyMessageRemoved(previous);
@@ -1775,14 +1775,14 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public void sendSessionEvents(final List<SessionEvent> events) {
-        Dispatcher.obtain(new Dispatcher.Callback() {
+        Dispatcher.requestInstance(new Dispatcher.Callback() {
             @Override
             public void onReady(Dispatcher dispatcher) {
-                dispatcher.send(new EventsBatch(events));
+                dispatcher.sendAction(new EventsBatch(events));
             }
 
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
             }
         });
     }
@@ -1796,7 +1796,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     public boolean updateMessageContent(final long messageId, final MessageContent newContent, boolean local) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final ChatMessage message = store.getMessage(messageId);
         if (message != null) {
             // The content class must match the current one, otherwise nothing changes and false is
@@ -1809,18 +1809,18 @@ public final class CrispBus implements Dispatcher.Handler {
                     message.setSending(true);
                     message.setSendingDate(new Date());
                 }
-                boolean isUpdated = store.updateMessage(message, false, local);
+                boolean isUpdated = store.saveMessage(message, false, local);
                 if (isUpdated) {
                     if (local) {
                         schedulePurge();
-                        Dispatcher.obtain(new Dispatcher.Callback() {
+                        Dispatcher.requestInstance(new Dispatcher.Callback() {
                             @Override
                             public void onReady(Dispatcher dispatcher) {
-                                dispatcher.send(new MessageEdit(messageId, newContent));
+                                dispatcher.sendAction(new MessageEdit(messageId, newContent));
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onFailure(Throwable e) {
                             }
                         });
                     }
@@ -1883,15 +1883,15 @@ public final class CrispBus implements Dispatcher.Handler {
             // Leaving the dispatcher also cancels the pending timers and tells the listeners the
             // bus is disconnected.
             if (listeners.isEmpty()) {
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
                         CrispBus.this.onDisconnected();
-                        dispatcher.removeHandler(CrispBus.this);
+                        dispatcher.removeListener(CrispBus.this);
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -1901,16 +1901,16 @@ public final class CrispBus implements Dispatcher.Handler {
     public boolean generateBucketUrl(final BucketUrlUploadGenerateEvent event) {
         // The store decides whether this upload still needs a request. A duplicate returns false
         // without sending anything.
-        boolean needRequest = SessionStore.getInstance().addBucketUpload(event);
+        boolean needRequest = SessionStore.peekInstance().setUpload(event);
         if (needRequest) {
-            Dispatcher.obtain(new Dispatcher.Callback() {
+            Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
                 public void onReady(Dispatcher dispatcher) {
-                    dispatcher.send(event);
+                    dispatcher.sendAction(event);
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onFailure(Throwable e) {
                 }
             });
             return true;
@@ -1935,7 +1935,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private boolean setFeedbackState(Session.SessionState.FeedbackState state) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             final Session session = event.getSession();
@@ -1943,14 +1943,14 @@ public final class CrispBus implements Dispatcher.Handler {
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
                 notifySessionJoined(event);
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(session));
+                        dispatcher.sendAction(StorageUpdate.fromSession(session));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 // Any change of feedback state removes the feedback message with id -10005.
@@ -1976,13 +1976,13 @@ public final class CrispBus implements Dispatcher.Handler {
         synchronized (listeners) {
             pruneListeners();
             for (WeakListener<Listener> listener : listeners) {
-                listener.get().onPendingChanged(isPending);
+                listener.get().onFlagChanged(isPending);
             }
         }
     }
 
     public void setSessionFlag(boolean flag) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             final Session session = event.getSession();
@@ -1991,14 +1991,14 @@ public final class CrispBus implements Dispatcher.Handler {
             if (isTracked) {
                 boolean isSaved = store.saveSession(event);
                 if (isSaved) {
-                    Dispatcher.obtain(new Dispatcher.Callback() {
+                    Dispatcher.requestInstance(new Dispatcher.Callback() {
                         @Override
                         public void onReady(Dispatcher dispatcher) {
-                            dispatcher.send(StorageUpdate.fromSession(session));
+                            dispatcher.sendAction(StorageUpdate.fromSession(session));
                         }
 
                         @Override
-                        public void onError(Throwable e) {
+                        public void onFailure(Throwable e) {
                         }
                     });
                     notifySessionJoined(event);
@@ -2055,12 +2055,12 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void handleComposeEvent(ComposeEvent event) {
-        ComposeEvent.ComposeAction action = event.getAction();
+        ComposeEvent.ComposeAction action = event.getType();
         switch (action) {
             case START:
                 // Only one compose indicator with id -10003 exists at a time. START does nothing
                 // while it is present, and STOP removes it.
-                if (!store.hasMessage(-10003L)) {
+                if (!store.containsMessage(-10003L)) {
                     ChatMessage message = ChatMessage.createComposeMessage();
                     if (store.addMessage(message)) {
                         notifyMessageAdded(message);
@@ -2109,7 +2109,7 @@ public final class CrispBus implements Dispatcher.Handler {
                 boolean hasMessages = false;
                 // Iterates over a copy because completeSending changes the store's set of sending
                 // messages while the loop is running.
-                ArrayList<ChatMessage> messages = new ArrayList<>(store.getSendingMessages());
+                ArrayList<ChatMessage> messages = new ArrayList<>(store.getPendingMessages());
                 for (ChatMessage message : messages) {
                     // A message expires only when it has been sending for more than
                     // STALE_MESSAGE_MS. With a 30000 ms limit, a message whose sending date is
@@ -2117,7 +2117,7 @@ public final class CrispBus implements Dispatcher.Handler {
                     // until the next run, 5000 ms later.
                     boolean needExpire = expiration.getTime() - message.getSendingDate().getTime() > STALE_MESSAGE_MS;
                     if (needExpire) {
-                        ChatMessage expired = store.completeSending(message, false);
+                        ChatMessage expired = store.confirmMessage(message, false);
                         notifyMessageExpired(expired);
                     } else {
                         hasMessages = true;
@@ -2203,7 +2203,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void updateSessionOperator(final ChatMessage message) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event == null) {
             return;
@@ -2234,14 +2234,14 @@ public final class CrispBus implements Dispatcher.Handler {
             boolean committed = store.saveSession(event);
             if (committed) {
                 notifySessionJoined(event);
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(session));
+                        dispatcher.sendAction(StorageUpdate.fromSession(session));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
             }
@@ -2252,7 +2252,7 @@ public final class CrispBus implements Dispatcher.Handler {
      * Every change is saved, notified and persisted. A null status is also written as a state.
      */
     private void setCampaignState(Session.SessionState.CampaignState status) {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
             final Session session = event.getSession();
@@ -2260,14 +2260,14 @@ public final class CrispBus implements Dispatcher.Handler {
             boolean isUpdated = store.saveSession(event);
             if (isUpdated) {
                 notifySessionJoined(event);
-                Dispatcher.obtain(new Dispatcher.Callback() {
+                Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.send(StorageUpdate.fromSession(session));
+                        dispatcher.sendAction(StorageUpdate.fromSession(session));
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
                 // Reaching POSSIBLE shows the campaign message, while any other state, null
@@ -2282,7 +2282,7 @@ public final class CrispBus implements Dispatcher.Handler {
     }
 
     private void clearFailedMessage() {
-        SessionStore store = SessionStore.getInstance();
+        SessionStore store = SessionStore.peekInstance();
         ChatMessage message = store.getMessage(-10004L);
         if (message != null && store.removeMessage(-10004L)) {
             notifyMessageRemoved(message);
@@ -2292,7 +2292,7 @@ public final class CrispBus implements Dispatcher.Handler {
     private void sendPendingMessage() {
         ChatMessage fingerprint = ChatMessage.createCampaignMessage();
         if (fingerprint != null) {
-            SessionStore store = SessionStore.getInstance();
+            SessionStore store = SessionStore.peekInstance();
             ChatMessage previous = store.getMessage(-10004L);
             fingerprint.inheritFrom(previous);
             if (previous != null && store.removeMessage(-10004L) && store.addMessage(fingerprint)) {

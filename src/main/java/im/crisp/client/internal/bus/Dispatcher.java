@@ -10,9 +10,9 @@ import im.crisp.client.internal.base.BaseEvent;
 import im.crisp.client.internal.base.JsonModel;
 import im.crisp.client.internal.base.Request;
 import im.crisp.client.internal.cache.SessionStore;
-import im.crisp.client.internal.error.ApiException;
-import im.crisp.client.internal.error.RetryTask;
-import im.crisp.client.internal.error.SocketDisabledException;
+import im.crisp.client.internal.exception.ApiException;
+import im.crisp.client.internal.exception.RetryTask;
+import im.crisp.client.internal.exception.SocketDisabledException;
 import im.crisp.client.internal.event.AnimationsListedEvent;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
 import im.crisp.client.internal.event.ArticleSuggestedEvent;
@@ -406,7 +406,7 @@ public final class Dispatcher {
     Log.d(LOG_TAG, "SESSION CACHE - WEBSOCKET CONNECT");
     // A saved session id is restored; otherwise a new session is started with the stored token.
     // The socket is connected here, so the request is emitted at once.
-    final SessionJoinedEvent cachedSession = SessionStore.peekInstance().getSession();
+    final SessionJoinedEvent cachedSession = SessionStore.peekInstance().getSessionJoinedEvent();
     String savedSession = null;
     if (cachedSession != null) {
       savedSession = cachedSession.getSessionId();
@@ -738,7 +738,7 @@ public final class Dispatcher {
     }
 
     final SessionStore store = SessionStore.peekInstance();
-    final SettingsEvent cachedSettings = store.getSettings();
+    final SettingsEvent cachedSettings = store.getSettingsEvent();
 
     SettingsLoader.loadSettings(new SettingsLoader.SettingsCallback() {
       @Override

@@ -94,7 +94,7 @@ public final class SessionStore {
             // With no website stored, settings saved under the plain settings key (no website
             // suffix) are used to set the website. Setting the website also runs initialize(), so
             // both branches end up loaded.
-            if (this.getWebsite() == null) {
+            if (this.getWebsiteId() == null) {
                 final SettingsEvent settings = this.readSettings();
 
                 if (settings != null) {
@@ -267,7 +267,7 @@ public final class SessionStore {
 
         // Listeners hear about the previous message only after the new message is fully stored.
         if (serialHasUpdated) {
-            CrispBus.getInstance().notifyMessageUpdated(previousDisplayedMessage);
+            CrispBus.getInstance().refreshMessage(previousDisplayedMessage);
         }
         return true;
     }
@@ -450,8 +450,14 @@ public final class SessionStore {
     }
 
     @Nullable
-    public synchronized SessionJoinedEvent getSession() {
+    public synchronized SessionJoinedEvent getSessionJoinedEvent() {
         return loadSession(false);
+    }
+
+    @Nullable
+    public synchronized String getSessionId() {
+        final SessionJoinedEvent session = getSessionJoinedEvent();
+        return session != null ? session.getSessionId() : null;
     }
 
     /**
@@ -478,7 +484,7 @@ public final class SessionStore {
     }
 
     @Nullable
-    public synchronized SettingsEvent getSettings() {
+    public synchronized SettingsEvent getSettingsEvent() {
         return loadSettings(false);
     }
 
@@ -514,7 +520,7 @@ public final class SessionStore {
      * website and websiteKey null.
      */
     @Nullable
-    public synchronized String getWebsite() {
+    public synchronized String getWebsiteId() {
         if (this.website == null) {
             try {
                 // Read website
@@ -623,7 +629,7 @@ public final class SessionStore {
         return hasRemoved && savePendingMessageIds(workingPendingMessageIds);
     }
 
-    public boolean deleteMessage(long fingerprint) {
+    public boolean removeMessage(long fingerprint) {
         synchronized (this) {
             if (!containsMessage(fingerprint) || !removeMessageId(fingerprint)) {
                 return false;
@@ -967,7 +973,7 @@ public final class SessionStore {
      * Returns false for the current website, so no reload happens. A new website is saved first,
      * then every website-scoped value is reloaded through initialize().
      */
-    public boolean setWebsite(@NonNull String website) {
+    public boolean setWebsiteId(@NonNull String website) {
         synchronized (this) {
             if (website.equals(this.website)) {
                 return false;
@@ -1206,7 +1212,7 @@ public final class SessionStore {
 
                 for (final ChatMessage readMessage : readMessages) {
                     if (this.updateMessage(readMessage, false)) {
-                        CrispBus.getInstance().notifyMessageUpdated(readMessage);
+                        CrispBus.getInstance().refreshMessage(readMessage);
                     }
                 }
             }
@@ -1253,7 +1259,7 @@ public final class SessionStore {
                 return false;
             }
 
-            this.uploadId = upload.getId();
+            this.uploadId = upload.getUploadId();
         }
 
         return true;
@@ -1290,7 +1296,7 @@ public final class SessionStore {
      * below. If the website is unchanged or cannot be saved, nothing else is written.
      */
     private void applyCachedSettings(@NonNull SettingsEvent settings) {
-        if (!setWebsite(settings.getWebsite())) {
+        if (!setWebsiteId(settings.getWebsite())) {
             return;
         }
 
@@ -1331,7 +1337,7 @@ public final class SessionStore {
 
     private boolean saveUpload(BucketUrlUploadGenerateEvent upload) {
         try {
-            final DiskLruCache.Editor cachedItem = diskCache.edit(SessionStore.UPLOAD_KEY + KEY_SEPARATOR + upload.getId());
+            final DiskLruCache.Editor cachedItem = diskCache.edit(SessionStore.UPLOAD_KEY + KEY_SEPARATOR + upload.getUploadId());
             if (cachedItem == null) {
                 return false;
             }
@@ -1423,7 +1429,7 @@ public final class SessionStore {
             // returned and nothing is written.
             final BucketUrlUploadGenerateEvent uploadInCache = this.getUpload();
 
-            if (uploadInCache == null || !upload.getId().equals(uploadInCache.getId())) {
+            if (uploadInCache == null || !upload.getUploadId().equals(uploadInCache.getUploadId())) {
                 return false;
             }
 

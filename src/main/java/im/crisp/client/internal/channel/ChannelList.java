@@ -10,8 +10,8 @@ import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.ThemeHelper;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.util.LinkOpener;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.player.LinkOpener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -198,7 +198,7 @@ public final class ChannelList {
                     url = "https://wa.me/" + this.value;
                     break;
                 case EMAIL:
-                    SessionStore sessionStore = SessionStore.getInstance();
+                    SessionStore sessionStore = SessionStore.peekInstance();
                     SessionJoinedEvent sessionJoinedEvent = sessionStore.getSessionJoinedEvent();
                     SettingsEvent settingsEvent = sessionStore.getSettingsEvent();
                     if (sessionJoinedEvent == null || settingsEvent == null)
@@ -274,7 +274,7 @@ public final class ChannelList {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:"));
 
-                    SessionStore sessionStore = SessionStore.getInstance();
+                    SessionStore sessionStore = SessionStore.peekInstance();
                     SessionJoinedEvent sessionJoinedEvent = sessionStore.getSessionJoinedEvent();
                     SettingsEvent settingsEvent = sessionStore.getSettingsEvent();
                     if (sessionJoinedEvent == null || settingsEvent == null)

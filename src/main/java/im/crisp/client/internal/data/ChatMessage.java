@@ -20,7 +20,7 @@ import im.crisp.client.internal.message.AudioMessage;
 import im.crisp.client.internal.message.CarouselContent;
 import im.crisp.client.internal.message.FieldContent;
 import im.crisp.client.internal.message.FileMessage;
-import im.crisp.client.internal.message.Message2;
+import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.message.PickerMessage;
 import im.crisp.client.internal.message.TextContent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
@@ -257,7 +257,7 @@ public final class ChatMessage implements Serializable {
     }
 
     @SerializedName(CONTENT_KEY)
-    private Message2 content;
+    private MessageContent content;
 
     @SerializedName(FINGERPRINT_KEY)
     private long fingerprint;
@@ -322,7 +322,7 @@ public final class ChatMessage implements Serializable {
      * @param user            The user this message is sent by
      */
     public ChatMessage(
-            Message2 content,
+            MessageContent content,
             long fingerprint,
             From from,
             boolean isMe,
@@ -358,7 +358,7 @@ public final class ChatMessage implements Serializable {
     private ChatMessage(
             SessionJoinedEvent event,
             Origin origin,
-            Message2 content,
+            MessageContent content,
             boolean delivered,
             Operator operator) {
         // Builds a message about to be sent. It starts as delivering and unread, with a
@@ -466,8 +466,8 @@ public final class ChatMessage implements Serializable {
      */
     public static ChatMessage createChannelMessage(boolean select) {
         SessionStore store = SessionStore.peekInstance();
-        SettingsEvent settings = store.getSettings();
-        SessionJoinedEvent session = store.getSession();
+        SettingsEvent settings = store.getSettingsEvent();
+        SessionJoinedEvent session = store.getSessionJoinedEvent();
         if (settings == null || !settings.websiteSettings.isContactPickerEnabled()
                 || session == null || !select && !session.isIdentityProvided()) {
             return null;
@@ -501,7 +501,7 @@ public final class ChatMessage implements Serializable {
         return displayReadMark;
     }
 
-    public Message2 getContent() {
+    public MessageContent getContent() {
         return content;
     }
 
@@ -540,7 +540,7 @@ public final class ChatMessage implements Serializable {
      * @param removed         True if this message has been removed
      */
     public ChatMessage(
-            Message2 content,
+            MessageContent content,
             long fingerprint,
             From from,
             boolean isMe,
@@ -641,7 +641,7 @@ public final class ChatMessage implements Serializable {
      * @param delivered True if this message comes from an operator
      * @return A ChatMessage based on the content.
      */
-    public static ChatMessage create(Message2 content, boolean delivered) {
+    public static ChatMessage create(MessageContent content, boolean delivered) {
         // Returns null when no session has been joined.
         return create(content, delivered, null);
     }
@@ -653,14 +653,14 @@ public final class ChatMessage implements Serializable {
      * @param message The content of the message
      * @return A ChatMessage based on the content, or {@code null}
      */
-    public static ChatMessage create(Message2 message) {
+    public static ChatMessage create(MessageContent message) {
         return create(message, false);
     }
 
-    public static ChatMessage create(Message2 content, boolean delivered, Operator operator) {
+    public static ChatMessage create(MessageContent content, boolean delivered, Operator operator) {
 
         SessionStore store = SessionStore.peekInstance();
-        SessionJoinedEvent event = store.getSession();
+        SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event == null) {
             return null;
         }
@@ -706,7 +706,7 @@ public final class ChatMessage implements Serializable {
         // Every IllegalArgumentException is caught here, including the one thrown for content that
         // cannot be converted. The caller only ever sees null, despite the throws clause.
         try {
-            Message2 internalContent = Message2.fromExternal(content);
+            MessageContent internalContent = MessageContent.fromExternal(content);
             if (internalContent == null) {
                 throw new IllegalArgumentException("Unable to convert " + content.getClass().getSimpleName()
                         + ". Ignoring...");
@@ -725,7 +725,7 @@ public final class ChatMessage implements Serializable {
      * @param now     The time to create the message with
      * @return A new ChatMessage
      */
-    private static ChatMessage createLocal(Message2 content, Date now, long fingerprint) {
+    private static ChatMessage createLocal(MessageContent content, Date now, long fingerprint) {
 
         // Used by the built-in local messages. Each has its own fixed negative fingerprint: -10001
         // welcome, -10002 contact picker, -10003 typing, -10004 game picker, -10005 rate picker,
@@ -742,7 +742,7 @@ public final class ChatMessage implements Serializable {
      * @param user        The user the message is from, null if for website
      * @return A new ChatMessage
      */
-    private static ChatMessage createLocal(Message2 content, Date now, long fingerprint, Operator2 user) {
+    private static ChatMessage createLocal(MessageContent content, Date now, long fingerprint, Operator2 user) {
         // Local messages are marked as operator-sent, not mine, already read, with LOCAL origin
         // and no preview. Because read is true, isPendingRead() is false for them.
         ChatMessage message = new ChatMessage(content,
@@ -765,7 +765,7 @@ public final class ChatMessage implements Serializable {
      * @param now     The time to create the message with
      * @return A new ChatMessage
      */
-    private static ChatMessage createLocal(Message2 content, Date now, Operator2 user) {
+    private static ChatMessage createLocal(MessageContent content, Date now, Operator2 user) {
 
         // The fingerprint here is derived from the creation time, not from the fixed negative
         // values.
@@ -790,11 +790,11 @@ public final class ChatMessage implements Serializable {
         return converted;
     }
 
-    public void replaceContent(Message2 content) {
+    public void replaceContent(MessageContent content) {
         // The order matters: the new content merges state from the old one, not the other way
         // round. The new content must be non-null, and the message is then marked with UPDATE
         // origin.
-        Message2 oldContent = this.content;
+        MessageContent oldContent = this.content;
         this.content = content;
         content.mergeFrom(oldContent);
         this.origin = new Origin(Origin.OriginType.UPDATE);
@@ -873,8 +873,8 @@ public final class ChatMessage implements Serializable {
         // All conversions run before the null check below. A null from, origin, content or user
         // therefore throws NullPointerException instead of returning null, and timestamp must be
         // non-null.
-        final SettingsEvent settings = store.getSettings();
-        final SessionJoinedEvent session = store.getSession();
+        final SettingsEvent settings = store.getSettingsEvent();
+        final SessionJoinedEvent session = store.getSessionJoinedEvent();
 
         // retrieve external message parts
         final Message.From externalFrom = this.from.toExternal();

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import im.crisp.client.internal.channel.Preview;
-import im.crisp.client.internal.content.Message;
+import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.MessageType;
 import im.crisp.client.internal.data.ChatMessage.Origin;
@@ -71,7 +71,7 @@ public final class ChatMessageDeserializer extends MessageDeserializer<ChatMessa
     }
 
     @Override
-    protected ChatMessage createMessage(final Message content, final long fingerprint, final ChatMessage.From from,
+    protected ChatMessage createMessage(final MessageContent content, final long fingerprint, final ChatMessage.From from,
                                         final boolean isMe, final Origin origin, final List<Preview> previews,
                                         final Date timestamp, final MessageType messageType, final boolean read,
                                         final MessageUser user, final boolean removed) {

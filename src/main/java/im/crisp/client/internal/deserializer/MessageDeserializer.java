@@ -10,7 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.channel.Preview;
-import im.crisp.client.internal.content.Message;
+import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.message.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.MessageType;
@@ -57,14 +57,14 @@ abstract class MessageDeserializer<T> implements JsonDeserializer<T> {
             final MessageType messageType = context.deserialize(payload.getAsJsonPrimitive("type"), MessageType.class);
             // A type with no entry in TYPE_TO_CLASS is dropped with an error log instead of an
             // exception.
-            final Class<? extends Message> messageContentType = MessageType.TYPE_TO_CLASS.get(messageType);
+            final Class<? extends MessageContent> messageContentType = MessageType.TYPE_TO_CLASS.get(messageType);
             if (messageContentType == null) {
                 Log.e("Crisp", tag + ": type" + " field - expected one of [text, file, animation, audio, picker, field, carousel] found " + messageType + ", ignoring...");
                 return null;
             }
 
             final JsonElement contentJson = payload.get("content");
-            Message content = null;
+            MessageContent content = null;
             // Text content arrives as a bare JSON string, and every other type as an object mapped
             // to its content class. A text message whose content is not a string yields no
             // message.
@@ -93,6 +93,6 @@ abstract class MessageDeserializer<T> implements JsonDeserializer<T> {
         return message;
     }
 
-    protected abstract T createMessage(Message content, long fingerprint, ChatMessage.From from, boolean isMe, Origin origin,
+    protected abstract T createMessage(MessageContent content, long fingerprint, ChatMessage.From from, boolean isMe, Origin origin,
                                        List<Preview> previews, Date timestamp, MessageType messageType, boolean read, MessageUser user, boolean removed);
 }

@@ -10,7 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.cache.SessionStore;
-import im.crisp.client.internal.content.Message;
+import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.message.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.MessageType;
@@ -44,14 +44,14 @@ public final class MessageUpdatedDeserializer implements JsonDeserializer<Messag
             }
 
             final MessageType messageType = existingMessage.getMessageType();
-            final Class<? extends Message> messageContentType = MessageType.TYPE_TO_CLASS.get(messageType);
+            final Class<? extends MessageContent> messageContentType = MessageType.TYPE_TO_CLASS.get(messageType);
             if (messageContentType == null) {
                 Log.e("Crisp", "message:updated: type" + " field - expected one of [text, file, animation, audio, picker, field, carousel] found " + messageType + ", ignoring...");
                 return null;
             }
 
             final JsonElement contentJson = payload.get("content");
-            Message content = null;
+            MessageContent content = null;
             // Same content rule as for new messages: text must be a bare JSON string, and other
             // types must be objects.
             if (messageType == MessageType.TEXT) {

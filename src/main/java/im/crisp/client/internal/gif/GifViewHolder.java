@@ -52,7 +52,7 @@ final class GifViewHolder extends RecyclerView.ViewHolder {
         // row cannot publish a stale message.
         if (gif != null && gif.getUrl() != null) {
             loadGif(gif, glide);
-            itemView.setOnClickListener(view -> CrispBus.getInstance().publishNotice(gif));
+            itemView.setOnClickListener(view -> CrispBus.getInstance().sendAnimationMessage(gif));
         } else {
             clearImage(glide);
             itemView.setOnClickListener(null);

@@ -81,6 +81,6 @@ public final class ChannelsFragment extends Fragment {
     }
 
     private void setupOverlayClick() {
-        overlay.setOnClickListener(v -> CrispBus.getInstance().closeChannels());
+        overlay.setOnClickListener(v -> CrispBus.getInstance().onRefresh());
     }
 }

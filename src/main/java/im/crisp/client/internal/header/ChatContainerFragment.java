@@ -26,7 +26,7 @@ import im.crisp.client.R;
 import im.crisp.client.external.ChatActivity;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.notification.CrispNotificationClient;
-import im.crisp.client.internal.bus.ChatEventBus;
+import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.data.ChatMessage;
@@ -35,7 +35,7 @@ import im.crisp.client.internal.dialog.GalleryDialog;
 import im.crisp.client.internal.dialog.InfoDialog;
 import im.crisp.client.internal.dialog.LoadingDialog;
 import im.crisp.client.internal.dialog.StartupErrorDialog;
-import im.crisp.client.internal.error.RetryTask;
+import im.crisp.client.internal.exception.RetryTask;
 import im.crisp.client.internal.event.AnimationsListedEvent;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
 import im.crisp.client.internal.event.ArticleSuggestedEvent;
@@ -78,10 +78,10 @@ public final class ChatContainerFragment extends Fragment {
      * running. The dialog helpers used by onError, onGalleryClosed and onFileOpened do that check
      * themselves.
      */
-    private final ChatEventBus.Listener chatListener = new ChatEventBus.Listener() {
+    private final CrispBus.Listener chatListener = new CrispBus.Listener() {
 
         @Override
-        public void onChannelsClosed() {
+        public void onRefresh() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     hideChannels();
@@ -90,7 +90,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onChatTabSelected() {
+        public void onResumed() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openChat(true);
@@ -99,7 +99,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onNotificationPermissionNeeded() {
+        public void onSynced() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     requestNotificationPermission();
@@ -108,7 +108,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onChatRequested() {
+        public void onRefreshed() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openChat(true);
@@ -117,7 +117,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onRestartRequired() {
+        public void onPurged() {
             // This runs on the calling thread without a post and only acts when hosted in
             // ChatActivity. The new session is started before the current activity finishes.
             Activity activity = getActivity();
@@ -128,12 +128,12 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onGalleryClosed() {
+        public void onPrepared() {
             UiThread.post(ChatContainerFragment.this::dismissGallery);
         }
 
         @Override
-        public void onHistoryLoaded() {
+        public void onInitialized() {
         }
 
         @Override
@@ -141,11 +141,11 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSessionSynced() {
+        public void onUnreadCleared() {
         }
 
         @Override
-        public void onGameRequested() {
+        public void onBackgrounded() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openGame();
@@ -154,7 +154,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onHelpdeskRequested() {
+        public void onStopped() {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openHelpdesk(true);
@@ -173,7 +173,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationSelected(AnimationMessage message) {
+        public void onAnimationMessage(AnimationMessage message) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     hideMedia();
@@ -191,7 +191,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onFeedbackToggled(boolean success) {
+        public void onFlagChanged(boolean success) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     refreshFeedback();
@@ -220,7 +220,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSettingsUpdated(SettingsEvent event) {
+        public void onSettingsChanged(SettingsEvent event) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     applyThemeChange();
@@ -229,11 +229,11 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onSessionLoaded() {
+        public void onStart() {
         }
 
         @Override
-        public void onChannelsLoaded(List<ChannelList.Channel> channels) {
+        public void onSessionEvents(List<ChannelList.Channel> channels) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     showChannels(channels);
@@ -246,7 +246,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageReceived(ChatMessage chatMessage) {
+        public void onMessageAdded(ChatMessage chatMessage) {
         }
 
         @Override
@@ -262,7 +262,11 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageSendFailed(ChatMessage chatMessage) {
+        public void onMessageExpired(ChatMessage chatMessage) {
+        }
+
+        @Override
+        public void onMessageQueued(ChatMessage chatMessage) {
         }
 
         @Override
@@ -270,15 +274,11 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDelivered(ChatMessage chatMessage) {
+        public void onMessagesRead(List<Long> success) {
         }
 
         @Override
-        public void onMessagesRemoved(List<Long> success) {
-        }
-
-        @Override
-        public void onChannelOptionSelected(ContactChannel.ChannelOption message) {
+        public void onChannelOption(ContactChannel.ChannelOption message) {
         }
 
         @Override
@@ -290,7 +290,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onArticleOpened(ArticleSearchedEvent.ChannelsChange changes) {
+        public void onChannelsChanged(ArticleSearchedEvent.ChannelsChange changes) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openHelpdesk(changes);
@@ -307,12 +307,12 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onFileOpened(FileMessage event) {
+        public void onFileMessage(FileMessage event) {
             UiThread.post(() -> showGallery(event));
         }
 
         @Override
-        public void onWebViewRequested(String articleId, String articleUrl) {
+        public void onKeyValueChanged(String articleId, String articleUrl) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     openChat(articleId, articleUrl);
@@ -321,7 +321,7 @@ public final class ChatContainerFragment extends Fragment {
         }
 
         @Override
-        public void onMediaToggled(boolean animations) {
+        public void onLoadingChanged(boolean animations) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(ChatContainerFragment.this)) {
                     refreshMedia();
@@ -389,14 +389,14 @@ public final class ChatContainerFragment extends Fragment {
      */
     @Override
     public void onPause() {
-        ChatEventBus.getInstance().removeListener(chatListener);
+        CrispBus.getInstance().removeListener(chatListener);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ChatEventBus.getInstance().addListener(chatListener);
+        CrispBus.getInstance().addListener(chatListener);
     }
 
     /**
@@ -603,7 +603,7 @@ public final class ChatContainerFragment extends Fragment {
                     dismissDialog();
                     activity.recreate();
                 } else {
-                    ((ChatActivity)activity).refreshTheme();
+                    ((ChatActivity)activity).setupBottomSheet();
                 }
             }
         }
@@ -617,13 +617,13 @@ public final class ChatContainerFragment extends Fragment {
     private void registerPushToken() {
         Context ctx = requireContext();
         SessionStore sessionStore = SessionStore.getInstance(ctx);
-        SettingsEvent settingsEvent = sessionStore.getSettings();
+        SettingsEvent settingsEvent = sessionStore.getSettingsEvent();
         if (settingsEvent != null) {
             CrispNotificationClient.enableNotifications(ctx, settingsEvent.getWebsiteId(), settingsEvent.getWebsite());
         }
         String notificationToken = sessionStore.getNotificationToken();
         if (notificationToken != null) {
-            ChatEventBus.getInstance().removeTag(notificationToken);
+            CrispBus.getInstance().updateSessionToken(notificationToken);
         } else {
             CrispNotificationClient.fetchToken(token -> {
                 if (token != null) {
@@ -701,7 +701,7 @@ public final class ChatContainerFragment extends Fragment {
                         Boolean grantedNotificationAccess =
                                 permissions.get(Manifest.permission.POST_NOTIFICATIONS);
                         if (grantedNotificationAccess != null && grantedNotificationAccess) {
-                            ChatEventBus.getInstance().clearPendingMessage();
+                            CrispBus.getInstance().clearPendingMessage();
                         }
                     }
             );

@@ -21,8 +21,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.bus.Connection;
 import im.crisp.client.internal.bus.CrispBus;
+import im.crisp.client.internal.bus.Dispatcher;
 import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.channel.ChannelStatus;
 import im.crisp.client.internal.data.ChatMessage;
@@ -40,10 +40,10 @@ import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.OperatorNames;
 import im.crisp.client.internal.serialization.ThemeHelper;
-import im.crisp.client.internal.socket.NetworkEvent;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.util.FragmentUtils;
-import im.crisp.client.internal.util.UiThread;
+import im.crisp.client.internal.smiley.NetworkEvent;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.player.FragmentUtils;
+import im.crisp.client.internal.player.UiThread;
 
 import java.util.AbstractCollection;
 import java.util.Date;
@@ -133,7 +133,7 @@ public final class ChatMainFragment extends Fragment {
         // The banner is hidden only when both the device network and the bus connection are up;
         // regaining the network alone is not enough.
         if (FragmentUtils.isAttached(ChatMainFragment.this)
-          && Connection.isConnected()) {
+          && Dispatcher.isGloballyConnected()) {
           setOfflineBannerVisible(false);
         }
       });
@@ -253,7 +253,7 @@ public final class ChatMainFragment extends Fragment {
     }
 
     @Override
-    public void onChannelOptionChanged(ContactChannel.ChannelOption channel) {
+    public void onChannelOption(ContactChannel.ChannelOption channel) {
     }
 
     @Override
@@ -261,11 +261,11 @@ public final class ChatMainFragment extends Fragment {
     }
 
     @Override
-    public void onFileReceived(FileMessage message) {
+    public void onFileMessage(FileMessage message) {
     }
 
     @Override
-    public void onChannelsChange(ArticleSearchedEvent.ChannelsChange change) {
+    public void onChannelsChanged(ArticleSearchedEvent.ChannelsChange change) {
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class ChatMainFragment extends Fragment {
     }
 
     @Override
-    public void onAnimationReceived(AnimationMessage message) {
+    public void onAnimationMessage(AnimationMessage message) {
     }
 
     @Override
@@ -508,8 +508,8 @@ public final class ChatMainFragment extends Fragment {
   }
 
   private void updateAlert(Context context) {
-    final SessionStore repository = SessionStore.getInstance();
-    final SettingsEvent settings = repository.getSettings();
+    final SessionStore repository = SessionStore.peekInstance();
+    final SettingsEvent settings = repository.getSettingsEvent();
     final SessionJoinedEvent session = repository.getSessionJoined();
     final ChatMessage form = repository.getPendingForm();
     // Without both settings and a joined session no alert can be chosen, so any current alert is
@@ -546,8 +546,8 @@ public final class ChatMainFragment extends Fragment {
   }
 
   private void showDeadBanner() {
-    final SessionStore repository = SessionStore.getInstance();
-    final SettingsEvent settings = repository.getSettings();
+    final SessionStore repository = SessionStore.peekInstance();
+    final SettingsEvent settings = repository.getSettingsEvent();
     final SessionJoinedEvent session = repository.getSessionJoined();
     final ChannelStatus status = (session != null ? session.getStatus() : null);
     // Shows the banner only when the health check is enabled and the channel has been DEAD for
@@ -687,10 +687,10 @@ public final class ChatMainFragment extends Fragment {
 
     if (isPhoneOnly) {
       alertText.setText(ThemeHelper.ChatStrings.getReplyPhoneWarning(context, isRequired));
-      alertCard.setOnClickListener(v -> CrispBus.getInstance().promptContactChannel(ContactChannel.ChannelOption.PHONE));
+      alertCard.setOnClickListener(v -> CrispBus.getInstance().publishContact(ContactChannel.ChannelOption.PHONE));
     } else {
       alertText.setText(ThemeHelper.ChatStrings.getReplyEmailWarning(context, isRequired));
-      alertCard.setOnClickListener(v -> CrispBus.getInstance().promptContactChannel(ContactChannel.ChannelOption.EMAIL));
+      alertCard.setOnClickListener(v -> CrispBus.getInstance().publishContact(ContactChannel.ChannelOption.EMAIL));
     }
 
     alertCard.setClickable(true);
@@ -725,7 +725,7 @@ public final class ChatMainFragment extends Fragment {
     alertIcon.setVisibility(View.VISIBLE);
     alertText.setText(ThemeHelper.ChatStrings.getNewMessagesAlert(context));
 
-    alertCard.setOnClickListener(v -> CrispBus.getInstance().showNewMessages());
+    alertCard.setOnClickListener(v -> CrispBus.getInstance().onRefreshed());
     alertCard.setClickable(true);
     alertCard.setFocusable(true);
     alertCard.setCardBackgroundColor(resources.getColor(R.color.crisp_sdk_chat_alert_blue_background));

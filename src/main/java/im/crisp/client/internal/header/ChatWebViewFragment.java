@@ -28,9 +28,9 @@ import im.crisp.client.internal.message.FileMessage;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.ThemeHelper;
-import im.crisp.client.internal.socket.NetworkEvent;
-import im.crisp.client.internal.util.FragmentUtils;
-import im.crisp.client.internal.util.UiThread;
+import im.crisp.client.internal.smiley.NetworkEvent;
+import im.crisp.client.internal.player.FragmentUtils;
+import im.crisp.client.internal.player.UiThread;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public final class ChatWebViewFragment extends Fragment {
     }
 
     @Override
-    public void onChannelOptionChanged(ContactChannel.ChannelOption channel) {
+    public void onChannelOption(ContactChannel.ChannelOption channel) {
     }
 
     @Override
@@ -141,11 +141,11 @@ public final class ChatWebViewFragment extends Fragment {
     }
 
     @Override
-    public void onFileReceived(FileMessage message) {
+    public void onFileMessage(FileMessage message) {
     }
 
     @Override
-    public void onChannelsChange(ArticleSearchedEvent.ChannelsChange change) {
+    public void onChannelsChanged(ArticleSearchedEvent.ChannelsChange change) {
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ChatWebViewFragment extends Fragment {
     }
 
     @Override
-    public void onAnimationReceived(AnimationMessage message) {
+    public void onAnimationMessage(AnimationMessage message) {
     }
 
     @Override

@@ -69,7 +69,7 @@ import im.crisp.client.internal.serialization.DebouncedTextWatcher;
 import im.crisp.client.internal.serialization.OperatorNames;
 import im.crisp.client.internal.serialization.ThemeHelper;
 import im.crisp.client.internal.serialization.ViewTintUtils;
-import im.crisp.client.internal.smiley.Smiley;
+import im.crisp.client.internal.smiley.NetworkEvent;
 import im.crisp.client.internal.network.UploadTask;
 
 import java.util.Arrays;
@@ -220,12 +220,14 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
                 // When a request is needed, the camera opens only if CAMERA is granted. A denial
                 // does nothing and shows no error.
-                if (permissionChecker.shouldRequest(context, Manifest.permission.CAMERA)) {
-                    permissionChecker.request(
+                if (!permissionChecker.hasPermission(context, Manifest.permission.CAMERA)) {
+                    permissionChecker.requestPermissions(
                             this,
                             new String[]{Manifest.permission.CAMERA},
                             getString(R.string.crisp_sdk_permission_camera_title, ClientInfo.getAppName(context)),
                             getString(R.string.crisp_sdk_permission_camera_why),
+                            android.R.string.ok,
+                            android.R.string.cancel,
                             ThemeHelper.ThemeColor.getThemeColor().getRegular(context),
                             (resultMap) -> {
                                 // Permission granted
@@ -248,7 +250,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private final CrispBus.Listener chatEventListener = new CrispBus.Listener() {
         @Override
-        public void onAnimationSent(@NonNull AnimationMessage animation) {
+        public void onAnimationMessage(@NonNull AnimationMessage animation) {
             // Events are posted to the UI thread, and each runnable checks again that the fragment
             // is attached, because it may detach before the runnable runs.
             UiThread.post(() -> {
@@ -261,7 +263,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onSmileySelected(@NonNull Smiley smiley) {
+        public void onNetworkEvent(@NonNull NetworkEvent smiley) {
             UiThread.post(() -> {
                 if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                     return;
@@ -286,12 +288,12 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 }
 
                 SessionStore store = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldShowAttachment(store.getSettings(), store.getSession()));
+                setInputEnabled(shouldShowAttachment(store.getSettingsEvent(), store.getSessionJoinedEvent()));
             });
         }
 
         @Override
-        public void onMessageSendFailed() {
+        public void onInitialized() {
             UiThread.post(() -> {
                 if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                     return;
@@ -313,7 +315,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onSmileyPickerVisibilityChanged(boolean isVisible) {
+        public void onLoadingChanged(boolean isVisible) {
             if (!isVisible) {
                 UiThread.post(() -> {
                     if (!FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -328,19 +330,19 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onMessageReceived(@NonNull ChatMessage chatMessage) {
+        public void onMessageAdded(@NonNull ChatMessage chatMessage) {
             UiThread.post(() -> {
                 if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                     return;
                 }
 
                 SessionStore store = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldShowAttachment(store.getSettings(), store.getSession()));
+                setInputEnabled(shouldShowAttachment(store.getSettingsEvent(), store.getSessionJoinedEvent()));
             });
         }
 
         @Override
-        public void onFeedbackVisibilityChanged(boolean isVisible) {
+        public void onFlagChanged(boolean isVisible) {
             if (!isVisible) {
                 UiThread.post(() -> {
                     if (!FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -353,7 +355,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onInputFocusRequested() {
+        public void onUnreadCleared() {
             UiThread.post(() -> {
                 if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                     return;
@@ -371,7 +373,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 }
 
                 SessionStore store = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldShowAttachment(store.getSettings(), store.getSession()));
+                setInputEnabled(shouldShowAttachment(store.getSettingsEvent(), store.getSessionJoinedEvent()));
             });
         }
 
@@ -385,11 +387,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
             Context context = requireContext();
             SessionStore store = SessionStore.getInstance(context);
-            BucketUrlUploadGenerateEvent upload = store.getPendingUpload();
+            BucketUrlUploadGenerateEvent upload = store.getUpload();
 
             // Bucket events for any other upload id are ignored, as are all events when no upload
             // is pending. Only the matching upload is checked, first for format and then for size.
-            if (upload != null && upload.getId().equals(bucket.getId())) {
+            if (upload != null && upload.getUploadId().equals(bucket.getId())) {
                 int uploadLimit = bucket.getSizeLimit();
                 int uploadSize = upload.getSize();
 
@@ -418,7 +420,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                     // The resource URL stored here is what onSuccess later sends as the file
                     // message URL. It also makes onCreateView show the uploading text instead of
                     // the preparing text if the view is rebuilt.
-                    boolean ready = store.setPendingUploadUrl(upload, bucket.getResourceUrl());
+                    boolean ready = store.updateUploadUrl(upload, bucket.getResourceUrl());
 
                     if (ready) {
                         // File is ready to upload
@@ -432,7 +434,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                                 context,
                                 upload.getUri(),
                                 bucket.getSignedUrl(),
-                                upload.getType(),
+                                upload.getMimeType(),
                                 uploadSize,
                                 ComposeFragment.this
                         );
@@ -457,12 +459,12 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 // right away. A new attachment can therefore be requested before the error
                 // snackbar shows.
                 UiThread.post(command);
-                store.clearPendingUpload();
+                store.clearUpload();
             }
         }
 
         @Override
-        public void onSettingsUpdated(@NonNull SettingsEvent settings) {
+        public void onSettingsChanged(@NonNull SettingsEvent settings) {
             UiThread.post(() -> {
                 if (!FragmentUtils.isAttached(ComposeFragment.this)) {
                     return;
@@ -482,36 +484,36 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
                 Context context = requireContext();
                 SessionStore store = SessionStore.getInstance(context);
-                SettingsEvent settings = store.getSettings();
+                SettingsEvent settings = store.getSettingsEvent();
                 applyAttachmentState(settings, session);
             });
         }
 
         // Unused
         @Override public void onDisconnected() { }
-        @Override public void onChatOpened() { }
-        @Override public void onChatClosed() { }
-        @Override public void onTypingStopped() { }
-        @Override public void onContactUpdated(@NonNull String name, @NonNull String email) { }
-        @Override public void onMessageDeleted(@NonNull ChatMessage chatMessage) { }
-        @Override public void onSessionReset() { }
-        @Override public void onTypingStarted() { }
+        @Override public void onResumed() { }
+        @Override public void onStopped() { }
+        @Override public void onRefresh() { }
+        @Override public void onKeyValueChanged(@NonNull String name, @NonNull String email) { }
+        @Override public void onMessageExpired(@NonNull ChatMessage chatMessage) { }
+        @Override public void onPurged() { }
+        @Override public void onPrepared() { }
         @Override public void onConnected() { }
-        @Override public void onReconnecting() { }
+        @Override public void onSynced() { }
         @Override public void onMessagesRead(@NonNull List<Long> ids) { }
-        @Override public void onMessageStored(@NonNull ChatMessage chatMessage) { }
-        @Override public void onChannelsListed(@NonNull List<ChannelList.Channel> channelList) { }
-        @Override public void onSessionLoaded() { }
-        @Override public void onOperatorsLoaded() { }
-        @Override public void onMessageSending(@NonNull ChatMessage chatMessage) { }
-        @Override public void onChannelOptionUpdated(@NonNull ContactChannel.ChannelOption updated) { }
+        @Override public void onMessageRead(@NonNull ChatMessage chatMessage) { }
+        @Override public void onSessionEvents(@NonNull List<ChannelList.Channel> channelList) { }
+        @Override public void onStart() { }
+        @Override public void onBackgrounded() { }
+        @Override public void onMessageQueued(@NonNull ChatMessage chatMessage) { }
+        @Override public void onChannelOption(@NonNull ContactChannel.ChannelOption updated) { }
         @Override public void onChannelsChanged(@NonNull ArticleSearchedEvent.ChannelsChange updated) { }
-        @Override public void onHistoryLoaded() { }
-        @Override public void onArticlesSuggested(@NonNull ArticleSuggestedEvent suggested) { }
-        @Override public void onArticlesSearched(@NonNull ArticleSearchedEvent searched) { }
-        @Override public void onFileShared(@NonNull FileMessage file) { }
+        @Override public void onRefreshed() { }
+        @Override public void onArticleSuggested(@NonNull ArticleSuggestedEvent suggested) { }
+        @Override public void onArticleSearched(@NonNull ArticleSearchedEvent searched) { }
+        @Override public void onFileMessage(@NonNull FileMessage file) { }
         @Override public void onAnimationsListed(@NonNull AnimationsListedEvent listed) { }
-        @Override public void onFailure(@NonNull Throwable throwable) { }
+        @Override public void onError(@NonNull Throwable throwable) { }
     };
 
     /**
@@ -526,7 +528,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void openBranding() {
         Context context = getContext();
-        SettingsEvent settings = SessionStore.getCurrent().getSettings();
+        SettingsEvent settings = SessionStore.peekInstance().getSettings();
 
         // Nothing opens until both a context and settings exist.
         if (context != null && settings != null) {
@@ -582,7 +584,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
             // A null upload, or a bucket request the bus refuses, ends in the access error below.
             // Otherwise the progress view waits for onBucketUrlGenerated.
-            if (upload != null && CrispBus.getInstance().requestBucketUrl(upload)) {
+            if (upload != null && CrispBus.getInstance().generateBucketUrl(upload)) {
                 // Waiting for the bucket URL
                 setUploading(true, false);
 
@@ -674,14 +676,14 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
     private void applyTheme(@Nullable SettingsEvent settings) {
         Context context = requireContext();
-        SessionStore store = SessionStore.getCurrent();
+        SessionStore store = SessionStore.peekInstance();
 
         SettingsEvent realSettings = settings;
 
         // A null argument falls back to the stored settings. Both the hint and the attachment
         // visibility depend on them.
         if (realSettings == null) {
-            realSettings = store.getSettings();
+            realSettings = store.getSettingsEvent();
         }
 
         // Apply colors, tooltips, and text from theme.
@@ -698,8 +700,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         inputField.setHint(ThemeHelper.ChatStrings.getComposeHint(context, isInputEnabled(realSettings)));
 
         // Send button
-        sendButton.setBackgroundTintList(ColorUtils.toStateList(backgroundColor));
-        sendButton.setIconTint(ColorUtils.toStateList(reverseForegroundColor));
+        sendButton.setBackgroundTintList(ColorUtils.toColorStateList(backgroundColor));
+        sendButton.setIconTint(ColorUtils.toColorStateList(reverseForegroundColor));
 
         // Send button tooltip
         String sendButtonString = ThemeHelper.ChatStrings.getSendTooltip(context);
@@ -720,7 +722,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         // Attachment progress status
         attachmentProgressIndicator.setIndicatorColor(backgroundColor);
-        attachmentProgressIndicator.setTrackColor(ColorUtils.withAlpha(backgroundColor, 0.2f));
+        attachmentProgressIndicator.setTrackColor(ColorUtils.applyAlpha(backgroundColor, 0.2f));
         attachmentProgressText.setTextColor(backgroundColor);
         attachmentLayout.setVisibility(isAttachmentEnabled(realSettings) ? View.VISIBLE : View.GONE);
 
@@ -733,7 +735,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         applyBranding(realSettings);
 
         // Apply known attachment state.
-        applyAttachmentState(realSettings, store.getSession());
+        applyAttachmentState(realSettings, store.getSessionJoinedEvent());
     }
 
     /** Overrides {@link #divider} visibility.
@@ -825,7 +827,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        PermissionChecker.getInstance().onAttach(this);
+        PermissionChecker.getInstance().register(this);
     }
 
     @Nullable
@@ -849,7 +851,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         bindListeners(null);
         applyTheme(null);
 
-        BucketUrlUploadGenerateEvent upload = SessionStore.getInstance(requireContext()).getPendingUpload();
+        BucketUrlUploadGenerateEvent upload = SessionStore.getInstance(requireContext()).getUpload();
 
         if (upload != null) {
             // This restores the progress view for an upload that is still pending. A stored URL
@@ -874,7 +876,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
     @Override
     public void onDetach() {
-        PermissionChecker.getInstance().onDetach(this);
+        PermissionChecker.getInstance().unregister(this);
 
         super.onDetach();
     }
@@ -917,7 +919,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             uploadTask.cancel(true);
             uploadTask = null;
 
-            SessionStore.getInstance(requireContext()).clearPendingUpload();
+            SessionStore.getInstance(requireContext()).clearUpload();
             setUploading(false, false);
         }
 
@@ -937,7 +939,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // The message is kept until onMessageSent confirms it. The input is not cleared here,
             // so the text stays if sending fails.
             pendingMessage = chatMessage;
-            CrispBus.getInstance().sendMessage(pendingMessage);
+            CrispBus.getInstance().postUserMessage(pendingMessage);
         } else {
             showError(ERROR_MESSAGE);
         }
@@ -950,7 +952,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         SettingsEvent realSettings = settings;
 
         if (realSettings == null) {
-            realSettings = SessionStore.getInstance(requireContext()).getSettings();
+            realSettings = SessionStore.getInstance(requireContext()).getSettingsEvent();
         }
 
         // With no settings known yet, the watcher runs in trial mode.
@@ -1010,7 +1012,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 return;
             }
 
-            CrispBus.getInstance().toggleSmileyPicker(true);
+            CrispBus.getInstance().setLoading(true);
         });
         attachmentButton.setOnClickListener((view) -> {
             if (!isAdded()) {
@@ -1033,7 +1035,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 return;
             }
 
-            CrispBus.getInstance().toggleFeedback(true);
+            CrispBus.getInstance().setPending(true);
         });
         brandingButton.setOnClickListener((view) -> this.openBranding());
     }
@@ -1058,7 +1060,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     }
 
     private boolean hasPendingUpload() {
-        return SessionStore.getCurrent().getPendingFile() != null;
+        return SessionStore.peekInstance().getPendingFile() != null;
     }
 
     /**
@@ -1073,7 +1075,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         Log.d("UPLOAD", "FAILURE: " + errorCode);
 
         uploadTask = null;
-        SessionStore.getCurrent().clearPendingUpload();
+        SessionStore.peekInstance().clearUpload();
 
         UiThread.post(() -> {
             if (FragmentUtils.isAttached(ComposeFragment.this)) {
@@ -1084,16 +1086,16 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
     @Override
     public void onSuccess() {
-        SessionStore store = SessionStore.getCurrent();
-        BucketUrlUploadGenerateEvent upload = store.getPendingUpload();
+        SessionStore store = SessionStore.peekInstance();
+        BucketUrlUploadGenerateEvent upload = store.getUpload();
 
         // Without a pending upload there is no name, type or URL to send, so an upload error is
         // shown. In both cases the pending upload is cleared below.
         if (upload != null) {
-            ChatMessage chatMessage = ChatMessage.create(new FileMessage(upload.getName(), upload.getType(), upload.getUrl()));
+            ChatMessage chatMessage = ChatMessage.create(new FileMessage(upload.getFileName(), upload.getMimeType(), upload.getUrl()));
 
             if (chatMessage != null) {
-                CrispBus.getInstance().sendMessage(chatMessage);
+                CrispBus.getInstance().postUserMessage(chatMessage);
             } else {
                 showError(ERROR_MESSAGE);
             }
@@ -1104,7 +1106,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // The task reference and pending upload are cleared before the UI reset is posted. The UI
         // update still runs only if the fragment is attached.
         uploadTask = null;
-        store.clearPendingUpload();
+        store.clearUpload();
 
         UiThread.post(() -> {
             if (FragmentUtils.isAttached(ComposeFragment.this)) {

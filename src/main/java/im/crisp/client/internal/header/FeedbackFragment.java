@@ -112,7 +112,7 @@ public final class FeedbackFragment extends CrispBaseFragment
         // the rule that enables the button.
         if (rating > 0 & comment != null)
         {
-            CrispBus.getInstance().setAttribute(rating, comment);
+            CrispBus.getInstance().sendRate(rating, comment);
         }
     }
 

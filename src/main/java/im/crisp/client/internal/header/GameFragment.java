@@ -54,7 +54,7 @@ public final class GameFragment extends Fragment {
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            CrispBus.getInstance().closeGame();
+            CrispBus.getInstance().onResume();
         }
     };
     /**
@@ -193,12 +193,12 @@ public final class GameFragment extends Fragment {
         }
 
         @Override
-        public void onContactRequested(ContactChannel.ChannelOption option) {
+        public void onChannelOption(ContactChannel.ChannelOption option) {
 
         }
 
         @Override
-        public void onChannelsChange(ArticleSearchedEvent.ChannelsChange channelsChange) {
+        public void onChannelsChanged(ArticleSearchedEvent.ChannelsChange channelsChange) {
 
         }
 
@@ -233,7 +233,7 @@ public final class GameFragment extends Fragment {
         }
 
         @Override
-        public void onSmileyPicked(NetworkEvent networkEvent) {
+        public void onNetworkEvent(NetworkEvent networkEvent) {
 
         }
 
@@ -314,7 +314,7 @@ public final class GameFragment extends Fragment {
     }
 
     private void setupStopButton() {
-        stopButton.setOnClickListener(v -> CrispBus.getInstance().closeGame());
+        stopButton.setOnClickListener(v -> CrispBus.getInstance().onResume());
     }
 
     private void loadGame() {

@@ -95,7 +95,7 @@ public final class GifsFragment extends Fragment
         }
 
         @Override
-        public void onStop()
+        public void onStopped()
         {
             // Not implemented
         }
@@ -215,7 +215,7 @@ public final class GifsFragment extends Fragment
         }
 
         @Override
-        public void onAnimationSent(@NonNull final AnimationMessage animation)
+        public void onAnimationMessage(@NonNull final AnimationMessage animation)
         {
             // Clearing the field fires the text watcher, which resets the query to empty and
             // schedules a new search.
@@ -306,13 +306,13 @@ public final class GifsFragment extends Fragment
         }
 
         @Override
-        public void onReady()
+        public void onInitialized()
         {
             // Not implemented
         }
 
         @Override
-        public void onReset()
+        public void onSynced()
         {
             // Not implemented
         }

@@ -33,7 +33,7 @@ import im.crisp.client.R;
 import im.crisp.client.internal.adapter.ChannelsAdapter;
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.channel.ChannelList;
-import im.crisp.client.internal.connection.NetworkEvent;
+import im.crisp.client.internal.smiley.NetworkEvent;
 import im.crisp.client.internal.data.ActiveOperator;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
@@ -49,15 +49,15 @@ import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.OperatorNames;
 import im.crisp.client.internal.serialization.TileDrawable;
-import im.crisp.client.internal.serialization.ChatStrings;
-import im.crisp.client.internal.serialization.ThemeColor;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.serialization.ThemeHelper.ChatStrings;
+import im.crisp.client.internal.serialization.ThemeHelper.ThemeColor;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.ui.views.CrispSegmentedButton;
 import im.crisp.client.internal.util.AvatarUrls;
-import im.crisp.client.internal.util.ColorUtils;
-import im.crisp.client.internal.util.FragmentUtils;
-import im.crisp.client.internal.util.ResourceUtils;
-import im.crisp.client.internal.util.UiThread;
+import im.crisp.client.internal.player.ColorUtils;
+import im.crisp.client.internal.player.FragmentUtils;
+import im.crisp.client.internal.player.ResourceUtils;
+import im.crisp.client.internal.player.UiThread;
 
 import java.net.URL;
 import java.util.List;
@@ -126,19 +126,19 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onStop() {
+        public void onStopped() {
         }
 
         @Override
-        public void onResume() {
+        public void onResumed() {
         }
 
         @Override
-        public void onBackground() {
+        public void onBackgrounded() {
         }
 
         @Override
-        public void onSync() {
+        public void onSynced() {
         }
 
         @Override
@@ -146,7 +146,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onSynced() {
+        public void onRefreshed() {
         }
 
         @Override
@@ -192,7 +192,7 @@ public final class HeaderFragment extends Fragment {
         @Override
         public void onMessageAdded(@NonNull ChatMessage message) {
             UiThread.post(() -> {
-                if (FragmentUtils.isAlive(HeaderFragment.this)) {
+                if (FragmentUtils.isActive(HeaderFragment.this)) {
                     refreshContent(requireContext());
                 }
             });
@@ -229,10 +229,10 @@ public final class HeaderFragment extends Fragment {
         @Override
         public void onArticleSearched(@NonNull ArticleSearchedEvent searched) {
             UiThread.post(() -> {
-                if (FragmentUtils.isAlive(HeaderFragment.this)) {
+                if (FragmentUtils.isActive(HeaderFragment.this)) {
                     // An empty article list switches the helpdesk line to its "no results"
                     // wording; any article switches it to the results wording.
-                    updateHelpdeskText(requireContext(), !searched.getArticles().isEmpty());
+                    updateHelpdeskText(requireContext(), !searched.getResults().isEmpty());
                 }
             });
         }
@@ -250,7 +250,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onClear() {
+        public void onUnreadCleared() {
         }
 
         @Override
@@ -264,7 +264,7 @@ public final class HeaderFragment extends Fragment {
         @Override
         public void onSessionJoined(@NonNull SessionJoinedEvent event) {
             UiThread.post(() -> {
-                if (FragmentUtils.isAlive(HeaderFragment.this)) {
+                if (FragmentUtils.isActive(HeaderFragment.this)) {
                     refreshContent(requireContext());
                 }
             });
@@ -277,7 +277,7 @@ public final class HeaderFragment extends Fragment {
         @Override
         public void onSettingsChanged(@NonNull SettingsEvent event) {
             UiThread.post(() -> {
-                if (FragmentUtils.isAlive(HeaderFragment.this)) {
+                if (FragmentUtils.isActive(HeaderFragment.this)) {
                     applyTheme(requireContext());
                 }
             });
@@ -384,11 +384,11 @@ public final class HeaderFragment extends Fragment {
 
     /**
      * The toggle listener is removed while the tab is checked in code, so a programmatic selection
-     * does not call back into HostFragment.showChat/showHelpdesk and loop. It is rebound
+     * does not call back into ChatContainerFragment.openChat/openHelpdesk and loop. It is rebound
      * afterwards so user taps work again.
      */
     void selectTab(@NonNull HeaderTab tab) {
-        if (FragmentUtils.isAlive(this)) {
+        if (FragmentUtils.isActive(this)) {
             clearToggleListener();
 
             switch (tab) {
@@ -408,17 +408,17 @@ public final class HeaderFragment extends Fragment {
     }
 
     /**
-     * Only the parent HostFragment is told about user tab changes; a header hosted anywhere else
+     * Only the parent ChatContainerFragment is told about user tab changes; a header hosted anywhere else
      * ignores them.
      */
     private void bindToggleListener() {
         toggleButton.setOnButtonCheckedListener(id -> {
             final Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof HostFragment) {
+            if (parentFragment instanceof ChatContainerFragment) {
                 if (id == R.id.crisp_sdk_header_chat_button) {
-                    ((HostFragment) parentFragment).showChat(false);
+                    ((ChatContainerFragment) parentFragment).openChat(false);
                 } else if (id == R.id.crisp_sdk_header_helpdesk_button) {
-                    ((HostFragment) parentFragment).showHelpdesk(false);
+                    ((ChatContainerFragment) parentFragment).openHelpdesk(false);
                 }
             }
         });
@@ -451,7 +451,7 @@ public final class HeaderFragment extends Fragment {
      */
     private void refreshContent(@NonNull final Context context) {
         final SessionStore state = SessionStore.getInstance(context);
-        final SettingsEvent event = state.getSettings();
+        final SettingsEvent event = state.getSettingsEvent();
         final SessionJoinedEvent eventState = state.getSessionJoined();
 
         if (webviewContainer.getVisibility() == View.VISIBLE || event == null || eventState == null) {
@@ -580,7 +580,7 @@ public final class HeaderFragment extends Fragment {
      * resource.
      */
     private void applyTheme(@NonNull final Context context) {
-        final SettingsEvent event = SessionStore.getInstance(context).getSettings();
+        final SettingsEvent event = SessionStore.getInstance(context).getSettingsEvent();
         if (event == null) {
             return;
         }

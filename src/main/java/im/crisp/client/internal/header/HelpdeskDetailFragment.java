@@ -264,7 +264,7 @@ public final class HelpdeskDetailFragment extends Fragment {
         public void onFileMessage(@NonNull FileMessage message) {}
 
         @Override
-        public void onContactRequested(@NonNull ArticleSearchedEvent.ChannelsChange channels) {}
+        public void onChannelsChanged(@NonNull ArticleSearchedEvent.ChannelsChange channels) {}
 
         @Override
         public void onChannelOption(@NonNull ContactChannel.ChannelOption option) {}
@@ -356,7 +356,7 @@ public final class HelpdeskDetailFragment extends Fragment {
      * returns and leaves the fields as they were.
      */
     private void resolveUrls() {
-        final SettingsEvent settings = SessionStore.peekInstance().getSettings();
+        final SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         if (settings == null) return;
 
         final ChannelList.Channel channel = settings.channels.getHelpdeskChannel(true);
@@ -428,8 +428,8 @@ public final class HelpdeskDetailFragment extends Fragment {
         final int reverse = themeColor.getReverse(context);
         final String label = ThemeHelper.ChatStrings.helpdeskDetailOpen(context);
 
-        backButton.setBackgroundTintList(ColorUtils.toStateList(regular));
-        backButton.setIconTint(ColorUtils.toStateList(reverse));
+        backButton.setBackgroundTintList(ColorUtils.toColorStateList(regular));
+        backButton.setIconTint(ColorUtils.toColorStateList(reverse));
         progressIndicator.setIndicatorColor(regular);
         openButton.setContentDescription(label);
 

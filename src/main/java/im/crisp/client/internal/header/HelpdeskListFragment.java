@@ -281,7 +281,7 @@ public final class HelpdeskListFragment extends Fragment
         public void onFileMessage(@NonNull FileMessage message) {}
 
         @Override
-        public void onContactRequested(@NonNull ArticleSearchedEvent.ChannelsChange channels) {}
+        public void onChannelsChanged(@NonNull ArticleSearchedEvent.ChannelsChange channels) {}
 
         @Override
         public void onChannelOption(@NonNull ContactChannel.ChannelOption option) {}
@@ -482,7 +482,7 @@ public final class HelpdeskListFragment extends Fragment
 
         searchProgress.setIndicatorColor(colorRegular);
         // The track is the regular colour at 20% alpha.
-        searchProgress.setTrackColor(ColorUtils.withAlpha(colorRegular, 0.2f));
+        searchProgress.setTrackColor(ColorUtils.applyAlpha(colorRegular, 0.2f));
 
         searchEdit.setHighlightColor(colorShade100);
         ViewTintUtils.tintSelectHandles(searchEdit, colorRegular);

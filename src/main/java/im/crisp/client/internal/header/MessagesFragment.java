@@ -19,19 +19,19 @@ import im.crisp.client.internal.message.AnimationMessage;
 import im.crisp.client.internal.message.FileMessage;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
-import im.crisp.client.internal.emoji.NetworkEvent;
+import im.crisp.client.internal.smiley.NetworkEvent;
 import im.crisp.client.internal.event.AnimationsListedEvent;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
 import im.crisp.client.internal.event.ArticleSuggestedEvent;
 import im.crisp.client.internal.event.BucketUrlGeneratedEvent;
-import im.crisp.client.internal.messages.MessagesAdapter;
+import im.crisp.client.internal.typing.MessageListAdapter;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.CrispEdgeEffectFactory;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.util.FragmentUtils;
-import im.crisp.client.internal.util.ResourceUtils;
-import im.crisp.client.internal.util.UiThread;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.player.FragmentUtils;
+import im.crisp.client.internal.player.ResourceUtils;
+import im.crisp.client.internal.player.UiThread;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class MessagesFragment extends Fragment {
     private static int defaultPaddingTop;
 
     private RecyclerView messagesList;
-    private MessagesAdapter messagesAdapter;
+    private MessageListAdapter messagesAdapter;
 
     /**
      * Whether the scroll triggered when the session was joined has completed.
@@ -74,9 +74,9 @@ public final class MessagesFragment extends Fragment {
             defaultPaddingTop = ResourceUtils.dpToPx(context, 15);
 
         SessionStore store = SessionStore.getInstance(context);
-        messagesAdapter = new MessagesAdapter(
+        messagesAdapter = new MessageListAdapter(
                 store.getMessages(),
-                store.getSettings()
+                store.getSettingsEvent()
         );
     }
 
@@ -144,16 +144,16 @@ public final class MessagesFragment extends Fragment {
         public void onSessionJoined(@NonNull SessionJoinedEvent event) {
             // Callbacks can arrive off the main thread. Each one hops to the UI thread and then
             // checks that the fragment is still alive before touching views.
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     scrollOnSessionJoined(requireContext(), event);
             });
         }
 
         @Override
-        public void onSettingsUpdated(@NonNull SettingsEvent event) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this)) {
+        public void onSettingsChanged(@NonNull SettingsEvent event) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this)) {
                     applyEdgeEffect(requireContext());
                     if (messagesAdapter != null)
                         messagesAdapter.applySettings(event);
@@ -163,8 +163,8 @@ public final class MessagesFragment extends Fragment {
 
         @Override
         public void onMessageUpdated(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null) {
                         messagesAdapter.updateMessage(message);
                     }
@@ -173,17 +173,17 @@ public final class MessagesFragment extends Fragment {
 
         @Override
         public void onMessageRemoved(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
                         messagesAdapter.removeMessage(message);
             });
         }
 
         @Override
-        public void onMessageReceived(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onMessageAdded(ChatMessage message) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null) {
                         messagesAdapter.addMessage(message);
                         // A zero delay posts the read check after the current frame, so it runs
@@ -194,51 +194,51 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onChannelOptionHighlighted(ContactChannel.ChannelOption option) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onChannelOption(ContactChannel.ChannelOption option) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     scrollToEvent(option);
             });
         }
 
         @Override
-        public void onMessageHighlighted(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onMessageQueued(ChatMessage message) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     scrollToId(message.getId());
             });
         }
 
         @Override
-        public void onScrollToBottom() {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onRefreshed() {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     scrollToBottom();
             });
         }
 
         @Override
         public void onMessagesRead(List<Long> ids) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
                         messagesAdapter.setMessagesRead(ids);
             });
         }
 
         @Override
-        public void onMessageDelivered(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onMessageRead(ChatMessage message) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
                         messagesAdapter.markDelivered(message);
             });
         }
 
         @Override
-        public void onMessageFailed(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+        public void onMessageExpired(ChatMessage message) {
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
                         messagesAdapter.markFailed(message);
             });
@@ -246,71 +246,71 @@ public final class MessagesFragment extends Fragment {
 
         @Override
         public void onMessageSent(ChatMessage message) {
-            UiThread.run(() -> {
-                if (FragmentUtils.isAlive(MessagesFragment.this))
+            UiThread.post(() -> {
+                if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
                         messagesAdapter.addMessage(message);
             });
         }
 
         @Override
-        public void onSocketConnected() {
+        public void onConnected() {
 
         }
 
         @Override
-        public void onSocketDisconnected() {
+        public void onDisconnected() {
 
         }
 
         @Override
-        public void onActiveChanged(boolean active) {
+        public void onFlagChanged(boolean active) {
         }
 
         // Empty stubs
 
         @Override
-        public void onSessionLoaded() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onSessionReset() {
+        public void onPurged() {
 
         }
 
         @Override
-        public void onChatOpened() {
+        public void onResumed() {
 
         }
 
         @Override
-        public void onChatClosed() {
+        public void onStopped() {
 
         }
 
         @Override
-        public void onOperatorTypingStarted() {
+        public void onPrepared() {
 
         }
 
         @Override
-        public void onOperatorTypingStopped() {
+        public void onRefresh() {
 
         }
 
         @Override
-        public void onFeedbackRequested() {
+        public void onSynced() {
 
         }
 
         @Override
-        public void onFeedbackSubmitted() {
+        public void onBackgrounded() {
 
         }
 
         @Override
-        public void onUnreadCountChanged() {
+        public void onUnreadCleared() {
 
         }
 
@@ -320,17 +320,17 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onNotification(String name, String message) {
+        public void onKeyValueChanged(String name, String message) {
 
         }
 
         @Override
-        public void onStatusChanged(boolean status) {
+        public void onLoadingChanged(boolean status) {
 
         }
 
         @Override
-        public void onAttachmentPickerRequested() {
+        public void onInitialized() {
 
         }
 
@@ -345,7 +345,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onChannelsChange(ArticleSearchedEvent.ChannelsChange channelsChange) {
+        public void onChannelsChanged(ArticleSearchedEvent.ChannelsChange channelsChange) {
 
         }
 
@@ -370,7 +370,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onChannelsListed(@NonNull List<ChannelList.Channel> channels) {
+        public void onSessionEvents(@NonNull List<ChannelList.Channel> channels) {
 
         }
 
@@ -453,7 +453,7 @@ public final class MessagesFragment extends Fragment {
                     int feedbackScore = ResourceUtils.pxToDp(
                             rv.getContext(), scrollOffset
                     );
-                    CrispBus.getInstance().setFeedbackScore(feedbackScore);
+                    CrispBus.getInstance().setCounter(feedbackScore);
                 }
                 // The read status is refreshed each time scrolling settles, including after the
                 // initial scroll.

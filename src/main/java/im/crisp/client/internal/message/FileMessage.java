@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.external.data.message.content.Content;
 import im.crisp.client.external.data.message.content.FileContent;
-import im.crisp.client.internal.util.LinkOpener;
+import im.crisp.client.internal.player.LinkOpener;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -13,7 +13,7 @@ import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.data.Session;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.ThemeHelper;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,7 +180,7 @@ public final class PickerMessage extends MessageContent {
      * required follows the settings.
      */
     public static PickerMessage createContactPicker(Session.SessionState.ContactPickerValue requestedValue) {
-        SettingsEvent settingsEvent = SessionStore.getInstance().getSettingsEvent();
+        SettingsEvent settingsEvent = SessionStore.peekInstance().getSettingsEvent();
         if (settingsEvent != null && settingsEvent.contactSettings.isEnabled()) {
             Collection<ContactChannel.ChannelOption> channelOptions = settingsEvent.contactSettings.getChannels();
             List<PickerChoice> choices = new ArrayList<>(channelOptions.size());

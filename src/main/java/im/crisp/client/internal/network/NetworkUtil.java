@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 
 import im.crisp.client.external.Crisp;
 import im.crisp.client.internal.exception.InvalidWebsiteException;
-import im.crisp.client.internal.session.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -45,7 +45,7 @@ public final class NetworkUtil {
      * changes.
      */
     public static String getWebsiteId() throws InvalidWebsiteException {
-        final String siteLink = SessionStore.getInstance().getWebsiteId();
+        final String siteLink = SessionStore.peekInstance().getWebsiteId();
 
         // siteLink must be non-null or equals throws a NullPointerException.
         if (cachedWebsiteId == null || !siteLink.equals(cachedSiteValue)) {

@@ -28,7 +28,7 @@ public final class PlayerManager {
             if (listener != null) {
                 final PlayerManager manager = PlayerManager.this;
 
-                UiThread.runOnUiThread(() -> {
+                UiThread.post(() -> {
                     listener.onIsPlayingChanged(isPlaying);
                 });
                 if (isPlaying) {
@@ -156,7 +156,7 @@ public final class PlayerManager {
         progressTask = new TimerTask() {
             @Override
             public void run() {
-                UiThread.runOnUiThread(() -> {
+                UiThread.post(() -> {
                     // exoPlayer is null after release().
                     if (exoPlayer != null) {
                         listener.onProgress(exoPlayer.getCurrentPosition());
@@ -172,7 +172,7 @@ public final class PlayerManager {
         final PlayerListener listener = getListener();
 
         if (listener != null) {
-            UiThread.runOnUiThread(() -> dispatchState(state, listener));
+            UiThread.post(() -> dispatchState(state, listener));
         }
     }
 

@@ -116,7 +116,7 @@ public final class DebouncedTextWatcher implements TextWatcher {
             public void run() {
                 // sendEnabled is read when the task runs, so disabling it after scheduling sends
                 // null instead of the text.
-                CrispBus.getInstance().setTyping(sendEnabled ? text : null, typing);
+                CrispBus.getInstance().sendCompose(sendEnabled ? text : null, typing);
             }
         };
         // Trigger the timeout on the delay
@@ -134,7 +134,7 @@ public final class DebouncedTextWatcher implements TextWatcher {
             @Override
             public void run() {
                 // Receives the untrimmed text, including an empty string.
-                CrispBus.getInstance().updateSessionToken(text);
+                CrispBus.getInstance().sendTextEvent(text);
             }
         };
         // Trigger the timeout on the delay

@@ -14,11 +14,11 @@ import androidx.annotation.StyleRes;
 import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.data.ThemeOverrides;
+import im.crisp.client.internal.capability.ThemeOverrides;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.utils.ColorUtils;
-import im.crisp.client.internal.utils.ResourceUtils;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.player.ColorUtils;
+import im.crisp.client.internal.player.ResourceUtils;
 
 import java.util.Date;
 import java.util.Locale;
@@ -34,7 +34,7 @@ public final class ThemeHelper {
     public static final class ChatStrings {
 
         public static String getWelcomeMessage(@NonNull Context ctx) {
-            SettingsEvent settings = SessionStore.getInstance().getSettings();
+            SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             String agent = null;
             if (settings != null) {
                 agent = settings.websiteName;
@@ -74,7 +74,7 @@ public final class ThemeHelper {
                     return chatText;
                 }
             }
-            SettingsEvent settings = SessionStore.getInstance().getSettings();
+            SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             // The text theme comes from settings and falls back to "default" before they are
             // received.
             String theme = settings != null ? settings.options.textTheme : "default";
@@ -1121,7 +1121,7 @@ public final class ThemeHelper {
         // Theme color from the received website settings, or the default one before they arrive.
         @NonNull
         public static ThemeColor getThemeColor() {
-            SettingsEvent settings = SessionStore.getInstance().getSettings();
+            SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             // Before settings arrive, the default theme color is returned.
             return settings != null ? settings.options.themeColor : ThemeColor.DEFAULT;
         }
@@ -1130,7 +1130,7 @@ public final class ThemeHelper {
     // Texts and colors customized in the website settings, if any.
     @Nullable
     private static ThemeOverrides getSettingsOverride() {
-        SettingsEvent settings = SessionStore.getInstance().getSettings();
+        SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         if (settings != null) {
             // Overrides may still be null even when settings exist, so callers check for null.
             return settings.getOverrides();

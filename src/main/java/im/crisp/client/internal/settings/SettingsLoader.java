@@ -7,7 +7,7 @@ import im.crisp.client.internal.exception.EmptyResponseException;
 import im.crisp.client.internal.exception.InvalidWebsiteException;
 import im.crisp.client.internal.exception.NetworkException;
 import im.crisp.client.internal.exception.SocketDisabledException;
-import im.crisp.client.internal.json.GsonFactory;
+import im.crisp.client.internal.deserializer.GsonFactory;
 import im.crisp.client.internal.network.NetworkUtil;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.serialization.ClientInfo;

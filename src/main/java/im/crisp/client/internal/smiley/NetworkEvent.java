@@ -161,7 +161,7 @@ public enum NetworkEvent {
             return null;
         }
         // convert from dp to px
-        int size = ResourceUtils.dpToPixels(context, smileySize.size);
+        int size = ResourceUtils.dpToPx(context, smileySize.size);
         // resize bitmap
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableId);
         // The bitmap is always forced to a size x size square, with filtering off.

@@ -32,6 +32,6 @@ final class SmileyViewHolder extends RecyclerView.ViewHolder {
     void bind(NetworkEvent smiley) {
         smileyButton.setIconResource(smiley.getDrawableResId(itemView.getContext()));
         // Replaced on every bind, so a recycled holder sends the smiley it now shows.
-        smileyButton.setOnClickListener(v -> CrispBus.getInstance().sendSmiley(smiley));
+        smileyButton.setOnClickListener(v -> CrispBus.getInstance().publishNotice(smiley));
     }
 }

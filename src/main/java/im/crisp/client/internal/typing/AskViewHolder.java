@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.bus.CrispBus;
-import im.crisp.client.internal.data.ChannelOption;
-import im.crisp.client.internal.data.picker.PickerValues.ContactPickerValue;
+import im.crisp.client.internal.data.ContactChannel.ChannelOption;
+import im.crisp.client.internal.data.Session.SessionState.ContactPickerValue;
 import im.crisp.client.internal.message.PickerMessage;
 import im.crisp.client.internal.serialization.OperatorNames;
 import im.crisp.client.internal.serialization.ThemeHelper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import im.crisp.client.internal.bus.CrispBus;
-import im.crisp.client.internal.data.picker.PickerValues.CampaignState;
+import im.crisp.client.internal.data.Session.SessionState.CampaignState;
 import im.crisp.client.internal.message.PickerMessage;
 import im.crisp.client.internal.serialization.ThemeHelper;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import im.crisp.client.internal.bus.CrispBus;
-import im.crisp.client.internal.data.picker.PickerValues.FeedbackState;
+import im.crisp.client.internal.data.Session.SessionState.FeedbackState;
 import im.crisp.client.internal.message.PickerMessage;
 import im.crisp.client.internal.serialization.ThemeHelper;
 

@@ -1,5 +1,6 @@
 package com.velmerel.student.general.ui.components
 
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.velmerel.student.R
@@ -12,3 +13,8 @@ val ElzaFont = FontFamily(
         R.font.elza
     )
 )
+
+/**
+ * Text style in the Elza family; callers copy it with their own colour, size and weight.
+ */
+val elza: TextStyle = TextStyle(fontFamily = ElzaFont)

@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
 import com.velmerel.student.R
-import com.velmerel.student.general.ui.components.elzaFont
+import com.velmerel.student.general.ui.components.ElzaFont
 
 /**
  * Renders title and subtitle as one Text so they wrap together as a single run; the background
@@ -33,7 +33,7 @@ fun TaskItemText(title: String, subtitle: String, modifier: Modifier = Modifier)
                     colorResource(id = R.color.cool_600),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = elzaFont
+                    fontFamily = ElzaFont
                 )
             ) {
                 append(title)
@@ -46,7 +46,7 @@ fun TaskItemText(title: String, subtitle: String, modifier: Modifier = Modifier)
                     colorResource(id = R.color.cool_600),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = elzaFont
+                    fontFamily = ElzaFont
                 )
             ) {
                 append(subtitle)

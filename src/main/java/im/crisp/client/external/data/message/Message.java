@@ -12,7 +12,7 @@ import im.crisp.client.external.data.message.content.FieldContent;
 import im.crisp.client.external.data.message.content.FileContent;
 import im.crisp.client.external.data.message.content.PickerContent;
 import im.crisp.client.external.data.message.content.TextContent;
-import im.crisp.client.internal.json.GsonFactory;
+import im.crisp.client.internal.deserializer.GsonFactory;
 
 import java.util.HashMap;
 import java.util.List;

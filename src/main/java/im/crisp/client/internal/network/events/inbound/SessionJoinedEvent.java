@@ -17,7 +17,7 @@ import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.Session;
-import im.crisp.client.internal.data.Session.ContactPicker.ContactPickerValue;
+import im.crisp.client.internal.data.Session.SessionState.ContactPickerValue;
 import im.crisp.client.internal.deserializer.GsonFactory;
 import im.crisp.client.internal.event.ComposeEvent;
 import im.crisp.client.internal.serialization.SessionAction;
@@ -196,7 +196,7 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
      * phone, an email or a contact.
      */
     private boolean isIdentityRequired() {
-        SettingsEvent settings = SessionStore.peekInstance().getSettings();
+        SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         Session session = storage.getSession();
         return settings != null && settings.settings.isEmailRequired()
                 && (session.hasPhone() || session.hasEmail() || session.hasAnyContact());
@@ -332,7 +332,7 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
         if (!session.isConsentUpdated()) {
             SessionStore sessionStore = SessionStore.peekInstance();
             boolean isConsentReady = !sessionStore.hasUploadMessages();
-            SettingsEvent settings = sessionStore.getSettings();
+            SettingsEvent settings = sessionStore.getSettingsEvent();
             boolean isContactRequired = settings != null && settings.settings.isEmailRequired();
             // Without settings the option set is empty, so the picker becomes
             // PROVIDED_OR_NOT_REQUIRED. Example: required with PHONE only gives PHONE, with EMAIL
@@ -382,7 +382,7 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
      * consent screen.
      */
     public boolean shouldShowConsent() {
-        SettingsEvent settings = SessionStore.peekInstance().getSettings();
+        SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         return settings != null && settings.settings.isConsentRequired() && isIdentityRequired();
     }
 }

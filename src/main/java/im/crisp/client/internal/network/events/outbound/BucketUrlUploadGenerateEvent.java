@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
-import im.crisp.client.internal.base.Request2;
+import im.crisp.client.internal.base.Request;
 import im.crisp.client.internal.deserializer.GsonFactory;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.util.Date;
  * only from the static factories, which read name, type and size from the content provider behind
  * the URI.
  */
-public final class BucketUrlUploadGenerateEvent extends Request2 implements Serializable {
+public final class BucketUrlUploadGenerateEvent extends Request implements Serializable {
 
     static final long serialVersionUID = 1L;
 
@@ -125,7 +125,7 @@ public final class BucketUrlUploadGenerateEvent extends Request2 implements Seri
     private transient Uri uri;
 
     private BucketUrlUploadGenerateEvent(Uri uri, String name, String mimeType, int size) {
-        this.type = BucketUrlUploadGenerateEvent.EVENT_TYPE;
+        this.eventName = BucketUrlUploadGenerateEvent.EVENT_TYPE;
 
         this.from = "visitor";
         this.fileInfo = new FileInfo(name, mimeType);

@@ -1,0 +1,25 @@
+package com.velmerel.student.ace;
+
+import com.velmerel.student.general.CropperCropFragment;
+import dagger.hilt.internal.UnsafeCasts;
+import java.lang.Override;
+
+/**
+ * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
+ * class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ */
+public abstract class Hilt_AceCropFragment extends CropperCropFragment {
+  private boolean injected = false;
+
+  Hilt_AceCropFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AceCropFragment_GeneratedInjector) this.generatedComponent()).injectAceCropFragment(UnsafeCasts.<AceCropFragment>unsafeCast(this));
+    }
+  }
+}

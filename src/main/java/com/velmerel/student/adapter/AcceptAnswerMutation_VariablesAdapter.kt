@@ -1,0 +1,23 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.AcceptAnswerMutation
+
+object AcceptAnswerMutation_VariablesAdapter : Adapter<AcceptAnswerMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcceptAnswerMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: AcceptAnswerMutation
+  ) {
+    writer.name("recommendedAnswerID")
+    IntAdapter.toJson(writer, customScalarAdapters, value.recommendedAnswerID)
+  }
+}

@@ -1,0 +1,23 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.ChapterDetailBySlugQuery
+
+object ChapterDetailBySlugQuery_VariablesAdapter : Adapter<ChapterDetailBySlugQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChapterDetailBySlugQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ChapterDetailBySlugQuery
+  ) {
+    writer.name("slug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+  }
+}

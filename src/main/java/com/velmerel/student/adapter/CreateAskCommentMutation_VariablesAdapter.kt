@@ -1,0 +1,28 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.CreateAskCommentMutation
+
+object CreateAskCommentMutation_VariablesAdapter : Adapter<CreateAskCommentMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateAskCommentMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CreateAskCommentMutation
+  ) {
+    writer.name("studentId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.studentId)
+    writer.name("questionId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.questionId)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+  }
+}

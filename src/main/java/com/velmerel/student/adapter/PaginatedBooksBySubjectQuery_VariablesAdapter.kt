@@ -1,0 +1,34 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import com.velmerel.student.PaginatedBooksBySubjectQuery
+
+object PaginatedBooksBySubjectQuery_VariablesAdapter : Adapter<PaginatedBooksBySubjectQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginatedBooksBySubjectQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PaginatedBooksBySubjectQuery
+  ) {
+    writer.name("subjectID")
+    IntAdapter.toJson(writer, customScalarAdapters, value.subjectID)
+    writer.name("page")
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    writer.name("count")
+    IntAdapter.toJson(writer, customScalarAdapters, value.count)
+    if (value.keyword is Optional.Present) {
+      writer.name("keyword")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.keyword)
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.QuestionRequestSolutionMutation
+
+object QuestionRequestSolutionMutation_VariablesAdapter : Adapter<QuestionRequestSolutionMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionRequestSolutionMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: QuestionRequestSolutionMutation
+  ) {
+    writer.name("questionId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.questionId)
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+  }
+}

@@ -1,0 +1,25 @@
+package com.velmerel.student.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.velmerel.student.TutorRecommendationsQuery
+
+object TutorRecommendationsQuery_VariablesAdapter : Adapter<TutorRecommendationsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TutorRecommendationsQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TutorRecommendationsQuery
+  ) {
+    writer.name("studentID")
+    IntAdapter.toJson(writer, customScalarAdapters, value.studentID)
+    writer.name("subjectID")
+    IntAdapter.toJson(writer, customScalarAdapters, value.subjectID)
+  }
+}

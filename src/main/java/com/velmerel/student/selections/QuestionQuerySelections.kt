@@ -1,0 +1,258 @@
+package com.velmerel.student.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.velmerel.student.type.AnswerType
+import com.velmerel.student.type.BookType
+import com.velmerel.student.type.ChapterType
+import com.velmerel.student.type.GraphQLBoolean
+import com.velmerel.student.type.GraphQLFloat
+import com.velmerel.student.type.GraphQLID
+import com.velmerel.student.type.GraphQLInt
+import com.velmerel.student.type.GraphQLString
+import com.velmerel.student.type.LikeType
+import com.velmerel.student.type.MyUserType
+import com.velmerel.student.type.QuestionMetaType
+import com.velmerel.student.type.QuestionStatus
+import com.velmerel.student.type.QuestionType
+import com.velmerel.student.type.SectionType
+import com.velmerel.student.type.TextAnswerType
+
+object QuestionQuerySelections {
+  private val __user: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build()
+  )
+
+  private val __answerLikes: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "user",
+      type = MyUserType.type.notNull()
+    ).selections(__user)
+    .build()
+  )
+
+  private val __educator: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "firstName",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "lastName",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "profilePic",
+      type = GraphQLString.type
+    ).build()
+  )
+
+  private val __answers: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isFinal",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "videoUrl",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "rank",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "transcript",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "answerLikes",
+      type = LikeType.type.notNull().list().notNull()
+    ).selections(__answerLikes)
+    .build(),
+    CompiledField.Builder(
+      name = "educator",
+      type = MyUserType.type.notNull()
+    ).selections(__educator)
+    .build()
+  )
+
+  private val __textanswers: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "text",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isActive",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isCorrect",
+      type = GraphQLBoolean.type.notNull()
+    ).build()
+  )
+
+  private val __book: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "title",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isbn",
+      type = GraphQLFloat.type
+    ).build(),
+    CompiledField.Builder(
+      name = "edition",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "hasQuestionsAtChapterEnd",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "author",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "imageUrl",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+
+  private val __section: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "number",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "title",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "slug",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+
+  private val __chapter: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "number",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "title",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "slug",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+
+  private val __questionMetadata: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "problemNumber",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "book",
+      type = BookType.type
+    ).selections(__book)
+    .build(),
+    CompiledField.Builder(
+      name = "section",
+      type = SectionType.type
+    ).selections(__section)
+    .build(),
+    CompiledField.Builder(
+      name = "chapter",
+      type = ChapterType.type
+    ).selections(__chapter)
+    .build()
+  )
+
+  private val __question: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "text",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "status",
+      type = QuestionStatus.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "isActive",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "slug",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "answers",
+      type = AnswerType.type.notNull().list().notNull()
+    ).selections(__answers)
+    .build(),
+    CompiledField.Builder(
+      name = "textanswers",
+      type = TextAnswerType.type.notNull().list().notNull()
+    ).selections(__textanswers)
+    .build(),
+    CompiledField.Builder(
+      name = "questionMetadata",
+      type = QuestionMetaType.type.notNull().list().notNull()
+    ).selections(__questionMetadata)
+    .build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "question",
+      type = QuestionType.type
+    ).arguments(listOf(
+      CompiledArgument.Builder(
+        name = "id",
+        value = CompiledVariable("id")
+      ).build()
+    ))
+    .selections(__question)
+    .build()
+  )
+}

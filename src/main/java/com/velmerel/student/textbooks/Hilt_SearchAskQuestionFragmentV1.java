@@ -1,0 +1,25 @@
+package com.velmerel.student.textbooks;
+
+import com.velmerel.student.general.QAQuestionFragmentV1;
+import dagger.hilt.internal.UnsafeCasts;
+import java.lang.Override;
+
+/**
+ * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
+ * class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ */
+public abstract class Hilt_SearchAskQuestionFragmentV1 extends QAQuestionFragmentV1 {
+  private boolean injected = false;
+
+  Hilt_SearchAskQuestionFragmentV1() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SearchAskQuestionFragmentV1_GeneratedInjector) this.generatedComponent()).injectSearchAskQuestionFragmentV1(UnsafeCasts.<SearchAskQuestionFragmentV1>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.velmerel.student.type
+
+data class AnsweredQuestionInput(
+  val quizQuestionId: Int,
+  val selectedQuizQuestionOptionId: Int
+)

@@ -1,0 +1,4 @@
+package im.crisp.client.internal.capability;
+
+public final class ThemeOverrides {
+}

@@ -1,0 +1,4 @@
+package im.crisp.client.internal.channel;
+
+public final class StorageConfig {
+}

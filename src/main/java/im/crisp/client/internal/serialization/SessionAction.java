@@ -1,0 +1,4 @@
+package im.crisp.client.internal.serialization;
+
+public final class SessionAction {
+}

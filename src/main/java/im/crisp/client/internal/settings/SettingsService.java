@@ -1,0 +1,4 @@
+package im.crisp.client.internal.settings;
+
+public interface SettingsService {
+}

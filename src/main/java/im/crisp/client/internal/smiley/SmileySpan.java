@@ -1,0 +1,4 @@
+package im.crisp.client.internal.smiley;
+
+public final class SmileySpan {
+}

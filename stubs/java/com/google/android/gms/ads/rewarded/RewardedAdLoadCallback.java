@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' RewardedAdLoadCallback (play-services-ads, not served in a usable
+// version).
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+  public void onAdLoaded(RewardedAd rewardedAd) {}
+
+  public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

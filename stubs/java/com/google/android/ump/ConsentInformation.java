@@ -1,0 +1,34 @@
+// Stand-in for the User Messaging Platform's ConsentInformation (user-messaging-platform, not
+// served).
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentInformation {
+  final class ConsentStatus {
+    public static final int UNKNOWN = 0;
+    public static final int NOT_REQUIRED = 1;
+    public static final int REQUIRED = 2;
+    public static final int OBTAINED = 3;
+
+    private ConsentStatus() {}
+  }
+
+  interface OnConsentInfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
+  }
+
+  interface OnConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure(FormError formError);
+  }
+
+  void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+      OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
+      OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener);
+
+  boolean isConsentFormAvailable();
+
+  int getConsentStatus();
+
+  void reset();
+}
