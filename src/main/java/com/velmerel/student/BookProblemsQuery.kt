@@ -60,7 +60,7 @@ data class BookProblemsQuery(
    */
   data class Question(
     val id: String,
-    val questionMetadata: List<QuestionMetadatum?>
+    val questionMetadata: List<QuestionMetadatum>
   )
 
   data class QuestionMetadatum(

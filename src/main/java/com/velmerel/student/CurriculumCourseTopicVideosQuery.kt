@@ -56,7 +56,7 @@ data class CurriculumCourseTopicVideosQuery(
    * A null list means the server returned null for the field. It is not the same as an empty list.
    */
   data class Data(
-    val curriculumCourseTopicVideos: List<CurriculumCourseTopicVideo>?,
+    val curriculumCourseTopicVideos: List<CurriculumCourseTopicVideo?>?,
   ) : Query.Data
 
   data class CurriculumCourseTopicVideo(

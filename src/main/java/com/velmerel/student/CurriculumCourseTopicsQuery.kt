@@ -45,7 +45,7 @@ data class CurriculumCourseTopicsQuery(
         .build()
 
     data class Data(
-        val curriculumCourseTopics: List<CurriculumCourseTopic>?,
+        val curriculumCourseTopics: List<CurriculumCourseTopic?>?,
     ) : Query.Data
 
     /**

@@ -64,7 +64,7 @@ class CurriculumCoursesPublicQuery : Query<CurriculumCoursesPublicQuery.Data> {
      * field.
      */
     data class Data(
-        val curriculumCoursesPublic: List<CurriculumCoursesPublic>?,
+        val curriculumCoursesPublic: List<CurriculumCoursesPublic?>?,
     ) : Query.Data
 
     companion object {

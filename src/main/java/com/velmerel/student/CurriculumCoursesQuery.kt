@@ -42,7 +42,7 @@ class CurriculumCoursesQuery : Query<CurriculumCoursesQuery.Data> {
    * and an educator's id and firstName are always present when their object is.
    */
   data class Data(
-    val curriculumCourses: List<CurriculumCourse>?
+    val curriculumCourses: List<CurriculumCourse?>?
   ) : Query.Data
 
   data class CurriculumCourse(

@@ -1,7 +1,6 @@
 package com.velmerel.student
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -19,7 +18,7 @@ data class EducatorAllConceptualContentQuery(
      * Null list and empty list are distinct: null means the field itself resolved to null.
      */
     data class Data(
-        val educatorConceptualVideos: List<EducatorConceptualVideo>?,
+        val educatorConceptualVideos: List<EducatorConceptualVideo?>?,
     ) : Query.Data
 
     /**

@@ -56,7 +56,7 @@ data class EducatorAllPracticalContentQuery(
    * meaning no questions.
    */
   data class Data(
-    val educatorPracticalQuestions: List<EducatorPracticalQuestion>?,
+    val educatorPracticalQuestions: List<EducatorPracticalQuestion?>?,
   ) : Query.Data
 
   /**

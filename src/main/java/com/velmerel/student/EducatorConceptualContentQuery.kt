@@ -38,13 +38,13 @@ data class EducatorConceptualContentQuery(
      * A null list means the field came back null, which is not the same as an empty list of units.
      */
     data class Data(
-        val educatorConceptualUnit: List<EducatorConceptualUnit>?
+        val educatorConceptualUnit: List<EducatorConceptualUnit?>?
     ) : Query.Data
 
     data class EducatorConceptualUnit(
         val course: Course?,
-        val topics: List<Topic>?,
-        val videos: List<Video>?
+        val topics: List<Topic?>?,
+        val videos: List<Video?>?
     )
 
     data class Course(

@@ -39,14 +39,14 @@ data class EducatorPracticalUnitQuery(
    * partial units with no book, chapter, section or questions.
    */
   data class Data(
-    val educatorPracticalUnit: List<EducatorPracticalUnit>?,
+    val educatorPracticalUnit: List<EducatorPracticalUnit?>?,
   ) : Query.Data
 
   data class EducatorPracticalUnit(
     val book: Book?,
     val chapter: Chapter?,
     val section: Section?,
-    val questions: List<Question>?,
+    val questions: List<Question?>?,
   )
 
   data class Book(

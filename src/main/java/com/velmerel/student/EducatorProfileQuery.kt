@@ -29,7 +29,7 @@ data class EducatorProfileQuery(
     val totalNumVideos: Int?,
     val totalLengthVideos: Int?,
     val educator: Educator?,
-    val topicsCovered: List<TopicsCovered>?,
+    val topicsCovered: List<TopicsCovered?>?,
   )
 
   data class Educator(
@@ -41,7 +41,7 @@ data class EducatorProfileQuery(
     val profilePic: String?,
     val school: School?,
     val resumes: List<Resume>,
-    val educatorMeta: List<EducatorMetum?>,
+    val educatorMeta: List<EducatorMetum>,
     val createdAt: String?,
     val degree: String?,
   )

@@ -40,11 +40,11 @@ class FetchSubjectsQuery : Query<FetchSubjectsQuery.Data> {
     .build()
 
   /**
-   * Only allSubjects may be null; the nested lists and their items are non-null, so a null
+   * Only allSubjects and its entries may be null; the nested lists and their items are non-null, so a null
    * anywhere below it fails the parse.
    */
   data class Data(
-    val allSubjects: List<AllSubject>?
+    val allSubjects: List<AllSubject?>?
   ) : Query.Data
 
   data class AllSubject(

@@ -63,7 +63,7 @@ data class GlobalRequestedPaginatedQuestionsQuery(
    * callers should not treat it as no results.
    */
   data class Data(
-    val globalRequestedPaginatedQuestions: List<GlobalRequestedPaginatedQuestion>?,
+    val globalRequestedPaginatedQuestions: List<GlobalRequestedPaginatedQuestion?>?,
   ) : Query.Data
 
   /**

@@ -45,7 +45,7 @@ data class LastQuizQuery(
     val lastQuiz: LastQuiz?,
     val quizCount: Int?,
     val quizAvg: Double?,
-    val subjects: List<Subject1>?,
+    val subjects: List<Subject1?>?,
   )
 
   data class LastQuiz(

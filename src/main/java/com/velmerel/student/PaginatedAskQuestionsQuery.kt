@@ -29,7 +29,7 @@ data class PaginatedAskQuestionsQuery(
      * page.
      */
     data class Data(
-        val paginatedAskQuestions: List<PaginatedAskQuestion>?,
+        val paginatedAskQuestions: List<PaginatedAskQuestion?>?,
     ) : Query.Data
 
     /**

@@ -47,7 +47,7 @@ data class PaginatedChapterEndQuestionsQuery(
       .build()
 
   data class Data(
-    val paginatedChapterEndQuestions: List<PaginatedChapterEndQuestion>?
+    val paginatedChapterEndQuestions: List<PaginatedChapterEndQuestion?>?
   ) : Query.Data
 
   /**

@@ -11,7 +11,7 @@ import com.velmerel.student.selections.PaginatedCurriculumQuerySelections
 
 class PaginatedCurriculumQuery : Query<PaginatedCurriculumQuery.Data> {
   data class Data(
-    val paginatedCurriculum: List<PaginatedCurriculum>?
+    val paginatedCurriculum: List<PaginatedCurriculum?>?
   ) : Query.Data
 
   data class PaginatedCurriculum(

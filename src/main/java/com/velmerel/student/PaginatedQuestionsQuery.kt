@@ -47,7 +47,7 @@ data class PaginatedQuestionsQuery(
       com.velmerel.student.type.Query.type).selections(PaginatedQuestionsQuerySelections.__root).build()
 
   public data class Data(
-    public val paginatedQuestions: List<PaginatedQuestion>?,
+    public val paginatedQuestions: List<PaginatedQuestion?>?,
   ) : Query.Data
 
   /**
@@ -92,7 +92,7 @@ data class PaginatedQuestionsQuery(
 
   public data class SelectedAnswer(
     public val text: String?,
-    public val steps: List<String>?,
+    public val steps: List<String?>?,
     public val type: String?,
   )
 

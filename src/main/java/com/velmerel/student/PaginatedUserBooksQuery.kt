@@ -65,7 +65,7 @@ data class PaginatedUserBooksQuery(
    * list.
    */
   data class Data(
-    val paginatedUserBooks: List<PaginatedUserBook>?,
+    val paginatedUserBooks: List<PaginatedUserBook?>?,
   ) : Query.Data
 
   override fun id(): String = OPERATION_ID

@@ -48,7 +48,7 @@ data class PublicProfileQuery(
     val lastName: String?,
     val profilePic: String?,
     val userProfile: UserProfile?,
-    val subjectsOfInterest: List<SubjectsOfInterest>?,
+    val subjectsOfInterest: List<SubjectsOfInterest?>?,
   )
 
   data class UserProfile(

@@ -196,7 +196,7 @@ data class QuestionBySlugQuery(
     /**
      * Array of steps of selected answer
      */
-    val steps: List<String>?,
+    val steps: List<String?>?,
     val `type`: String?
   )
 

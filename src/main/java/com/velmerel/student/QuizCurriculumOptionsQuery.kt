@@ -47,7 +47,7 @@ data class QuizCurriculumOptionsQuery(
    * options.
    */
   data class Data(
-    val quizCurriculumOptions: List<QuizCurriculumOption>?
+    val quizCurriculumOptions: List<QuizCurriculumOption?>?
   ) : Query.Data
 
   data class QuizCurriculumOption(

@@ -44,7 +44,7 @@ data class RecentlyViewedBooksMinifiedQuery(
    * checks before use.
    */
   data class Data(
-    val recentlyViewedBooks: List<RecentlyViewedBook>?
+    val recentlyViewedBooks: List<RecentlyViewedBook?>?
   ) : Query.Data
 
   data class RecentlyViewedBook(

@@ -17,7 +17,7 @@ data class RecentlyViewedBooksQuery(
    * A null list and an empty list are distinct results, and each entry's book may also be null.
    */
   data class Data(
-    val recentlyViewedBooks: List<RecentlyViewedBook>?,
+    val recentlyViewedBooks: List<RecentlyViewedBook?>?,
   ) : Query.Data
 
   data class RecentlyViewedBook(

@@ -34,7 +34,7 @@ data class RecommendedBooksQuery(
   public override fun name(): String = OPERATION_NAME
 
   public data class Data(
-    val recommendedBooks: List<RecommendedBook>?
+    val recommendedBooks: List<RecommendedBook?>?
   ) : Query.Data
 
   /**

@@ -33,7 +33,7 @@ data class ReferralsQuery(
      * A null list means the server returned no referrals field, which is different from an empty
      * list.
      */
-    data class Data(val referrals: List<Referral>?) : Query.Data
+    data class Data(val referrals: List<Referral?>?) : Query.Data
 
     data class Referral(
             val firstName: String,

@@ -45,7 +45,7 @@ import com.velmerel.student.type.QuestionStatus
   override fun name(): String = OPERATION_NAME
 
    data class Data(
-    val studentPlaylists: List<StudentPlaylist>?
+    val studentPlaylists: List<StudentPlaylist?>?
   ) : Query.Data
 
    /**
@@ -54,7 +54,7 @@ import com.velmerel.student.type.QuestionStatus
     */
    data class StudentPlaylist(
     val playlist: Playlist?,
-    val bookCovers: List<String>?
+    val bookCovers: List<String?>?
   )
 
    data class Playlist(

@@ -19,7 +19,7 @@ class SubjectsOfInterestQuery : Query<SubjectsOfInterestQuery.Data> {
    * is null or absent.
    */
   data class Data(
-    val subjectsOfInterest: List<SubjectsOfInterest>?
+    val subjectsOfInterest: List<SubjectsOfInterest?>?
   ) : Query.Data
 
   data class SubjectsOfInterest(

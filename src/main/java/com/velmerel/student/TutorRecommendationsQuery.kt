@@ -55,8 +55,8 @@ data class TutorRecommendationsQuery(
    * returned no value for that field.
    */
   data class TutorRecommendations(
-    val questions: List<Question>?,
-    val courseVideos: List<CourseVideo>?,
+    val questions: List<Question?>?,
+    val courseVideos: List<CourseVideo?>?,
   )
 
   data class Question(

@@ -56,7 +56,7 @@ data class UpdateStudentMutation(
 
   data class UpdatedData(
     val student: Student?,
-    val fieldsUpdated: List<String>?
+    val fieldsUpdated: List<String?>?
   )
 
   /**

@@ -74,8 +74,8 @@ data class UserQuery(
     val emailVerified: Boolean,
     val referral: Referral?,
     val userProfile: UserProfile?,
-    val subjectsOfInterest: List<SubjectsOfInterest>?,
-    val profileTasks: List<ProfileTask>?,
+    val subjectsOfInterest: List<SubjectsOfInterest?>?,
+    val profileTasks: List<ProfileTask?>?,
   )
 
   data class School(

@@ -75,7 +75,7 @@ data class UserQuizHistoryQuery(
         val quizCount: Int?,
         val quizAvg: Double?,
         val subjects: List<Subject?>?,
-        val allQuizzes: List<AllQuiz>?
+        val allQuizzes: List<AllQuiz?>?
     )
 
     data class Subject(

@@ -64,6 +64,7 @@ public class FirebaseRemoteConfig {
       for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
         if (event == XmlPullParser.START_TAG) {
           tag = parser.getName();
+          if (tag.equals("value")) value = "";
         } else if (event == XmlPullParser.TEXT && tag != null) {
           if (tag.equals("key")) key = parser.getText();
           else if (tag.equals("value")) value = parser.getText();

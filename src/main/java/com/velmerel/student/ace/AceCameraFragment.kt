@@ -61,7 +61,7 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
         binding.aceFolderContainer.visibility = View.GONE
     }
 
-    override fun setPdfUri(pdfUri: Uri) {
+    override fun setPdfUri(pdfUri: Uri?) {
         // noop
     }
 
@@ -69,7 +69,7 @@ class AceCameraFragment : Hilt_AceCameraFragment() {
         return aceViewModel.selectedImageUri
     }
 
-    override fun setImageUri(imageUri: Uri) {
+    override fun setImageUri(imageUri: Uri?) {
         aceViewModel.selectedImageUri = imageUri
     }
 

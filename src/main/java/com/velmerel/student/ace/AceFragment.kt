@@ -998,7 +998,7 @@ class AceFragment : Hilt_AceFragment() {
     }
 
     // UI EVENT: On link text pressed
-    internal fun sendLinkTextMessage(linkText: String) {
+    internal fun sendLinkTextMessage(linkText: String?) {
         // Only the two fixed labels get their own wording; any other link text is asked about
         // generically.
         val userMessage = when (linkText) {
@@ -2279,12 +2279,12 @@ class AceFragment : Hilt_AceFragment() {
     }
 
     fun triggerErrorMessage(errorResId: Int = R.string.ace_chat_generic_error_message, messageRemovalIndex: Int? = null) {
-        // Null or -1 means the last visible message. For example, 5 visible messages gives
-        // position 4.
+        // Null or -1 means the last visible message, taken by its index in the full list, since
+        // hidden messages before it would shift a visible-only count.
         val questionPosition = if (messageRemovalIndex == null || messageRemovalIndex == -1) {
-            aceViewModel.chatMessages.filter {
+            aceViewModel.chatMessages.indexOfLast {
                 !it.hideFromUser
-            }.size - 1
+            }
         } else {
             messageRemovalIndex
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.NormalizedCache
+import com.apollographql.apollo3.cache.normalized.apolloStore
 import com.velmerel.student.R
 import com.velmerel.student.ace.data.AceChatFeedbackOption
 import com.velmerel.student.ace.data.AceChatHistoryElement
@@ -96,7 +96,7 @@ class AceViewModel @Inject constructor(
     fun reset() {
         // Clears the whole Apollo normalized cache, not only chat data, so every cached query is
         // refetched afterwards.
-        NormalizedCache.getApolloStore(apolloClient).clearAll()
+        apolloClient.apolloStore.clearAll()
         cacheShareResponses.clear()
         clearChatData()
     }

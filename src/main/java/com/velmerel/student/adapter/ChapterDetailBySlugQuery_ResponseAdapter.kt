@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.velmerel.student.ChapterDetailBySlugQuery
 import com.velmerel.student.type.QuestionStatus

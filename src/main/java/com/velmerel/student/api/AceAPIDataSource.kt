@@ -52,7 +52,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
      */
     suspend fun streamChat(
         chatMessages: List<AceChatMessage>,
-        chatImages: List<String>,
+        chatImages: List<String?>,
         askForSubject: Boolean,
         source: AceChatSourceType?
     ): Flow<Response<AceChatResponse>> {
@@ -67,9 +67,9 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
                     isGuest = false,
                     messages = chatMessages,
                     images = chatImages,
-                    askForSubject = askForSubject,
-                    source = source,
-                    chatSource = chatSource
+                    subject = askForSubject,
+                    source = source ?: AceChatSourceType.landing,
+                    messageSource = chatSource
                 )
 
                 try {
@@ -152,10 +152,11 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
                 metadata = metadata,
                 source = "mobile_app/android",
                 messageType = source?.name,
-                solveQuestionId = questionId,
+                questionUrl = null,
+                questionId = questionId,
                 askQuestionId = askQuestionId,
-                subject = title,
-                versionName = "1.0.0",
+                title = title,
+                messageAceVersion = "1.0.0",
                 conversationUUID = conversationUUID,
             )
         } catch (e: Exception) {
@@ -169,7 +170,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun postFeedback(feedbackOption: Int, conversationId: Int, feedback: String?): Response<AceFeedbackResponse> {
+    suspend fun postFeedback(feedbackOption: Int, conversationId: Int, feedback: String): Response<AceFeedbackResponse> {
         return try {
             aceAPIService.postFeedback(feedbackOption, conversationId, feedback)
         } catch (e: Exception) {
@@ -180,7 +181,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun postGetQuestion(questionId: String?, questionType: String?): Response<AceQuestionResponse> {
+    suspend fun postGetQuestion(questionId: String, questionType: String): Response<AceQuestionResponse> {
         return try {
             aceAPIService.postGetQuestion(questionId, questionType)
         } catch (e: Exception) {
@@ -202,7 +203,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun postGetImage(problem: String?, solution: String?): Response<AceImagesResponse> {
+    suspend fun postGetImage(problem: String, solution: String): Response<AceImagesResponse> {
         return try {
             aceAPIService.postGetImage(problem, solution)
         } catch (e: Exception) {
@@ -214,9 +215,9 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
     }
 
     suspend fun postGetAIImage(
-        problem: String?,
-        solution: String?,
-        subject: String?
+        problem: String,
+        solution: String,
+        subject: String
     ): Response<AceAITaskResponse> {
         return try {
             aceAPIService.postGetAIImage(problem, solution, subject)
@@ -228,7 +229,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun getAIImageTaskStatus(taskId: String?): Response<AceAITaskStatusResponse> {
+    suspend fun getAIImageTaskStatus(taskId: String): Response<AceAITaskStatusResponse> {
         return try {
             aceAPIService.getAIImageTaskStatus(taskId)
         } catch (e: Exception) {
@@ -250,7 +251,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun getConversationByUUID(conversationId: String?): Response<AceChatConversationResponse> {
+    suspend fun getConversationByUUID(conversationId: String): Response<AceChatConversationResponse> {
         return try {
             aceAPIService.getConversationByUUID(conversationId)
         } catch (e: Exception) {
@@ -291,9 +292,9 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
     suspend fun postTriggerEvent(event: AceUserEvent): Response<AceUserEventsResponse> {
         return try {
             aceAPIService.postTriggerEvent(
-                action = event.name,
+                event = event.name,
                 null,
-                source = "mobile_app/android"
+                type = "mobile_app/android"
             )
         } catch (e: Exception) {
             Response.error(
@@ -307,11 +308,11 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
      * First step of the two-step upload: it sends the base64 data. postUploadFilePartTwo then
      * sends the file as multipart form data.
      */
-    suspend fun postUploadFilePartOne(base64Data: String?, conversationId: Int?): Response<AceUploadFilePartOneResponse> {
+    suspend fun postUploadFilePartOne(base64Data: String, conversationId: Int?): Response<AceUploadFilePartOneResponse> {
         return try {
             aceAPIService.postUploadFilePartOne(
-                regenerateId = 1,
-                data = base64Data,
+                saveImage = 1,
+                base64Data = base64Data,
                 conversationId = conversationId
             )
         } catch (e: Exception) {
@@ -322,7 +323,7 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
         }
     }
 
-    suspend fun postUploadFilePartTwo(uploadedFile: File, conversationId: Int, uniqueFileId: String?): Response<String> {
+    suspend fun postUploadFilePartTwo(uploadedFile: File, conversationId: Int, uniqueFileId: String): Response<String> {
         return try {
             // The media type comes from the runtime class name of the File object, not from the
             // file's contents or extension.
@@ -331,8 +332,8 @@ class AceAPIDataSource(private val aceAPIService: AceAPIService) {
             // Marks every upload as coming from the Android app, using FILE_UPLOAD_ORIGIN.
             val fileUploadOriginPart: MultipartBody.Part = MultipartBody.Part.createFormData("fileUploadOrigin", FILE_UPLOAD_ORIGIN)
             val conversationIdPart: MultipartBody.Part = MultipartBody.Part.createFormData("conversationId", conversationId.toString())
-            // uniqueFileId may be null. It is expected to be the id returned by
-            // postUploadFilePartOne for the same conversation.
+            // uniqueFileId is expected to be the id returned by postUploadFilePartOne for the
+            // same conversation.
             val uniqueFileIdPart: MultipartBody.Part = MultipartBody.Part.createFormData("uniqueFileId", uniqueFileId)
             aceAPIService.postUploadFilePartTwo(
                 file = uploadedFilePart,

@@ -22,7 +22,7 @@ class AceAPIInterceptor(val context: Context) : Interceptor {
         val jwtToken = UserStore.getToken(context)?.takeIf { it.isNotBlank() } ?: ""
         // With no signed-in user the id becomes the sentinel -1, which suppresses the UserId
         // header.
-        val userId = UserStore.user?.id ?: BAD_USERID_VALUE
+        val userId = UserStore.getUser()?.id ?: BAD_USERID_VALUE
         // a user is identified by their userId and the jwtToken in authenticated requests
 
         val requestBuilder = chain.request().newBuilder()

@@ -90,26 +90,27 @@ interface AceAPIService {
     @POST("ace-api/v1/userevents/")
     suspend fun postTriggerEvent(
         @Field("event") event: String,
-        @Field("question_id") questionId: String,
+        @Field("question_id") questionId: String?,
         @Field("type") type: String,
     ): Response<AceUserEventsResponse>
 
     @FormUrlEncoded
     @POST("ace-api/v1/messages/")
     suspend fun postMessages(
-        @Field("user_message") userMessage: String,
-        @Field("assistant_message") assistantMessage: String,
-        @Field("response_time") responseTime: String,
-        @Field("model") model: String,
+        @Field("user_message") userMessage: String?,
+        @Field("assistant_message") assistantMessage: String?,
+        @Field("response_time") responseTime: String?,
+        @Field("model") model: String?,
         @Field("conversation_id") conversationId: Int?,
         @Field("message_id") messageId: Int?,
         @Field("metadata") metadata: JSONObject?,
-        @Field("question_url") questionUrl: String,
+        @Field("question_url") questionUrl: String?,
         @Field("source") source: String,
+        @Field("message_type") messageType: String?,
         @Field("question_id") questionId: Int?,
         @Field("ask_question_id") askQuestionId: Int?,
-        @Field("title") title: String,
-        @Field("message_ace_version") messageAceVersion: String,
+        @Field("title") title: String?,
+        @Field("message_ace_version") messageAceVersion: String?,
         @Field("conversation_uuid") conversationUUID: String?,
     ): Response<AceMessagesResponse>
 

@@ -6,6 +6,7 @@ import androidx.room.Room
 
 import com.algolia.search.client.ClientSearch
 import com.algolia.search.client.Index
+import com.algolia.search.configuration.ConfigurationSearch
 import com.algolia.search.model.APIKey
 import com.algolia.search.model.ApplicationID
 import com.algolia.search.model.IndexName
@@ -21,12 +22,15 @@ import com.velmerel.student.authentication.AuthenticationInterceptor
 import com.velmerel.student.general.data.BookMinifiedDao
 import com.velmerel.student.general.data.VelmerelStudentDatabase
 import com.velmerel.student.general.data.SearchQueryDao
+import com.velmerel.student.util.ServerAddress
 
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+
+import io.ktor.client.engine.okhttp.OkHttp
 
 import java.util.concurrent.TimeUnit
 
@@ -106,7 +110,7 @@ object ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://prod-gql.velmerel.com")
+            .baseUrl(ServerAddress.of("https://prod-gql.velmerel.com"))
             .client(okHttpClient)
             .build()
     }
@@ -144,7 +148,7 @@ object ApiModule {
     fun provideApolloClient(@Named("ApolloOkHttpClient") okHttpClient: OkHttpClient): ApolloClient {
         return ApolloClient.Builder()
             .normalizedCache(apolloCacheFactory)
-            .httpServerUrl("https://prod-gql.velmerel.com/graphql")
+            .httpServerUrl(ServerAddress.of("https://prod-gql.velmerel.com/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }
@@ -171,7 +175,7 @@ object ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.mathpix.com")
+            .baseUrl(ServerAddress.of("https://api.mathpix.com"))
             .client(okHttpClient)
             .build()
     }
@@ -226,7 +230,7 @@ object ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(provideLenientGson()))
-            .baseUrl("https://www.velmerel.com")
+            .baseUrl(ServerAddress.of("https://www.velmerel.com"))
             .client(okHttpClient)
             .build()
     }
@@ -239,7 +243,7 @@ object ApiModule {
     ): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(provideLenientGson()))
-            .baseUrl("https://www.velmerel.com")
+            .baseUrl(ServerAddress.of("https://www.velmerel.com"))
             .client(okHttpClient)
             .build()
     }
@@ -292,10 +296,11 @@ object ApiModule {
 
     @Singleton
     @Provides
-    fun provideAlgoliaClientSearch(): ClientSearch = ClientSearch(
+    fun provideAlgoliaClientSearch(): ClientSearch = ClientSearch(ConfigurationSearch(
         applicationID = ApplicationID("YOUR_ALGOLIA_APP_ID"),
-        apiKey = APIKey("YOUR_ALGOLIA_API_KEY")
-    )
+        apiKey = APIKey("YOUR_ALGOLIA_API_KEY"),
+        engine = ServerAddress.interceptor()?.let { OkHttp.create { addInterceptor(it) } }
+    ))
 
     @Singleton
     @Provides

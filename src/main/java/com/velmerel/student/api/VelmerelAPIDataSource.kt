@@ -23,10 +23,10 @@ class VelmerelAPIDataSource(private val velmerelService: VelmerelAPIService) {
         return try {
             val request = SearchRequest(
                 search = search,
-                contentType = contentType,
-                subjectType = subjectType,
-                resultSize = resultSize,
-                userID = userId
+                content_type = contentType,
+                subject_type = subjectType,
+                result_size = resultSize,
+                user_id = userId
             )
             velmerelService.postSearch(request, page, pagination)
         } catch (e: Exception) {

@@ -100,7 +100,7 @@ class AskFragment : BaseFragmentV1() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return when (RemoteConfigUtil.askHomePageStyle) {
+        return when (RemoteConfigUtil.getAskHomePageStyle()) {
             AskHomePageStyle.DEFAULT, AskHomePageStyle.V1 -> onCreateViewV1(inflater, container, savedInstanceState)
         }
     }
@@ -118,7 +118,7 @@ class AskFragment : BaseFragmentV1() {
         askViewModel.dataFetching.observe(viewLifecycleOwner, this::handleFetchVisibilityV1)
 
         // setup recycler view
-        questionAdapterV1 = AskListAdapterV1(askViewModel.getCurrentQuestionList(), SCREEN_ITEM_COUNT)
+        questionAdapterV1 = AskListAdapterV1(askViewModel.currentQuestionList, SCREEN_ITEM_COUNT)
         val questionListDivider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         questionListDivider.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ask_question_list_divider)!!)
         bindingV1.questionsRecyclerview.addItemDecoration(questionListDivider)
@@ -389,18 +389,18 @@ class AskFragment : BaseFragmentV1() {
     override fun onResume() {
         super.onResume()
 
-        val curriculumList = mainViewModel.getCurriculum()
+        val curriculumList = mainViewModel.curriculum
         if (!curriculumList.isNullOrEmpty()) {
             if (mainViewModel.askAnotherQuestionId != null) {
                 // Mark the question the user came from as answered before asking another one
                 val fromQuestion = askViewModel
-                    .getCurrentQuestionList()
+                    .currentQuestionList
                     .find { question -> question.id == mainViewModel.askAnotherQuestionId }
                 // The question is marked as confirmed locally and only its row is redrawn; no
                 // server call is made here.
                 if (fromQuestion != null && fromQuestion is QaQuestion) {
                     fromQuestion.solutionStatus?.answerConfirmed = true
-                    val fromQuestionIndex = askViewModel.getCurrentQuestionList().indexOf(fromQuestion)
+                    val fromQuestionIndex = askViewModel.currentQuestionList.indexOf(fromQuestion)
                     if (fromQuestionIndex != -1) {
                         questionAdapterV1?.notifyItemChanged(fromQuestionIndex)
                     }
@@ -412,7 +412,7 @@ class AskFragment : BaseFragmentV1() {
                 attemptNewQuestion(true)
             } else if (askViewModel.viewedQuestionSlug != null && askViewModel.viewedQuestionStatus != null) {
                 val viewedQuestion = askViewModel
-                    .getCurrentQuestionList()
+                    .currentQuestionList
                     .find { question -> question.slug == askViewModel.viewedQuestionSlug }
                 if (viewedQuestion != null && viewedQuestion is QaQuestion) {
                     when (askViewModel.viewedQuestionStatus) {
@@ -420,7 +420,7 @@ class AskFragment : BaseFragmentV1() {
                         SolutionStatusStep.AWAITING_AN_EDUCATOR -> viewedQuestion.solutionStatus = SolutionStatus.awaitingEducatorStatus()
                         else -> { /* no-op */ }
                     }
-                    val viewedQuestionIndex = askViewModel.getCurrentQuestionList().indexOf(viewedQuestion)
+                    val viewedQuestionIndex = askViewModel.currentQuestionList.indexOf(viewedQuestion)
                     if (viewedQuestionIndex != -1) questionAdapterV1?.notifyItemChanged(viewedQuestionIndex)
                 }
             }
@@ -442,7 +442,7 @@ class AskFragment : BaseFragmentV1() {
 
         // An empty list or a pending textbook-request refresh triggers a full reload; otherwise
         // the existing list is kept.
-        if (!askViewModel.getCurrentQuestionList().isNotEmpty() || mainViewModel.updateAskHomeForTextbookRequest) {
+        if (!askViewModel.currentQuestionList.isNotEmpty() || mainViewModel.updateAskHomeForTextbookRequest) {
             dataFetch = lifecycleScope.launch { launchInitialSearches() }
         } else if (askViewModel.dataFetching.value != true) {
             askViewModel.setDataFetching(false)
@@ -463,7 +463,7 @@ class AskFragment : BaseFragmentV1() {
         super.onDestroyView()
     }
 
-    private fun handleFetchVisibilityV1(isFetching: Boolean?) {
+    internal fun handleFetchVisibilityV1(isFetching: Boolean?) {
         // A null flag means "leave the views as they are", which the navigation paths use.
         if (isFetching == null || _bindingV1 == null) return
 
@@ -480,7 +480,7 @@ class AskFragment : BaseFragmentV1() {
             bindingV1.buttonTypeQuestion.isEnabled = true
             bindingV1.questionsShimmerContainer.visibility = View.GONE
 
-            if (askViewModel.getCurrentQuestionList().isEmpty()) {
+            if (askViewModel.currentQuestionList.isEmpty()) {
                 questionsSwipeRefreshLayout?.visibility = View.GONE
                 animateToolbarForEmptyState(false)
             } else {
@@ -502,7 +502,7 @@ class AskFragment : BaseFragmentV1() {
     private suspend fun launchInitialSearches() {
         askViewModel.fetchPageIndex = PAGINATION_INDEX_START
 
-        val curriculumList = mainViewModel.getCurriculum()
+        val curriculumList = mainViewModel.curriculum
         // When the user is asking another question and the curriculum is already loaded, the
         // shimmer is skipped so the new question dialog can open at once.
         if (mainViewModel.askAnotherQuestionId != null && !curriculumList.isNullOrEmpty()) {
@@ -537,7 +537,7 @@ class AskFragment : BaseFragmentV1() {
     private fun attemptFetchMore() {
         // Paging stops once the loaded rows reach the server's total count; with 20 rows loaded
         // and a total of 20, the page index is not advanced.
-        if (askViewModel.getCurrentQuestionList().size >= askViewModel.getTotalQuestionCount()) return
+        if (askViewModel.currentQuestionList.size >= askViewModel.totalQuestionCount) return
 
         // The page index is advanced before the request, so the query reads the next page number
         // through fetchPageIndex.
@@ -549,7 +549,7 @@ class AskFragment : BaseFragmentV1() {
      * Fetches the curriculum list if it hasn't been loaded yet.
      */
     private suspend fun queryCurriculums() {
-        val curriculumList = mainViewModel.getCurriculum()
+        val curriculumList = mainViewModel.curriculum
         if (!curriculumList.isNullOrEmpty()) {
             newQuestionViewModel.setDataFetching(false)
             return
@@ -557,7 +557,7 @@ class AskFragment : BaseFragmentV1() {
 
         // After the curriculum loads, any pending ask intent from onResume is handled here,
         // because attemptNewQuestion shows an error while the curriculum is empty.
-        mainViewModel.setCurriculum(mainViewModel.queryPaginatedCurriculum())
+        mainViewModel.curriculum = mainViewModel.queryPaginatedCurriculum()
 
         if (mainViewModel.askQuestionCTA) attemptNewQuestion(true)
         else if (mainViewModel.askAnotherQuestionId != null || mainViewModel.redeemUnlockNavigation) {
@@ -578,13 +578,13 @@ class AskFragment : BaseFragmentV1() {
         try {
 
             if (mainViewModel.isLoggedIn()) {
-                askQuestionDataCallResponse = if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen) {
+                askQuestionDataCallResponse = if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen()) {
                     askViewModel.queryGlobalPaginatedRequestedQuestions(
-                        Optional.presentIfNotNull(UserStore.user?.id),
+                        Optional.presentIfNotNull(UserStore.getUser()?.id),
                         Optional.presentIfNotNull(askViewModel.fetchPageIndex))
                 } else {
                     askViewModel.queryGlobalPaginatedAskQuestions(
-                        Optional.presentIfNotNull(UserStore.user?.id),
+                        Optional.presentIfNotNull(UserStore.getUser()?.id),
                         Optional.presentIfNotNull(askViewModel.fetchPageIndex))
                 }
             }
@@ -600,12 +600,12 @@ class AskFragment : BaseFragmentV1() {
             // On a failed refresh the list is cleared so the empty or error state shows; a failed
             // append keeps the rows already loaded.
             if (appendResults.getOrNull() != true) {
-                askViewModel.getCurrentQuestionList().clear()
+                askViewModel.currentQuestionList.clear()
                 questionAdapterV1?.notifyDataSetChanged()
             }
             askViewModel.setDataFetching(false)
 
-            if (RemoteConfigUtil.askHomePageStyle == AskHomePageStyle.V1) {
+            if (RemoteConfigUtil.getAskHomePageStyle() == AskHomePageStyle.V1) {
                 animateToolbarForEmptyState(true)
             }
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
@@ -622,7 +622,7 @@ class AskFragment : BaseFragmentV1() {
         // the error path.
         askQuestionsList = if (mainViewModel.isLoggedIn()) {
             if (askQuestionDataCallResponse?.hasErrors() == true) null else {
-                if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen) {
+                if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen()) {
                     if (askQuestionDataCallResponse?.data is GlobalRequestedPaginatedQuestionsQuery.Data &&
                         (askQuestionDataCallResponse?.data as GlobalRequestedPaginatedQuestionsQuery.Data).globalRequestedPaginatedQuestions != null) {
                         convertPaginatedRequestedQuestionToBaseQuestion(
@@ -645,16 +645,16 @@ class AskFragment : BaseFragmentV1() {
         // The total count is read from the first item of the page, so it relies on every item
         // carrying the same total; an empty or null page sets the total to zero, which stops
         // further paging.
-        if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen) {
+        if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen()) {
             // Parse the askTotalQuestions for textbooks paginated call
-            askViewModel.setTotalQuestionCount(
+            askViewModel.totalQuestionCount = (
                 if (askQuestionsList != null && askQuestionsList.size > 0) {
                     (askQuestionDataCallResponse?.data as? GlobalRequestedPaginatedQuestionsQuery.Data)
                         ?.globalRequestedPaginatedQuestions?.first()?.totalCount!!
                 } else 0
             )
         } else {
-            askViewModel.setTotalQuestionCount(
+            askViewModel.totalQuestionCount = (
                 if (askQuestionsList != null && askQuestionsList.size > 0) {
                     (askQuestionDataCallResponse?.data as? GlobalPaginatedAskQuestionsQuery.Data)
                         ?.globalPaginatedAskQuestionsV2?.first()?.askQuestionTotal!!
@@ -674,16 +674,16 @@ class AskFragment : BaseFragmentV1() {
                 // oldSize is the last index of the list before the append, not its size, so the
                 // inserted range starts one row early; for example, with 10 rows it reports an
                 // insert at position 9 instead of 10.
-                val oldSize = askViewModel.getCurrentQuestionList().lastIndex
-                askViewModel.getCurrentQuestionList().addAll(newQuestions)
+                val oldSize = askViewModel.currentQuestionList.lastIndex
+                askViewModel.currentQuestionList.addAll(newQuestions)
                 questionAdapterV1?.notifyItemRangeInserted(oldSize, newQuestions.size)
             } else {
                 // A full replace scrolls to the top first, so the old scroll position does not
                 // point into the new list.
                 if (_bindingV1 != null) bindingV1.questionsRecyclerview.scrollToPosition(0)
 
-                askViewModel.getCurrentQuestionList().clear()
-                askViewModel.getCurrentQuestionList().addAll(newQuestions)
+                askViewModel.currentQuestionList.clear()
+                askViewModel.currentQuestionList.addAll(newQuestions)
                 questionAdapterV1?.notifyDataSetChanged()
 
             }
@@ -693,7 +693,7 @@ class AskFragment : BaseFragmentV1() {
             Log.e(TAG, "Question fetched failed!")
             askViewModel.setDataFetching(false)
 
-            if (RemoteConfigUtil.askHomePageStyle == AskHomePageStyle.V1) {
+            if (RemoteConfigUtil.getAskHomePageStyle() == AskHomePageStyle.V1) {
                 animateToolbarForEmptyState(true)
             }
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
@@ -710,15 +710,15 @@ class AskFragment : BaseFragmentV1() {
 
         // The new question dialog needs the curriculum; while it is empty, the user gets a
         // try-again message.
-        if (!mainViewModel.getCurriculum().isNullOrEmpty()) {
-            when (RemoteConfigUtil.askNewDialogStyle) {
+        if (!mainViewModel.curriculum.isNullOrEmpty()) {
+            when (RemoteConfigUtil.getAskNewDialogStyle()) {
                 AskDialogStyle.DEFAULT, AskDialogStyle.V1 -> displayNewQuestionDialogV1(fromAskQuestionCTA)
             }
         } else SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
     }
 
     private fun reloadQuestionList() {
-        if (askViewModel.getCurrentQuestionList().isNotEmpty()) showToolbarAsNormal()
+        if (askViewModel.currentQuestionList.isNotEmpty()) showToolbarAsNormal()
         askViewModel.setDataFetching(true)
 
         askViewModel.fetchPageIndex = PAGINATION_INDEX_START
@@ -732,8 +732,8 @@ class AskFragment : BaseFragmentV1() {
             newQuestionDialogV1 =
                 NewQuestionDialogV1.display(parentFragmentManager,
                     object : NewQuestionDialogClickListeners {
-                        override fun onNewQuestionPosted(resultantQuestion: QaQuestion) {
-                            this@AskFragment.onNewQuestionPosted(resultantQuestion)
+                        override fun onNewQuestionPosted(resultantQuestion: QaQuestion?) {
+                            if (resultantQuestion != null) this@AskFragment.onNewQuestionPosted(resultantQuestion)
                         }
                     })
 
@@ -752,8 +752,8 @@ class AskFragment : BaseFragmentV1() {
 
     private fun onNewQuestionPosted(resultantQuestion: QaQuestion) {
         // Add the newly posted resultantQuestion on top of the list
-        askViewModel.getCurrentQuestionList().add(0, resultantQuestion)
-        when (RemoteConfigUtil.askHomePageStyle) {
+        askViewModel.currentQuestionList.add(0, resultantQuestion)
+        when (RemoteConfigUtil.getAskHomePageStyle()) {
             AskHomePageStyle.DEFAULT, AskHomePageStyle.V1 -> {
                 questionAdapterV1?.notifyItemInserted(0)
                 if (_bindingV1 != null) bindingV1.questionsRecyclerview.scrollToPosition(0)
@@ -768,12 +768,12 @@ class AskFragment : BaseFragmentV1() {
         EventsUtil.logAskedQuestion(EventsUtil.AppSectionParam.ASK)
 
         // Navigate straight to the newly asked question when enabled
-        if (RemoteConfigUtil.isAskRevampUsingAutoQuestionNavigate) {
+        if (RemoteConfigUtil.isAskRevampUsingAutoQuestionNavigate()) {
             // Handle navigation if the current navigation controller is pointing to the Ask Fragment
             if (isAdded && _bindingV1 != null && findNavController().currentDestination != null &&
                     findNavController().currentDestination!!.id == R.id.navigation_ask
             ) {
-                val direction = when (RemoteConfigUtil.askPDPStyle) {
+                val direction = when (RemoteConfigUtil.getAskPDPStyle()) {
                     AskPDPStyle.V2 -> {
                         AskFragmentDirections.actionNavigationAskToNavigationAskQuestionV1(
                             resultantQuestion.slug, false)
@@ -798,7 +798,7 @@ class AskFragment : BaseFragmentV1() {
             val direction : NavDirections
             if (question is QaQuestion) {
                 Log.d(TAG, "Clicked QaQuestion: id: ${question.id} slug: ${question.slug}")
-                direction = when (RemoteConfigUtil.askPDPStyle) {
+                direction = when (RemoteConfigUtil.getAskPDPStyle()) {
                     AskPDPStyle.V2 -> {
                         AskFragmentDirections.actionNavigationAskToNavigationAskQuestionV1(
                             question.slug, false)
@@ -810,9 +810,9 @@ class AskFragment : BaseFragmentV1() {
                 }
             } else {
                 Log.d(TAG, "Clicked Question: id: ${question.id} slug: ${question.slug}")
-                direction = when (RemoteConfigUtil.askPDPStyle) {
+                direction = when (RemoteConfigUtil.getAskPDPStyle()) {
                     AskPDPStyle.V2, AskPDPStyle.V1, AskPDPStyle.DEFAULT -> {
-                        when (RemoteConfigUtil.textbookPDPStyle) {
+                        when (RemoteConfigUtil.getTextbookPDPStyle()) {
                             TextbookPDPStyle.DEFAULT, TextbookPDPStyle.V1 -> {
                                 AskFragmentDirections.actionNavigationAskToNavigationQuestionV1(
                                     question.slug, false)

@@ -11,6 +11,7 @@ import coil.load
 import com.velmerel.student.R
 import com.velmerel.student.ask.data.AskQuestion
 import com.velmerel.student.databinding.DataAskRowBinding
+import com.velmerel.student.util.ServerAddress
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,8 +79,8 @@ class AskListAdapter(private val questions: List<AskQuestion>,
             holder.binding.questionText.visibility = View.INVISIBLE
             holder.binding.attachment.visibility = View.VISIBLE
             holder.binding.questionImage.visibility = View.VISIBLE
-            holder.binding.questionImage.load(String.format("https://cdn.studyapp.example/ask_images/%s",
-                model.imageUrl)) {
+            holder.binding.questionImage.load(ServerAddress.of(String.format("https://cdn.studyapp.example/ask_images/%s",
+                model.imageUrl))) {
                 placeholder(R.drawable.askimage_blank_background)
             }
         }

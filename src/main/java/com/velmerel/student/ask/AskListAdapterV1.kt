@@ -21,6 +21,7 @@ import com.velmerel.student.util.FormatterUtil
 import com.velmerel.student.util.LaTexUtility
 import com.velmerel.student.util.OrdinalUtil
 import com.velmerel.student.util.RemoteConfigUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.data.AskStatusStyleType
 import com.velmerel.student.util.data.TextbookStatusStyleType
 import java.text.ParseException
@@ -179,13 +180,13 @@ class AskListAdapterV1(
             val statusText = if (step == SolutionStatusStep.AWAITING_AN_EDUCATOR && awaitingEducatorUsesAlternativeText) {
                 holder.itemView.context.getString(R.string.general_question_row_step_assigning_educator_v1)
             } else {
-                holder.itemView.context.getString(step.textResId)
+                holder.itemView.context.getString(step.getTextResId())
             }
 
             holder.binding.questionStatus.visibility = View.VISIBLE
             holder.binding.questionStatus.text = statusText
-            holder.binding.questionStatus.setTextColor(ContextCompat.getColor(holder.itemView.context, step.textColorResId))
-            holder.binding.questionStatus.backgroundTintList = ContextCompat.getColorStateList(holder.itemView.context, step.bgColorResId)
+            holder.binding.questionStatus.setTextColor(ContextCompat.getColor(holder.itemView.context, step.getTextColorResId()))
+            holder.binding.questionStatus.backgroundTintList = ContextCompat.getColorStateList(holder.itemView.context, step.getBgColorResId())
         }
 
         // The ETA is hidden when its value or unit is missing, on finished or rejected steps, and
@@ -233,7 +234,7 @@ class AskListAdapterV1(
             holder.binding.askQuestionText.visibility = View.INVISIBLE
             holder.binding.questionImageContainer.visibility = View.VISIBLE
 
-            holder.binding.questionImage.load(String.format("https://images.cdn.example/ask_images/%s", qaQuestion.imageUrl)) {
+            holder.binding.questionImage.load(ServerAddress.of(String.format("https://images.cdn.example/ask_images/%s", qaQuestion.imageUrl))) {
                 placeholder(R.drawable.ask_question_image_blank_background)
             }
         }
@@ -325,7 +326,7 @@ class AskListAdapterV1(
             if (metadata.book.imageUrl.isNotBlank()) {
                 // The cover is requested at the configured list size. The same blank drawable
                 // serves as placeholder and error image.
-                holder.binding.bookInfo.bookCover.load("https://books.cdn.example/books/" + metadata.book.imageUrl) {
+                holder.binding.bookInfo.bookCover.load(ServerAddress.of("https://books.cdn.example/books/" + metadata.book.imageUrl)) {
                     size(width, height)
                     placeholder(R.drawable.book_blank_background)
                     error(R.drawable.book_blank_background)
@@ -350,7 +351,6 @@ class AskListAdapterV1(
                 R.color.soft_black,
                 ASK_LIST_QUESTION_FONT_SIZE,
                 ASK_LIST_QUESTION_MAX_HEIGHT_MULTIPLIER,
-                scrollable = false,
                 fontFamily = LaTexUtility.FontFamily.elza
             ),
             "text/html",

@@ -63,6 +63,7 @@ import com.velmerel.student.util.FormatterUtil
 import com.velmerel.student.util.MobileAdsUtil
 import com.velmerel.student.util.OnAdEventListener
 import com.velmerel.student.util.PictureInPictureUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -479,9 +480,9 @@ class AskQuestionFragment : PiPProviderFragment() {
             val enlargeWidth = requireContext().resources.getInteger(R.integer.ask_question_image_width)
             val enlargeHeight = requireContext().resources.getInteger(R.integer.ask_question_image_height)
 
-            val url = String.format(
+            val url = ServerAddress.of(String.format(
                 "https://cdn.studyapp.example/ask_images/%s", askViewModel.loadedQuestion?.imageUrl
-            )
+            ))
 
             binding.questionImage.load(url) {
                 size(enlargeWidth, enlargeHeight)
@@ -542,10 +543,10 @@ class AskQuestionFragment : PiPProviderFragment() {
         }
 
         if (answer is PracticalAnswer) {
-            val url: String = String.format("https://cdn.studyapp.example/encoded/%s.mp4", answer.videoUrl)
+            val url: String = ServerAddress.of(String.format("https://cdn.studyapp.example/encoded/%s.mp4", answer.videoUrl))
             videoUri = Uri.parse(url)
         } else if (answer is QaAnswer) {
-            val url: String = String.format("https://cdn.studyapp.example/ask_video/%s.mp4", answer.videoUrl)
+            val url: String = ServerAddress.of(String.format("https://cdn.studyapp.example/ask_video/%s.mp4", answer.videoUrl))
             videoUri = Uri.parse(url)
         }
         initializePlayer()

@@ -32,7 +32,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
 
     override fun processDeepLink() {
         if (arguments?.getBoolean("deep_link") == true) {
-            mainViewModel.setDeepLinkHandler(null)
+            mainViewModel.deepLinkHandler = null
         }
     }
 
@@ -70,7 +70,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
         } else if (recommendation.practicalAnswer?.questionSlug != null) {
 
             // Only DEFAULT and V1 navigate; any other style leaves the click with no effect.
-            when(RemoteConfigUtil.textbookPDPStyle) {
+            when(RemoteConfigUtil.getTextbookPDPStyle()) {
                 TextbookPDPStyle.DEFAULT,
                 TextbookPDPStyle.V1 -> {
                     val action = AskQuestionFragmentV1Directions.actionNavigationAskQuestionV1ToNavigationQuestionV1(
@@ -87,7 +87,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
         }
     }
 
-    override fun clickedFindTextbooks(view: View) {
+    override fun clickedFindTextbooks(view: View?) {
         if (!allowClickInteraction) {
             return
         }
@@ -98,13 +98,13 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
 
         // Routed through the activity's deep-link handler; a false return means it was not handled
         // and an error is shown.
-        val deepLinkURL = "appscheme://www.study.example/search/"
+        val deepLinkURL = "velmerel://www.velmerel.com/search/"
         if (!activity.triggerDeepLink(Uri.parse(deepLinkURL))) {
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         }
     }
 
-    override fun clickedAskAnother(view: View) {
+    override fun clickedAskAnother(view: View?) {
         if (!allowClickInteraction) {
             return
         }
@@ -113,11 +113,11 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
 
         // The current question id is stored before the deep link fires so the ask screen can read
         // it.
-        mainViewModel.setAskAnotherQuestionId(qaQuestionViewModel.loadedAskQuestion?.id)
+        mainViewModel.askAnotherQuestionId = qaQuestionViewModel.loadedAskQuestion?.id
 
         val activity = requireActivity() as MainActivity
 
-        val deepLinkURL = "appscheme://www.study.example/ask/"
+        val deepLinkURL = "velmerel://www.velmerel.com/ask/"
         if (!activity.triggerDeepLink(Uri.parse(deepLinkURL))) {
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         }
@@ -130,7 +130,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
         return if (contentAccessible) {
             RemoteConfigUtil.PDPAnswerVisibilityStyle.SHOW
         } else {
-            RemoteConfigUtil.askTextbookAnswerVisibilityStyle
+            RemoteConfigUtil.getAskTextbookAnswerVisibilityStyle()
         }
     }
 
@@ -138,7 +138,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
         return if (contentAccessible) {
             RemoteConfigUtil.PDPAnswerVisibilityStyle.SHOW
         } else {
-            RemoteConfigUtil.askAIAnswerVisibilityStyle
+            RemoteConfigUtil.getAskAIAnswerVisibilityStyle()
         }
     }
 
@@ -149,7 +149,7 @@ class AskQuestionFragmentV1 : Hilt_AskQuestionFragmentV1() {
         return if (contentAccessible) {
             RemoteConfigUtil.PDPAnswerVisibilityStyle.SHOW
         } else {
-            RemoteConfigUtil.askTextbookAnswerVisibilityStyle
+            RemoteConfigUtil.getAskTextbookAnswerVisibilityStyle()
         }
     }
 }

@@ -44,7 +44,7 @@ class AskQuestionImageDialog : DialogFragment {
         // of an empty viewer.
         if (imageUrl == null) {
             dismiss()
-            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later).show()
+            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
             // A root view must still be returned even though the dialog is already dismissing.
             return binding.root
         }

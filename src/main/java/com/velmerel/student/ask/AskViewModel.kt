@@ -188,7 +188,7 @@ class AskViewModel @Inject constructor(
      * The remote config switch gates display even when a valid video exists.
      */
     override fun showTextbookAIVideo(): Boolean =
-        RemoteConfigUtil.showAIVideo && hasValidTextbookAIVideo()
+        RemoteConfigUtil.getShowAIVideo() && hasValidTextbookAIVideo()
 
     /**
      * A video counts as playable only when it reports no error text, is encoded, is active and has
@@ -209,7 +209,7 @@ class AskViewModel @Inject constructor(
             generatedTextbookVideoAnswer?.isActive == true
 
     override fun showAskAIVideo(): Boolean =
-        RemoteConfigUtil.showAIVideo && hasValidAskAIVideo()
+        RemoteConfigUtil.getShowAIVideo() && hasValidAskAIVideo()
 
     override fun hasValidAskAIVideo() =
         generatedAskVideoAnswer?.errors.isNullOrBlank() &&
@@ -234,16 +234,13 @@ class AskViewModel @Inject constructor(
             GlobalPaginatedAskQuestionsQuery(
                 studentID = studentID,
                 page = page,
-                count = count,
-                match = Optional.Absent,
-                unanswered = Optional.presentIfNotNull(true),
-                sort = Optional.Absent
+                count = count
             )
         ).fetchPolicy(FetchPolicy.NetworkFirst)
             .execute()
 
     /**
-     * Same paging defaults as queryGlobalPaginatedAskQuestions, without the unanswered filter.
+     * Same paging defaults as queryGlobalPaginatedAskQuestions.
      */
     suspend fun queryGlobalPaginatedRequestedQuestions(
         studentID: Optional<Int> = Optional.Absent,
@@ -252,7 +249,7 @@ class AskViewModel @Inject constructor(
     ) =
         apolloClient.query(
             GlobalRequestedPaginatedQuestionsQuery(
-                studentID = studentID,
+                studentId = studentID,
                 page = page,
                 count = count
             )
@@ -274,9 +271,9 @@ class AskViewModel @Inject constructor(
     override suspend fun pollGeneratedPracticalVideoAnswer(questionID: Int, userID: Int) =
         apolloClient.mutation(
             PollGeneratedVideoAnswerMutation(
-                askQuestionID = Optional.Absent,
-                practicalQuestionID = Optional.presentIfNotNull(questionID),
-                userID = userID
+                askQuestionId = Optional.Absent,
+                questionId = Optional.presentIfNotNull(questionID),
+                userId = userID
             )
         ).fetchPolicy(FetchPolicy.NetworkFirst)
             .execute()
@@ -287,14 +284,14 @@ class AskViewModel @Inject constructor(
     override suspend fun queryRecommendedAnswerById(questionID: Int) =
         apolloClient.query(
             QuestionRecommendedAnswerQuery(
-                id = questionID
+                questionID = questionID
             )
         ).execute()
 
     override suspend fun queryNeighboringQuestionsById(questionID: Int) =
         apolloClient.query(
             NeighboringQuestionsQuery(
-                id = Optional.presentIfNotNull(questionID)
+                questionID = Optional.presentIfNotNull(questionID)
             )
         ).execute()
 
@@ -305,8 +302,8 @@ class AskViewModel @Inject constructor(
         try {
             apolloClient.mutation(
                 QuestionViewedMutation(
-                    student = studentId,
-                    question = questionId
+                    studentId = studentId,
+                    questionId = questionId
                 )
             ).execute()
         } catch (e: ApolloException) {
@@ -317,8 +314,8 @@ class AskViewModel @Inject constructor(
     override suspend fun mutateCreateLike(answerId: Int, studentIdentifier: Int) =
         apolloClient.mutation(
             CreateLikeMutation(
-                answer = answerId,
-                student = studentIdentifier
+                answerID = answerId,
+                studentID = studentIdentifier
             )
         ).execute()
 
@@ -330,8 +327,8 @@ class AskViewModel @Inject constructor(
     ) =
         apolloClient.mutation(
             FlagAnswerMutation(
-                answer = answerId,
-                student = studentIdentifier,
+                answerId = answerId,
+                studentId = studentIdentifier,
                 comment = comment,
                 status = status
             )
@@ -345,8 +342,8 @@ class AskViewModel @Inject constructor(
     ) =
         apolloClient.mutation(
             FlagAskAnswerMutation(
-                answer = answerId,
-                student = studentIdentifier,
+                answerId = answerId,
+                studentId = studentIdentifier,
                 comment = comment,
                 status = status
             )
@@ -355,7 +352,7 @@ class AskViewModel @Inject constructor(
     override suspend fun queryAskQuestionDetail(questionSlug: String) =
         apolloClient.query(
             AskQuestionDetailBySlugQuery(
-                slug = questionSlug
+                questionSlug = questionSlug
             )
         ).fetchPolicy(FetchPolicy.NetworkFirst)
             .execute()
@@ -363,9 +360,9 @@ class AskViewModel @Inject constructor(
     override suspend fun pollGeneratedQAVideoAnswer(questionID: Int, userID: Int) =
         apolloClient.mutation(
             PollGeneratedVideoAnswerMutation(
-                askQuestionID = Optional.presentIfNotNull(questionID),
-                practicalQuestionID = Optional.Absent,
-                userID = userID
+                askQuestionId = Optional.presentIfNotNull(questionID),
+                questionId = Optional.Absent,
+                userId = userID
             )
         ).fetchPolicy(FetchPolicy.NetworkFirst)
             .execute()
@@ -413,24 +410,24 @@ class AskViewModel @Inject constructor(
     override suspend fun askQuestionAnswerConfirmation(studentIdentifier: Int, askQuestionId: Int) =
         apolloClient.mutation(
             AskQuestionAnswerConfirmationMutation(
-                student = studentIdentifier,
-                askQuestionIdentifier = askQuestionId
+                userId = studentIdentifier,
+                questionId = askQuestionId
             )
         ).execute()
 
     override suspend fun questionRequestSolution(questionID: Int, studentID: Int) =
         apolloClient.mutation(
             QuestionRequestSolutionMutation(
-                question = questionID,
-                student = studentID
+                questionId = questionID,
+                userId = studentID
             )
         ).execute()
 
     override suspend fun askQuestionRequestSolution(qaQuestionID: Int, studentID: Int) =
         apolloClient.mutation(
             AskQuestionRequestSolutionMutation(
-                question = qaQuestionID,
-                student = studentID
+                questionId = qaQuestionID,
+                userId = studentID
             )
         ).execute()
 
@@ -443,8 +440,8 @@ class AskViewModel @Inject constructor(
         bookMinifiedRepository.insert(
             BookMinified(
                 id = book.id,
-                student = studentIdentifier,
-                timestamp = OffsetDateTime.now(),
+                user_id = studentIdentifier,
+                lastViewed = OffsetDateTime.now(),
                 title = book.title,
                 author = book.author,
                 edition = book.edition,

@@ -13,7 +13,7 @@ import com.velmerel.student.util.SnackBarUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NewQuestionCameraDialog(): CameraDialogFragment() {
+class NewQuestionCameraDialog(): Hilt_NewQuestionCameraDialog() {
 
     /**
      * This constructor is not used when the system recreates the fragment; the no-argument path
@@ -25,7 +25,7 @@ class NewQuestionCameraDialog(): CameraDialogFragment() {
         this.newQuestionCropperCompleteClickListener = newQuestionCropperCompleteClickListener
     }
 
-    override fun getTAG(): String = "NewQuestionCameraDialog"
+    override val TAG: String get() = "NewQuestionCameraDialog"
 
     /**
      * Stays null after recreation, which onCreateView treats as an error and closes the dialog.
@@ -50,7 +50,7 @@ class NewQuestionCameraDialog(): CameraDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflate and set the layout for the fragment
         super.onCreateView(inflater, container, savedInstanceState)
 

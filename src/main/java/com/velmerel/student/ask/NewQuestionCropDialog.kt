@@ -50,7 +50,7 @@ class NewQuestionCropDialog : Hilt_NewQuestionCropDialog {
         return NewQuestionCropDialog.TAG
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // A null listener means the dialog was re-created without display(), so there is nowhere
@@ -71,44 +71,35 @@ class NewQuestionCropDialog : Hilt_NewQuestionCropDialog {
     /**
      * The ask flow only takes images, so no PDF is ever offered.
      */
-    override fun getPdfUri(): Uri? {
-        return null
-    }
+    override val pdfUri: Uri?
+        get() = null
 
-    override fun getImageUri(): Uri? {
-        return newQuestionViewModel.selectedImageUri
-    }
+    override var imageUri: Uri?
+        get() = newQuestionViewModel.selectedImageUri
+        set(imageUri) {
+            newQuestionViewModel.selectedImageUri = imageUri
+        }
 
-    override fun setImageUri(imageUri: Uri?) {
-        newQuestionViewModel.selectedImageUri = imageUri
-    }
-
-    override fun getCroppedImageUri(): Uri? {
-        return newQuestionViewModel.croppedImageUri
-    }
-
-    override fun setCroppedImageUri(croppedImageUri: Uri?) {
-        newQuestionViewModel.croppedImageUri = croppedImageUri
-    }
+    override var croppedImageUri: Uri?
+        get() = newQuestionViewModel.croppedImageUri
+        set(croppedImageUri) {
+            newQuestionViewModel.croppedImageUri = croppedImageUri
+        }
 
     /**
      * Always 0 because the setter below drops the ratio.
      */
-    override fun getCroppedImageRatio(): Float {
-        return 0f
-    }
+    override var croppedImageRatio: Float
+        get() = 0f
+        set(croppedImageRatio) {
+            // The ratio is not stored here
+        }
 
-    override fun setCroppedImageRatio(croppedImageRatio: Float) {
-        // The ratio is not stored here
-    }
-
-    override fun getMathPixData(): ProcessImageResponse? {
-        return newQuestionViewModel.mathPixData
-    }
-
-    override fun setMathPixData(mathPixData: ProcessImageResponse?) {
-        newQuestionViewModel.mathPixData = mathPixData
-    }
+    override var mathPixData: ProcessImageResponse?
+        get() = newQuestionViewModel.mathPixData
+        set(mathPixData) {
+            newQuestionViewModel.mathPixData = mathPixData
+        }
 
     override suspend fun postProcessImage(encodedString: String): Response<ProcessImageResponse> {
         return newQuestionViewModel.postProcessImage(encodedString)

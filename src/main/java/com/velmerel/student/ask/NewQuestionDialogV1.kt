@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 /**
  * A [DialogFragment] for adding a new question.  Supports adding questions with and without images.
  */
-class NewQuestionDialogV1 : BaseDialogFragment() {
+class NewQuestionDialogV1() : BaseDialogFragment() {
     // region Memory
     /**
      * This Dialog can use the device camera to add an image to the question.  When the user is
@@ -180,19 +180,19 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
         }
 
         // Assign the appropriate ClickListener to the UI components
-        binding.buttonPickSubject.root.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.buttonPickSubject.root.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked subject select picker")
             launchSubjectSelectPicker()
         }))
-        binding.buttonCamera.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.buttonCamera.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked capture Camera button")
             launchCameraPicker()
         }))
-        binding.buttonGallery.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.buttonGallery.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked attach image button")
             promptImagePicker()
         }))
-        binding.questionImage.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.questionImage.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked the image preview")
             if (isAdded && _binding != null) {
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
@@ -202,11 +202,11 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
                 )
             }
         }))
-        binding.questionImageDetach.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.questionImageDetach.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked detach image button")
             clearAttachedImage()
         }))
-        binding.buttonTips.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.buttonTips.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked tips button")
             if (isAdded && _binding != null) {
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
@@ -236,9 +236,9 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
         // clear the search query
         newQuestionViewModel.askCTASearchQuery = null
         // reset the mainViewModel
-        mainViewModel.setAskQuestionCTA(false)
-        mainViewModel.setRedeemUnlockNavigation(false)
-        mainViewModel.setAskAnotherQuestionId(null)
+        mainViewModel.askQuestionCTA = false
+        mainViewModel.redeemUnlockNavigation = false
+        mainViewModel.askAnotherQuestionId = null
 
         binding.questionText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -251,7 +251,7 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.buttonPost.setOnClickListener(SingleDelayedClickListener(action = {
+        binding.buttonPost.setOnClickListener(SingleDelayedClickListener(function = {
             KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
             val invalidQuestionType = validateQuestion()
             if (invalidQuestionType == null) {
@@ -443,9 +443,9 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
     ): AskQuestionInput {
         return AskQuestionInput(
             studentId = studentId,
-            questionText = questionText,
+            text = questionText,
             courseId = Optional.presentIfNotNull(courseId),
-            isAskQuestionReadyForEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator()))
+            readyForEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator()))
     }
 
     /**
@@ -466,12 +466,12 @@ class NewQuestionDialogV1 : BaseDialogFragment() {
     ): AskQuestionInput {
         return AskQuestionInput(
             studentId = studentId,
-            questionText = questionText ?: "",
-            questionImages = Optional.presentIfNotNull(imageUrl),
+            text = questionText ?: "",
+            imageUrl = Optional.presentIfNotNull(imageUrl),
             courseId = Optional.presentIfNotNull(courseId),
-            imageText = Optional.presentIfNotNull(processImageResponse.text),
-            detectedConfidence = Optional.presentIfNotNull(processImageResponse.confidence),
-            isAskQuestionReadyForEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator()))
+            ocrText = Optional.presentIfNotNull(processImageResponse.text),
+            confidence = Optional.presentIfNotNull(processImageResponse.confidence),
+            readyForEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator()))
     }
 
     /**

@@ -12,19 +12,18 @@ private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit
      * observer when removing.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return this.function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return this.function
+    }
 
     /**
      * Hash matches equals by hashing only the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

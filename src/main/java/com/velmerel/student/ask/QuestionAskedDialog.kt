@@ -45,7 +45,7 @@ class QuestionAskedDialog : BaseDialogFragment() {
         _binding = DialogQuestionAskedAlertBinding.inflate(inflater)
 
         // The full-screen touch area swallows taps so they do not fall through; it only logs.
-        binding.touchOutside.setOnClickListener(SingleDelayedClickListener(onClick = {
+        binding.touchOutside.setOnClickListener(SingleDelayedClickListener(function = {
             Log.d(TAG, "Clicked on the fake surroundings")
         }))
 

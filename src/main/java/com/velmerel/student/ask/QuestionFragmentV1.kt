@@ -128,7 +128,7 @@ class QuestionFragmentV1 : Hilt_QuestionFragmentV1() {
         return if (contentAccessible) {
             RemoteConfigUtil.PDPAnswerVisibilityStyle.SHOW
         } else {
-            RemoteConfigUtil.askTextbookAnswerVisibilityStyle
+            RemoteConfigUtil.getAskTextbookAnswerVisibilityStyle()
         }
     }
 
@@ -139,7 +139,7 @@ class QuestionFragmentV1 : Hilt_QuestionFragmentV1() {
         return if (contentAccessible) {
             RemoteConfigUtil.PDPAnswerVisibilityStyle.SHOW
         } else {
-            RemoteConfigUtil.askTextbookAnswerVisibilityStyle
+            RemoteConfigUtil.getAskTextbookAnswerVisibilityStyle()
         }
     }
 }

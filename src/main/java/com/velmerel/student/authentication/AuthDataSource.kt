@@ -14,8 +14,8 @@ import retrofit2.Response
 class AuthDataSource(private val authService: AuthService) {
 
     suspend fun loginViaEmail(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         purchaseToken: String?,
         packageName: String?,
         rewardsEnabled: Boolean,

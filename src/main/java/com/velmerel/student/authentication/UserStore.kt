@@ -41,7 +41,7 @@ object UserStore {
 
         // A null decoded user is treated as not a student, so it is marked UNREGISTERED and no
         // email is sent.
-        if (_user?.isStudent == true) {
+        if (_user?.isStudent() == true) {
             // Set registration type for events
             EventsUtil.setRegistrationType(REGISTERED)
             // Set email on registered users for iterable
@@ -52,9 +52,9 @@ object UserStore {
         }
 
         // Set subscription type for events
-        if (_user?.sub_data?.isTrialist == true) {
+        if (_user?.sub_data?.isTrialist() == true) {
             EventsUtil.setSubscriberType(TRIAL)
-        } else if (_user?.sub_data?.isActive == true) {
+        } else if (_user?.sub_data?.isActive() == true) {
             EventsUtil.setSubscriberType(SUBSCRIBER)
         }
         else{
@@ -104,9 +104,9 @@ object UserStore {
         _subData = subData
 
         // Set subscription type for events
-        if (_subData?.isTrialist == true) {
+        if (_subData?.isTrialist() == true) {
             EventsUtil.setSubscriberType(TRIAL)
-        } else if (_subData?.isActive == true) {
+        } else if (_subData?.isActive() == true) {
             EventsUtil.setSubscriberType(SUBSCRIBER)
         }
         else{

@@ -10,6 +10,7 @@ import coil.load
 import com.velmerel.student.CurriculumCourseTopicVideosQuery.CurriculumCourseTopicVideo
 import com.velmerel.student.R
 import com.velmerel.student.databinding.DataTopicVideoRowBinding
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 class CourseTopicVideoListAdapter(
@@ -30,7 +31,7 @@ class CourseTopicVideoListAdapter(
         holder.binding.videoTitle.text = video.title
         // The preview URL is built from videoUrl. Placeholder and error share one drawable, so a
         // missing preview looks the same as one still loading.
-        holder.binding.videoPreviewImage.load(String.format("https://cdn.courses.example/coursevideos_previews/%s_m.png", video.videoUrl)) {
+        holder.binding.videoPreviewImage.load(ServerAddress.of(String.format("https://cdn.courses.example/coursevideos_previews/%s_m.png", video.videoUrl))) {
             placeholder(R.drawable.video_preview_blank_background)
             error(R.drawable.video_preview_blank_background)
         }

@@ -305,7 +305,7 @@ abstract class CropperCropDialog: Hilt_CropperCropDialog(), CropperCropInterface
         // attempted from the background.
         if (isResumed && isAdded && _binding != null && dataFetch?.isActive == true) {
             if (processedData != null && successfulData) {
-                setMathPixData(processedData.body())
+                mathPixData = processedData.body()
                 navigateToResults()
             } else {
                 setEnableSolveUI(true)

@@ -60,7 +60,7 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
             binding.aceChatButton.isEnabled = value
             binding.useButton.isEnabled = value
             binding.buttonReset.isEnabled = value
-            binding.imageView.setShowCropOverlay(value)
+            binding.imageView.isShowCropOverlay = value
         }
         enableSolveUI = value
     }
@@ -89,7 +89,7 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
 
         // The observer is tied to viewLifecycleOwner, so it stops with the view. It starts the
         // network step only after the encoded image arrives.
-        BitmapToImageUtil.getBmp2ImageData().observe(viewLifecycleOwner) { data ->
+        BitmapToImageUtil.bmp2ImageData.observe(viewLifecycleOwner) { data ->
             if (data == null) {
                 return@observe
             }
@@ -114,12 +114,12 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (getImageUri() == null) {
+        if (imageUri == null) {
             loadFailure()
             return
         }
 
-        binding.imageView.setImageUriAsync(getImageUri())
+        binding.imageView.setImageUriAsync(imageUri)
 
         binding.buttonReset.setOnClickListener(SingleDelayedClickListener {
             if (isAdded && _binding != null) {
@@ -148,10 +148,10 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
 
         // The LiveData is shared through BitmapToImageUtil, so observers from this view are
         // removed before _binding is cleared.
-        BitmapToImageUtil.getBmp2ImageData().removeObservers(viewLifecycleOwner)
+        BitmapToImageUtil.bmp2ImageData.removeObservers(viewLifecycleOwner)
         // Posting null clears the shared LiveData, so a new observer does not receive the last
         // encoded result again. The observer ignores null for the same reason.
-        BitmapToImageUtil.getBmp2ImageData().postValue(null)
+        BitmapToImageUtil.bmp2ImageData.postValue(null)
         BitmapToImageUtil.destroyBMP2ImageAsyncTask()
         _binding = null
 
@@ -238,10 +238,10 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
                 val fos = FileOutputStream(outputDirectory);
                 fos.write(byteArray)
                 fos.close()
-                setCroppedImageUri(Uri.fromFile(outputDirectory))
+                croppedImageUri = Uri.fromFile(outputDirectory)
                 // The ratio is height over width. For example, a 400x300 crop (width x height)
                 // gives 0.75.
-                setCroppedImageRatio(croppedImage.height.toFloat() / croppedImage.width)
+                croppedImageRatio = croppedImage.height.toFloat() / croppedImage.width
             } catch (e: Exception) {
                 errorOccurred = true
             }
@@ -264,13 +264,13 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
     protected open fun handleAceCroppedImageBitmap(bitmap: Bitmap) {
         // Navigation requires both the original and the cropped URIs. The PDF URI is added only
         // when present.
-        val success = if (getImageUri() == null || getCroppedImageUri() == null) {
+        val success = if (imageUri == null || croppedImageUri == null) {
             false
         } else {
             val bundle = Bundle()
-            bundle.putString("image_uri", "${getImageUri()}")
-            bundle.putString("cropped_image_uri", "${getCroppedImageUri()}")
-            if (getPdfUri() != null) bundle.putString("pdf_uri", getPdfUri()?.toString())
+            bundle.putString("image_uri", "${imageUri}")
+            bundle.putString("cropped_image_uri", "${croppedImageUri}")
+            if (pdfUri != null) bundle.putString("pdf_uri", pdfUri?.toString())
             (requireActivity() as MainActivity).triggerDeepLink(
                 Uri.parse("studyapp://www.studyapp.example/acechat/landing/"), bundle
             )
@@ -303,7 +303,7 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
         // onResume. A cancelled job also lands here, storing the computed success.
         if (isResumed && isAdded && _binding != null && (dataFetch?.isActive ?: false)) {
             if (response != null && success) {
-                setMathPixData(response.body())
+                mathPixData = response.body()
                 navigateToResults()
             } else {
                 setEnableSolveUI(true)

@@ -100,7 +100,7 @@ class FlagAnswerDialog() : BaseDialogFragment() {
 			this.adapter = adapter
 		}
 		// Only OTHER defers reporting; every other option reports its own text at once.
-		adapter.setOnItemClicked { response ->
+		adapter.onItemClicked = { response ->
 			when (response.first) {
 				ReportStatus.OTHER -> {
 					binding.apply {
@@ -138,7 +138,7 @@ class FlagAnswerDialog() : BaseDialogFragment() {
 					}
 				}
 				else -> {
-					flagAnswerSelectionClickListener?.onStatusReason(Pair(response.first, response.second))
+					flagAnswerSelectionClickListener?.onStatusReason(Pair(response.first, response.second ?: getString(response.first.textResId)))
 				}
 			}
 		}

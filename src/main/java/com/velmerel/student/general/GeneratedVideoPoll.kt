@@ -21,7 +21,7 @@ internal suspend fun pollGeneratedVideo(v: QAQuestionFragmentV1 , delayMS: Long)
     if (UserStore.getUser() == null)
         return
 
-    if (v.qaQuestionViewModel.getLoadedAskQuestion()?.id == null)
+    if (v.qaQuestionViewModel.loadedAskQuestion?.id == null)
         return
 
     var apolloResponse: ApolloResponse<PollGeneratedVideoAnswerMutation.Data>? = null
@@ -32,7 +32,7 @@ internal suspend fun pollGeneratedVideo(v: QAQuestionFragmentV1 , delayMS: Long)
         apolloResponse =
             v.qaQuestionViewModel.pollGeneratedQAVideoAnswer(
                 Integer.parseInt(
-                    v.qaQuestionViewModel.getLoadedAskQuestion()?.id!!
+                    v.qaQuestionViewModel.loadedAskQuestion?.id!!
                 ),
                 UserStore.getUser()!!.id
             )
@@ -72,8 +72,8 @@ internal suspend fun pollGeneratedVideo(v: QAQuestionFragmentV1 , delayMS: Long)
             Log.d(v.TAG, "Generated AI video created. Show the new video!")
             // The generated answer is stored before videoUri is read, since the URI comes from the
             // stored answer's cdnUrl.
-            v.qaQuestionViewModel.setGeneratedAskVideoAnswer(GeneratedVideoAnswer(answer!!))
-            v.videoUri = Uri.parse(v.qaQuestionViewModel.getGeneratedAskVideoAnswer()?.cdnUrl)
+            v.qaQuestionViewModel.generatedAskVideoAnswer = GeneratedVideoAnswer(answer!!)
+            v.videoUri = Uri.parse(v.qaQuestionViewModel.generatedAskVideoAnswer?.cdnUrl)
             v.initializePlayer()
             v.initRecommendedVideos()
             EventsUtil.logVideoAIGeneratedVideo(

@@ -13,7 +13,7 @@ internal suspend fun launchPaywallCheck(v: QAQuestionFragmentV1) {
     // short pause before deciding which paywall to show
     delay(200L)
 
-    if (v.qaQuestionViewModel.getLoadedAskQuestion() == null) {
+    if (v.qaQuestionViewModel.loadedAskQuestion == null) {
         v.loadFailure()
         return
     }

@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.velmerel.student.BaseFragment
 import com.velmerel.student.MainViewModel
 import com.velmerel.student.R
 import com.velmerel.student.databinding.FragmentPdfViewerBinding
@@ -26,7 +26,7 @@ import java.io.FileOutputStream
  * Abstract superclass for PDF viewers. All functionality common to viewing a loaded PDF lives here.
  */
 @AndroidEntryPoint
-abstract class PdfViewerFragment: Fragment(), PdfViewerInterface {
+abstract class PdfViewerFragment: BaseFragment(), PdfViewerInterface {
     protected val mainViewModel: MainViewModel by activityViewModels()
 
     protected var _binding: FragmentPdfViewerBinding? = null

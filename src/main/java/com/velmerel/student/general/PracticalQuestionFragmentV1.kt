@@ -137,7 +137,8 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentQuestionV1Binding.inflate(inflater, container, false)
 
-        backButton = binding.questionVideo.findViewById(R.id.exo_back_button)
+        // The player's own back button shows in fullscreen; the toolbar's stands in without one
+        backButton = binding.questionVideo.findViewById(R.id.exo_back_button) ?: binding.backButton
         backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi3(this)))
         binding.backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi3(this)))
         fullscreenButton = binding.questionVideo.findViewById(R.id.exo_fullscreen_button)
@@ -311,7 +312,8 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         exoPlayer.addListener(playbackStateListener)
         exoPlayer.prepare()
         player = exoPlayer
-        mediaSession = MediaSession.Builder(requireContext(), exoPlayer).setId(TAG).build()
+        // Session ids must be unique while a leaving question page still holds its own
+        mediaSession = MediaSession.Builder(requireContext(), exoPlayer).setId("$TAG-${hashCode()}").build()
 
         binding.questionVideo.useController = !PictureInPictureUtil.isInPictureInPictureMode(requireActivity())
         updateVideoVisuals()
@@ -535,8 +537,8 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         binding.toolbarTitle.text = getString(
             when (step) {
                 SolutionStatusStep.AWAITING_AN_EDUCATOR, SolutionStatusStep.IN_PROGRESS -> R.string.textbooks_question_toolbar_title_solution_requested_v1
-                SolutionStatusStep.ANSWERED -> R.string.textbooks_question_toolbar_title_answer_v1
-                else -> R.string.textbooks_question_toolbar_title_best_match_v1
+                SolutionStatusStep.ANSWERED -> R.string.ask_question_toolbar_title_answer_v1
+                else -> R.string.ask_question_toolbar_title_best_match_v1
             }
         )
 
@@ -680,8 +682,8 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
 
     private fun setupNeighboringQuestionUI() {
         val video = binding.questionVideo
-        val prevButton = video.findViewById<TextView>(R.id.prev_video_button)
-        val nextButton = video.findViewById<TextView>(R.id.next_video_button)
+        val prevButton = video.findViewById<TextView>(R.id.prev_video_button) ?: return
+        val nextButton = video.findViewById<TextView>(R.id.next_video_button) ?: return
         val neighbors = practicalQuestionViewModel.neighboringQuestions
 
         if (neighbors?.previousQuestion == null) {
@@ -700,17 +702,17 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         // The auto play overlay offers the next question when the video ends
         controlsContainer = video.findViewById(R.id.exo_controls_container)
         autoPlayContainer = video.findViewById(R.id.exo_auto_play_next_container)
-        video.findViewById<TextView>(R.id.exo_problem_title).text =
+        video.findViewById<TextView>(R.id.exo_problem_title)?.text =
             getString(R.string.textbooks_problem_format, nextQuestion.questionMetadata.firstOrNull()?.problemNumber)
         nextQuestion.answers.firstOrNull()?.let {
-            video.findViewById<ShapeableImageView>(R.id.exo_preview_image).load(String.format(VIDEO_PREVIEW_URL, it.videoUrl)) {
+            video.findViewById<ShapeableImageView>(R.id.exo_preview_image)?.load(String.format(VIDEO_PREVIEW_URL, it.videoUrl)) {
                 placeholder(R.drawable.video_preview_blank_background)
                 error(R.drawable.video_preview_blank_background)
             }
-            video.findViewById<TextView>(R.id.exo_preview_duration).text =
+            video.findViewById<TextView>(R.id.exo_preview_duration)?.text =
                 getString(R.string.general_exo_preview_duration, (it.duration / 60).toInt(), (it.duration % 60).toInt())
         }
-        video.findViewById<WebView>(R.id.exo_question_text).apply {
+        video.findViewById<WebView>(R.id.exo_question_text)?.apply {
             settings.javaScriptEnabled = true
             loadDataWithBaseURL(
                 LaTexUtility.ROOT_BASE_URL,
@@ -724,8 +726,8 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
                 LaTexUtility.DEFAULT_WEB_VIEW_MIMETYPE, Charsets.UTF_8.toString(), null
             )
         }
-        video.findViewById<View>(R.id.exo_cancel_button).setOnClickListener(SingleDelayedClickListener(function = AutoPlayOverlayDismissFunction(this)))
-        video.findViewById<View>(R.id.exo_play_now_button).setOnClickListener(SingleDelayedClickListener(function = PlayNowClickFunction(this)))
+        video.findViewById<View>(R.id.exo_cancel_button)?.setOnClickListener(SingleDelayedClickListener(function = AutoPlayOverlayDismissFunction(this)))
+        video.findViewById<View>(R.id.exo_play_now_button)?.setOnClickListener(SingleDelayedClickListener(function = PlayNowClickFunction(this)))
     }
 
     private fun disableNeighborButton(button: TextView) {
@@ -825,22 +827,12 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
     private fun showRequestConfirmationBSD() {
         if (requestConfirmationBSD?.isShowing == true) return
         val question = practicalQuestionViewModel.loadedTextbookQuestion ?: return
-        val sheetBinding = BottomSheetDialogAskConfirmationBinding.inflate(layoutInflater)
-        sheetBinding.questionText.loadDataWithBaseURL(
-            LaTexUtility.ROOT_BASE_URL,
-            LaTexUtility.formatWithMathJAXHTML(requireContext(), question.text),
-            LaTexUtility.DEFAULT_WEB_VIEW_MIMETYPE, Charsets.UTF_8.toString(), null
+        requestConfirmationBSD = showRequestConfirmationSheet(
+            requireContext(), layoutInflater, question.text,
+            PracticalQuestionFragmentV1ShowRequestConfirmationBsd1(this),
+            PracticalQuestionFragmentV1ShowRequestConfirmationBsd2(this),
+            PracticalQuestionFragmentV1ShowRequestConfirmationBsd3(this)
         )
-        sheetBinding.eta.text = formatEta(requireContext(), SolutionStatus.awaitingEducatorStatus().eta)
-        sheetBinding.notificationsContainer.visibility =
-            if (NotificationUtil.areNotificationsEnabled(requireContext())) View.GONE else View.VISIBLE
-        sheetBinding.enableNotifications.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1ShowRequestConfirmationBsd1(this)))
-        sheetBinding.buttonSubmitQuestion.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1ShowRequestConfirmationBsd2(this)))
-        sheetBinding.buttonCancel.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1ShowRequestConfirmationBsd3(this)))
-        requestConfirmationBSD = BottomSheetDialog(requireContext()).apply {
-            setContentView(sheetBinding.root)
-            show()
-        }
         EventsUtil.logPromptCustomSolution(appSectionParam, EventsUtil.QuestionType.PRACTICAL,
             question.questionMetadata.firstOrNull()?.book?.curriculum?.firstOrNull()?.subject?.title,
             question.questionMetadata.firstOrNull()?.book?.id)
@@ -883,7 +875,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
     fun updateCountdownText(): Boolean {
         if (_binding == null || timerJob?.isCancelled == true) return false
         if (timerValue > 0) {
-            binding.questionVideo.findViewById<TextView>(R.id.exo_watch_next).text =
+            binding.questionVideo.findViewById<TextView>(R.id.exo_watch_next)?.text =
                 HtmlCompat.fromHtml(getString(R.string.general_exo_watch_next, timerValue), HtmlCompat.FROM_HTML_MODE_LEGACY)
             timerValue -= 1
             return true
@@ -1081,6 +1073,31 @@ internal fun loadEducatorImage(imageView: ImageView, profilePic: String?) {
 }
 
 /**
+ * Shows the sheet that confirms a solution request: the question, the expected delivery and the
+ * switch to turn notifications on.
+ */
+internal fun showRequestConfirmationSheet(
+    context: Context, inflater: LayoutInflater, questionText: String,
+    notifyClick: (View) -> Unit, submitClick: (View) -> Unit, cancelClick: (View) -> Unit
+): BottomSheetDialog {
+    val sheetBinding = BottomSheetDialogAskConfirmationBinding.inflate(inflater)
+    sheetBinding.questionText.loadDataWithBaseURL(
+        LaTexUtility.ROOT_BASE_URL, LaTexUtility.formatWithMathJAXHTML(context, questionText),
+        LaTexUtility.DEFAULT_WEB_VIEW_MIMETYPE, Charsets.UTF_8.toString(), null
+    )
+    sheetBinding.eta.text = formatEta(context, SolutionStatus.awaitingEducatorStatus().eta)
+    sheetBinding.notificationsContainer.visibility =
+        if (NotificationUtil.areNotificationsEnabled(context)) View.GONE else View.VISIBLE
+    sheetBinding.enableNotifications.setOnClickListener(SingleDelayedClickListener(function = notifyClick))
+    sheetBinding.buttonSubmitQuestion.setOnClickListener(SingleDelayedClickListener(function = submitClick))
+    sheetBinding.buttonCancel.setOnClickListener(SingleDelayedClickListener(function = cancelClick))
+    return BottomSheetDialog(context).apply {
+        setContentView(sheetBinding.root)
+        show()
+    }
+}
+
+/**
  * "Less than 1" or "1 to 2" of the ETA unit, read from the last digit of the value as the ask list
  * does.
  */
@@ -1097,7 +1114,7 @@ internal fun formatEta(context: Context, eta: Eta?): String? {
 /**
  * Fills one progress header (the inline or the sticky copy) for the step of the question.
  */
-internal fun bindProgressBar(context: Context, bar: QuestionProgressBarV1Binding, step: SolutionStatusStep, solutionStatus: SolutionStatus?) {
+internal fun bindProgressBar(context: Context, bar: QuestionProgressBarV1Binding, step: SolutionStatusStep, solutionStatus: SolutionStatus?, confirmable: Boolean = false) {
     val bestMatch = step == SolutionStatusStep.BEST_MATCH || step == SolutionStatusStep.REJECTED
     bar.bestMatchLayout.visibility = if (bestMatch) View.VISIBLE else View.GONE
     bar.regularLayout.visibility = if (bestMatch || step == SolutionStatusStep.I_GOT_IT) View.GONE else View.VISIBLE
@@ -1112,6 +1129,8 @@ internal fun bindProgressBar(context: Context, bar: QuestionProgressBarV1Binding
         else -> 0
     }
     bar.progressCheckmark.visibility = if (step == SolutionStatusStep.ANSWERED) View.VISIBLE else View.GONE
+    // An answered ask question waits for the student's "I got it"
+    bar.iGotItButtonContainer.visibility = if (confirmable && step == SolutionStatusStep.ANSWERED) View.VISIBLE else View.GONE
     bar.videoAnswer.visibility = if (step == SolutionStatusStep.ANSWERED) View.VISIBLE else View.GONE
     val eta = formatEta(context, solutionStatus?.eta)
     val waiting = step == SolutionStatusStep.AWAITING_AN_EDUCATOR || step == SolutionStatusStep.IN_PROGRESS

@@ -52,13 +52,12 @@ internal class PracticalQuestionFragmentV1PlaybackStateListener(
                                 // Clicks stay blocked until the review callback runs, so overlay
                                 // buttons can't advance while the review sheet is up.
                                 fragment.allowClickInteraction = false
+                                // Once the review flow is done, its response is handled, clicks
+                                // are re-enabled and auto play continues.
                                 AppReviewUtil.requestReviewFlow(
-                                    fragment.requireActivity()
-                                ) {
-                                    // Once the review flow is done, re-enable clicks and continue with auto play.
-                                    fragment.allowClickInteraction = true
-                                    fragment.startAutoPlayFlow()
-                                }
+                                    fragment.requireActivity(),
+                                    PlaybackReviewCloseCallback(fragment)
+                                )
                             } else {
                                 fragment.videoPlayerViewModel.promptReviewAfterRotation = true
                                 fragment.startAutoPlayFlow()

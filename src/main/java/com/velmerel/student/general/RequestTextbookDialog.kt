@@ -219,7 +219,7 @@ class RequestTextbookDialog : BaseDialogFragment() {
                 // Throws if no user is signed in; the catch below turns that into the generic
                 // error snackbar.
                 response = mainViewModel.mutateRequestTextbook(
-                    userId = UserStore.user!!.id,
+                    userId = UserStore.getUser()!!.id,
                     title = binding.bookTitleInput.text.toString(),
                     edition = binding.bookEditionInput.text.let {
                         // Blank optional fields are sent as null rather than as empty or
@@ -258,7 +258,7 @@ class RequestTextbookDialog : BaseDialogFragment() {
                             binding.bookLinkInput.text.toString()
                         }
                     },
-                    androidVersion = androidVersion,
+                    appPlatform = androidVersion,
                     appVersion = appVersion
                 )
             } catch (e: Exception) {
@@ -291,8 +291,8 @@ class RequestTextbookDialog : BaseDialogFragment() {
             return
         }
         textbookRequestedDialog = TextbookRequestedDialog.display(parentFragmentManager)?.also { dialog ->
-            dialog.onDismissListener =
-                DialogInterface.OnDismissListener(this@RequestTextbookDialog::onTextbookRequestedDialogDismiss)
+            dialog.setOnDismissListener(
+                DialogInterface.OnDismissListener(this@RequestTextbookDialog::onTextbookRequestedDialogDismiss))
         }
     }
 

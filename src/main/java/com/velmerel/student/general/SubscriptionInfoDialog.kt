@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SubscriptionInfoDialog : DialogFragment() {
+class SubscriptionInfoDialog() : DialogFragment() {
     constructor(
         launchLocation: FirebaseUtil.AppSectionParam,
         subject: String?,
@@ -106,7 +106,7 @@ class SubscriptionInfoDialog : DialogFragment() {
         // itself instead of running with no analytics context.
         if (launchLocation == null) {
             dismiss()
-            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later).show()
+            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
             // Returns the inflated root even after dismiss(), because onCreateView must return a
             // non-null View.
             return binding.root
@@ -178,12 +178,11 @@ class SubscriptionInfoDialog : DialogFragment() {
         ) {
             dismiss()
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
-                .show()
             return binding.root
         }
 
         //If user is active then don't display free trial text in bodyFeature1 and change the CTA button
-        val subbed = UserStore.subData?.isActive ?: false
+        val subbed = UserStore.getSubData()?.isActive() ?: false
         if (subbed) {
             binding.dialogTopSubtitle0.visibility = View.GONE
             binding.dialogBodyFeature1.visibility = View.GONE
@@ -275,7 +274,7 @@ class SubscriptionInfoDialog : DialogFragment() {
             }
             //Use the remotely configured upsell copy if it resolves to a string resource, else the default best value text
             val subAnnualBestValueResId =
-                ResourceUtil.getStringResId(FirebaseUtil.getAnnualUpsellCopyResString(),
+                ResourceUtil.getStringResId(FirebaseUtil.annualUpsellCopyResString.orEmpty(),
                         requireContext())
 
             // getStringResId returns 0 when the configured name does not resolve to a resource,
@@ -316,10 +315,11 @@ class SubscriptionInfoDialog : DialogFragment() {
                     )
                 }
             }
+            else -> {}
         }
 
         // Register an observer for purchase update events
-        BillingUtil.getPurchaseUpdateEvent().observe(this) {
+        BillingUtil.purchaseUpdateEvent.observe(this) {
             val (responseCode: Int, _: List<Purchase>?) = it
             when (responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
@@ -342,7 +342,7 @@ class SubscriptionInfoDialog : DialogFragment() {
                     setEnableUI(true)
                     SnackBarUtil.alertSnackbar(
                         requireContext(), binding.root, R.string.error_try_again_later
-                    ).show()
+                    )
                 }
             }
         }
@@ -453,23 +453,23 @@ class SubscriptionInfoDialog : DialogFragment() {
                 val refreshedSubData = mainViewModel.subRefresh(mostRecentPurchaseToken, requireActivity().packageName)
                 // Only an active refreshed subscription counts as success; an inactive or null
                 // result leaves the dialog open and clickable again.
-                if (refreshedSubData != null && refreshedSubData.isActive) {
+                if (refreshedSubData != null && refreshedSubData.isActive()) {
                     // Updates the shared view model and the persisted UserStore copy before
                     // dismissing, so the rest of the app sees the new state.
-                    mainViewModel.setSubscriptionData(refreshedSubData)
+                    mainViewModel.subscriptionData = refreshedSubData
                     UserStore.setSubData(requireContext(), refreshedSubData)
                     FirebaseUtil.logSubscriptionPurchased(launchLocation!!, paywallLaunchOrigin)
                     dismiss()
                     SnackBarUtil.successSnackbar(
                         requireActivity(),
                         R.string.subscription_info_sub_purchase_success
-                    ).show()
+                    )
                 } else {
                     //Error occurred try again
                     setEnableUI(true)
                     SnackBarUtil.alertSnackbar(
                         requireContext(), binding.root, R.string.error_try_again_later
-                    ).show()
+                    )
                 }
             }
         } else {
@@ -477,7 +477,7 @@ class SubscriptionInfoDialog : DialogFragment() {
             setEnableUI(true)
             SnackBarUtil.alertSnackbar(
                 requireContext(), binding.root, R.string.error_try_again_later
-            ).show()
+            )
         }
     }
 
@@ -497,6 +497,7 @@ class SubscriptionInfoDialog : DialogFragment() {
                     )
                 }
             }
+            else -> {}
         }
     }
 

@@ -200,11 +200,11 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
         // turn out to be empty.
         if (BillingUtil.isAnnualPromoRunning()) {
             this.annualPlanExpiryDate = OffsetDateTimeUtil.convertTimestampPST(
-                RemoteConfigUtil.getAnnualPlanConfig().end_timestamp!!)
+                RemoteConfigUtil.annualPlanConfig.end_timestamp!!)
         }
         if (BillingUtil.isMonthlyPromoRunning()) {
             this.monthlyPlanExpiryDate = OffsetDateTimeUtil.convertTimestampPST(
-                RemoteConfigUtil.getMonthlyPlanConfig().end_timestamp!!)
+                RemoteConfigUtil.monthlyPlanConfig.end_timestamp!!)
         }
     }
 
@@ -248,10 +248,10 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
         var isAnnualPromoRunning = BillingUtil.isAnnualPromoRunning()
         var isMonthlyPromoRunning = BillingUtil.isMonthlyPromoRunning()
         val annualPromo =
-            if (isAnnualPromoRunning) RemoteConfigUtil.getAnnualPlanConfig().promo_tag
+            if (isAnnualPromoRunning) RemoteConfigUtil.annualPlanConfig.promo_tag
             else null
         val monthlyPromo =
-            if (isMonthlyPromoRunning) RemoteConfigUtil.getMonthlyPlanConfig().promo_tag
+            if (isMonthlyPromoRunning) RemoteConfigUtil.monthlyPlanConfig.promo_tag
             else null
         val baseAnnualOffers = BillingUtil.getOfferDetails(BillingUtil.SUBSCRIPTION_TYPE.ANNUAL)
         var annualOffers = BillingUtil.getOfferDetails(this.annualBillingType, annualPromo)
@@ -293,7 +293,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
             return binding.root
         }
 
-        val subPlanOrder = RemoteConfigUtil.getPaywallSubPlanOrder()
+        val subPlanOrder = RemoteConfigUtil.paywallSubPlanOrder
         for (plan in subPlanOrder) {
             when (plan) {
                 EventsUtil.SubscriptionType.ANNUAL -> {
@@ -505,7 +505,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
                 )
             }
             
-            if (RemoteConfigUtil.getAnnualPlanConfig().countdown_enabled == true) {
+            if (RemoteConfigUtil.annualPlanConfig.countdown_enabled == true) {
                 annualPromoValueText?.text = getString(R.string.subscription_info_dialog_sub_annual_extra_40_off)
                 subAnnualPromoCountdown?.visibility = View.VISIBLE
                 // A single timer job serves both countdowns, because each tick refreshes annual
@@ -592,7 +592,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
                 )
             }
 
-            val monthlyPromoConfig = RemoteConfigUtil.getMonthlyPlanConfig()
+            val monthlyPromoConfig = RemoteConfigUtil.monthlyPlanConfig
             // The remote discount value selects the copy resource. An unknown value falls back to
             // the default monthly promo string.
             val subscriptionType = BillingUtil.SUBSCRIPTION_TYPE.from(monthlyPromoConfig.discount)
@@ -676,10 +676,10 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
                 EventsUtil.SubscriptionType.MONTHLY -> subMonthlyButton?.findViewById<TextView>(R.id.sub_best_value)
                 EventsUtil.SubscriptionType.WEEKLY -> subWeeklyButton?.findViewById<TextView>(R.id.sub_best_value)
             }
-            val upsellCopyResId = ResourceUtil.getStringResId(RemoteConfigUtil.getAnnualUpsellCopyResString(), requireContext())
+            val upsellCopyResId = ResourceUtil.getStringResId(RemoteConfigUtil.annualUpsellCopyResString, requireContext())
             bestDealTextView?.text =
                 if (upsellCopyResId != 0 && sortedMap.size == 2) {
-                    if (RemoteConfigUtil.getAnnualUpsellCopyResString() == ANNUAL_UPSELL_SAVE_PERCENTAGE_RES_NAME) {
+                    if (RemoteConfigUtil.annualUpsellCopyResString == ANNUAL_UPSELL_SAVE_PERCENTAGE_RES_NAME) {
                         val cheapestPrice = sortedMap[0].second
                         val optionOnePrice = sortedMap[1].second
                         // The savings are measured against the other plan in the pair. For
@@ -735,7 +735,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
 
         // The remote default selection wins. Without one, the first plan in the remote order is
         // preselected.
-        when (RemoteConfigUtil.getPaywallSubDefaultSelection()) {
+        when (RemoteConfigUtil.paywallSubDefaultSelection) {
             EventsUtil.SubscriptionType.ANNUAL -> {
                 setSelectedSub(SubscriptionType.ANNUAL)
             }
@@ -960,7 +960,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
     }
 
     private fun handlePurchases(initialPurchase: Boolean = false) {
-        val purchaseToken = BillingUtil.mostRecentValidPurchaseToken
+        val purchaseToken = BillingUtil.getMostRecentValidPurchaseToken()
         // Without a valid purchase token nothing can be verified. This is logged as an unknown
         // payment error.
         if (purchaseToken != null) {
@@ -1014,7 +1014,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
                     // subscription data and touching views.
                     if (!isAdded || _binding == null) return@launch
                     if (this@SubscriptionInfoDialogV2.subRefresh?.isCancelled == true) return@launch
-                    mainViewModel.setSubscriptionData(subscriptionData)
+                    mainViewModel.subscriptionData = subscriptionData
                     UserStore.setSubData(requireContext(), subscriptionData)
                     
                     // In manage mode the dialog stays open and shows a confirmation. Otherwise it
@@ -1074,7 +1074,7 @@ class SubscriptionInfoDialogV2() : BaseDialogFragment() {
         }
     }
 
-    private fun updateCountdownText() {
+    internal fun updateCountdownText() {
         if (_binding == null || this.timerJob?.isCancelled == true) {
             return
         }

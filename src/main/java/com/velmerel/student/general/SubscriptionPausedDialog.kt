@@ -130,7 +130,7 @@ class SubscriptionPausedDialog() : BaseDialogFragment() {
                     true,
                 )
                 // The most recent valid purchase SKU picks which Play subscription page opens.
-                val subscriptionSku = BillingUtil.mostRecentValidPurchaseSku
+                val subscriptionSku = BillingUtil.getMostRecentValidPurchaseSku()
                 BillingUtil.openPlayStoreSubscription(
                     requireActivity(),
                     subscriptionSku,

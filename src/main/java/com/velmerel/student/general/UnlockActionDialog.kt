@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class UnlockActionDialog : BaseDialogFragment() {
+class UnlockActionDialog() : BaseDialogFragment() {
 
     //region ViewBinding
     private var _binding: DialogUnlockActionsBinding? = null
@@ -269,7 +269,7 @@ class UnlockActionDialog : BaseDialogFragment() {
 
     private fun handleSubStatus() {
         UserStore.getSubData()?.run {
-            if (isActive) {
+            if (isActive()) {
                 binding.earnUnlockOption.visibility = View.GONE
                 binding.noSubContent.visibility = View.GONE
                 binding.youGetContainer.visibility = View.GONE
@@ -358,7 +358,7 @@ class UnlockActionDialog : BaseDialogFragment() {
 
     private fun onSubDialogDismiss(dialog: DialogInterface) {
         UserStore.getSubData()?.run {
-            if (isActive) {
+            if (isActive()) {
                 dismiss()
             }
         }

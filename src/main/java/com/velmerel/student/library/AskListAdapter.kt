@@ -14,6 +14,7 @@ import com.velmerel.student.ask.data.QaQuestion
 import com.velmerel.student.databinding.DataHomeAskItemBinding
 import com.velmerel.student.general.data.BaseQuestion
 import com.velmerel.student.util.LaTexUtility
+import com.velmerel.student.util.ServerAddress
 
 /**
  * Rows are recycled between QaQuestion and textbook Question items. Each configure method
@@ -59,7 +60,7 @@ class AskListAdapter(private val questions: List<BaseQuestion>) :
             holder.binding.questionImageContainer.visibility = View.VISIBLE
 
             holder.binding.questionImage.load(
-                String.format("https://cdn.studyhub.example/ask_images/%s", question.imageUrl)
+                ServerAddress.of(String.format("https://cdn.studyhub.example/ask_images/%s", question.imageUrl))
             ) {
                 placeholder(R.drawable.ask_question_image_blank_background)
             }

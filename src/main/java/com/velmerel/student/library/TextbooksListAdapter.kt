@@ -8,6 +8,7 @@ import com.velmerel.student.R
 import com.velmerel.student.databinding.DataHomeBookItemBinding
 import com.velmerel.student.general.data.BookMinified
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 private const val BOOK_IMAGE_URL_PREFIX = "https://assets.example/books/"
@@ -50,7 +51,7 @@ class TextbooksListAdapter(
         // A blank imageUrl would give only the prefix URL, so the placeholder drawable is loaded
         // directly instead.
         if (item.imageUrl.isNotBlank()) {
-            holder.binding.bookCover.load(BOOK_IMAGE_URL_PREFIX + item.imageUrl) {
+            holder.binding.bookCover.load(ServerAddress.of(BOOK_IMAGE_URL_PREFIX + item.imageUrl)) {
                 // Coil decodes to these sizes, so each cover is decoded at the home list size
                 // whatever the source image size.
                 size(imageWidth, imageHeight)

@@ -120,7 +120,7 @@ class ForgotFragmentV1 : Hilt_ForgotFragmentV1() {
     override fun onResume() {
         super.onResume()
         // Forces a fresh layout pass unless shown in the swipe modal
-        if (RemoteConfigUtil.loginDisplayStyle != LoginDisplayStyle.SWIPE_MODAL) {
+        if (RemoteConfigUtil.getLoginDisplayStyle() != LoginDisplayStyle.SWIPE_MODAL) {
             binding.root.requestLayout()
         }
     }

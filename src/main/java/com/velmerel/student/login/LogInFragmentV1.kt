@@ -92,7 +92,7 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
 
         // Both controls are disabled before the coroutine runs, so each early return and each
         // failure path must set enableUI back to true or the form stays locked.
-        binding.buttonLogIn.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+        binding.buttonLogIn.setOnClickListener(SingleDelayedClickListener(function = {
             loginViewModel.enableUI.value = false
             lifecycleScope.launch {
                 KeyboardUtil.hideKeyboard(requireActivity())
@@ -116,7 +116,7 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
                     return@launch
                 }
 
-                if (!emailValidation.isValid()) {
+                if (!emailValidation.isValid) {
                     loginViewModel.enableUI.value = true
 
                     SnackBarUtil.alertSnackbar(
@@ -158,10 +158,10 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
 
                 val authToken =
                     loginViewModel.loginViaEmail(
-                        username = emailText,
+                        email = emailText,
                         password = passwordText,
                         purchaseToken = purchaseToken,
-                        currentPackageName = currentPackageName,
+                        packageName = currentPackageName,
                         loginRewardOverride = loginRewardOverride
                     )
 
@@ -172,9 +172,9 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
                     UserStore.setToken(requireContext(), authToken)
 
                     when {
-                        UserStore.user?.isStudent() == true -> processLogin(EventsUtil.AuthenticationMethod.EMAIL)
+                        UserStore.getUser()?.isStudent() == true -> processLogin(EventsUtil.AuthenticationMethod.EMAIL)
 
-                        UserStore.user?.isEducator() == true -> launchEducatorDialog()
+                        UserStore.getUser()?.isEducator() == true -> launchEducatorDialog()
 
                         else -> {
                             UserStore.removeToken(requireContext())
@@ -193,12 +193,12 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
             }
         }))
 
-        binding.buttonGoogleAuth.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+        binding.buttonGoogleAuth.setOnClickListener(SingleDelayedClickListener(function = {
             KeyboardUtil.hideKeyboard(requireActivity())
             googleSSOSignIn()
         }))
 
-        binding.buttonHavingTrouble.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+        binding.buttonHavingTrouble.setOnClickListener(SingleDelayedClickListener(function = {
             if (loginViewModel.loginDisplayStep.value == LoginDisplayStep.LOG_IN) {
                 KeyboardUtil.hideKeyboard(requireActivity())
 
@@ -361,10 +361,10 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
         val currentPackageName = requireActivity().packageName
 
         val authToken = loginViewModel.loginViaGoogleSSO(
-            idToken = idToken,
-            currentPackageName = currentPackageName,
+            ssoToken = idToken,
+            packageName = currentPackageName,
             purchaseToken = purchaseToken,
-            nonce = null,
+            promoCode = null,
             loginRewardOverride = loginRewardOverride
         )
 
@@ -376,9 +376,9 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
             mainViewModel.googleSSOProcessing = false
 
             when {
-                UserStore.user?.isStudent() == true -> processLogin(EventsUtil.AuthenticationMethod.GOOGLE)
+                UserStore.getUser()?.isStudent() == true -> processLogin(EventsUtil.AuthenticationMethod.GOOGLE)
 
-                UserStore.user?.isEducator() == true -> launchEducatorDialog()
+                UserStore.getUser()?.isEducator() == true -> launchEducatorDialog()
 
                 else -> {
                     UserStore.removeToken(requireContext())
@@ -400,10 +400,10 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
     ) {
         // Relies on setToken having filled UserStore.user, which the callers check before calling
         // this.
-        UserStore.setSubData(requireContext(), UserStore.user!!.sub_data)
-        mainViewModel.subscriptionData = UserStore.subData
+        UserStore.setSubData(requireContext(), UserStore.getUser()!!.sub_data)
+        mainViewModel.subscriptionData = UserStore.getSubData()
 
-        mainViewModel.user = mainViewModel.queryUser(UserStore.user!!.id)
+        mainViewModel.user = mainViewModel.queryUser(UserStore.getUser()!!.id)
         mainViewModel.appStartupTriggered = false
 
         // The reward notice is shown only when a login-eligible promo was applied and the fetched
@@ -451,7 +451,7 @@ class LogInFragmentV1 : Hilt_LogInFragmentV1() {
                 requireActivity().resources.getInteger(R.integer.book_search_result_max)
             )
 
-            mainViewModel.mainPagerVisible = true
+            mainViewModel.setMainPagerVisible(true)
         }
     }
 

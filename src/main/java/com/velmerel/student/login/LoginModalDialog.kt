@@ -117,7 +117,7 @@ class LoginModalDialog() : Hilt_LoginModalDialog() {
                         LoginDisplayStep.SIGN_UP -> {
                             // Returning false leaves the back press to the default handling, so a
                             // signed-in user is not trapped in the login flow.
-                            if (mainViewModel.isLoggedIn) return@setOnKeyListener false // Logged in already, don't intercept so back will work normally
+                            if (mainViewModel.isLoggedIn()) return@setOnKeyListener false // Logged in already, don't intercept so back will work normally
 
                             // In full-screen fragment style there is no close button and no screen
                             // underneath to return to, so back on the first step closes the
@@ -172,13 +172,13 @@ class LoginModalDialog() : Hilt_LoginModalDialog() {
                 // branch here and getItemCount stays equal to the number of steps.
                 return when (LoginDisplayStep.entries[position]) {
                     LoginDisplayStep.SIGN_UP -> when (RemoteConfigUtil.getLoginVisualsStyle()) {
-                        LoginVisualsStyle.V1 -> SignUpFragmentV1()
+                        LoginVisualsStyle.DEFAULT, LoginVisualsStyle.V1, null -> SignUpFragmentV1()
                     }
                     LoginDisplayStep.LOG_IN -> when (RemoteConfigUtil.getLoginVisualsStyle()) {
-                        LoginVisualsStyle.V1 -> LogInFragmentV1()
+                        LoginVisualsStyle.DEFAULT, LoginVisualsStyle.V1, null -> LogInFragmentV1()
                     }
                     LoginDisplayStep.FORGOT -> when (RemoteConfigUtil.getLoginVisualsStyle()) {
-                        LoginVisualsStyle.V1 -> ForgotFragmentV1()
+                        LoginVisualsStyle.DEFAULT, LoginVisualsStyle.V1, null -> ForgotFragmentV1()
                     }
                 }
             }
@@ -287,7 +287,7 @@ class LoginModalDialog() : Hilt_LoginModalDialog() {
 
         // Unless retainDeepLink is set, the handler is dropped when it has no referral code; with
         // one, it is routed to sign-up so the referral can still be applied.
-        if (RemoteConfigUtil.isUseLoginModalFlow && !loginViewModel.retainDeepLink) {
+        if (RemoteConfigUtil.isUseLoginModalFlow() && !loginViewModel.retainDeepLink) {
             if (mainViewModel.deepLinkHandler?.referralCode.isNullOrBlank()) {
                 mainViewModel.deepLinkHandler = null // Clear on destroy if we do not have a deep link like what the referral deep link provides
             } else {

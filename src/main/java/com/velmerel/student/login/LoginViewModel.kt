@@ -8,7 +8,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.NormalizedCache
+import com.apollographql.apollo3.cache.normalized.apolloStore
 import com.apollographql.apollo3.exception.ApolloException
 import com.velmerel.student.ForgotPasswordMutation
 import com.velmerel.student.SignUpMutation
@@ -60,7 +60,7 @@ class LoginViewModel @Inject constructor(
      */
     fun reset(forceClearPromo: Boolean = true) {
         // Clear the cache
-        NormalizedCache.getApolloStore(apolloClient).clearAll()
+        apolloClient.apolloStore.clearAll()
 
         // Clear the login models
         fullName.value = null
@@ -74,17 +74,17 @@ class LoginViewModel @Inject constructor(
     }
 
     suspend fun signUp(
-        firstName: String?,
-        lastName: String?,
-        email: String?,
-        password: String?,
+        firstName: String,
+        lastName: String,
+        email: String,
+        password: String,
         promoCode: String?,
         signUpRewardOverride: Int? = null
     ): SignUpResponse {
         // Any override, even 0, forces the reward flag on regardless of remote config, because the
         // caller is explicitly granting a bonus.
         val signUpRewardEnabled = when (signUpRewardOverride) {
-            null -> RemoteConfigUtil.getSignUpRewardEnabled()
+            null -> RemoteConfigUtil.signUpRewardEnabled
             else -> true
         }
         // Make the sign up mutation call
@@ -148,14 +148,14 @@ class LoginViewModel @Inject constructor(
     }
 
     suspend fun loginViaEmail(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         purchaseToken: String?,
         packageName: String?,
         loginRewardOverride: Int? = null
     ): String? {
         val loginRewardEnabled = when (loginRewardOverride) {
-            null -> RemoteConfigUtil.getLoginRewardEnabled()
+            null -> RemoteConfigUtil.loginRewardEnabled
             else -> true
         }
         val loginReward = calculateLoginReward(loginRewardOverride)
@@ -185,7 +185,7 @@ class LoginViewModel @Inject constructor(
         loginRewardOverride: Int? = null
     ): String? {
         // Login via Google SSO with our servers
-        val loginRewardEnabled = RemoteConfigUtil.getLoginRewardEnabled()
+        val loginRewardEnabled = RemoteConfigUtil.loginRewardEnabled
         val loginReward = calculateLoginReward(loginRewardOverride)
         val response = authDataSource.loginViaGoogleSSO(
             ssoToken,
@@ -213,7 +213,7 @@ class LoginViewModel @Inject constructor(
         signUpRewardOverride: Int? = null
     ): String? {
         // Login via Google SSO with our servers
-        val signUpRewardEnabled = RemoteConfigUtil.getSignUpRewardEnabled()
+        val signUpRewardEnabled = RemoteConfigUtil.signUpRewardEnabled
         val signUpReward = calculateSignUpReward(signUpRewardOverride)
         val response = authDataSource.loginViaGoogleSSO(
             ssoToken,
@@ -233,7 +233,7 @@ class LoginViewModel @Inject constructor(
         return null
     }
 
-    suspend fun forgetPassword(email: String?): Boolean {
+    suspend fun forgetPassword(email: String): Boolean {
         // Make the forgot password mutation call
         val response: ApolloResponse<ForgotPasswordMutation.Data>
         try {
@@ -249,8 +249,8 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun calculateLoginReward(bonusLoginReward: Int?): Int? {
-        val loginRewardEnabled = RemoteConfigUtil.getLoginRewardEnabled()
-        val baseLoginReward = if (loginRewardEnabled) RemoteConfigUtil.getLoginRewardAmount() else null
+        val loginRewardEnabled = RemoteConfigUtil.loginRewardEnabled
+        val baseLoginReward = if (loginRewardEnabled) RemoteConfigUtil.loginRewardAmount else null
         // Worked example: base reward 10 from remote config and bonus 5 gives 15. With the reward
         // disabled, bonus 5 gives 5. With no bonus and the reward disabled, the result is null.
         return when (bonusLoginReward) {
@@ -260,8 +260,8 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun calculateSignUpReward(bonusSignUpReward: Int?): Int? {
-        val signUpRewardEnabled = RemoteConfigUtil.getSignUpRewardEnabled()
-        val baseSignUpReward = if (signUpRewardEnabled) RemoteConfigUtil.getSignUpRewardAmount() else null
+        val signUpRewardEnabled = RemoteConfigUtil.signUpRewardEnabled
+        val baseSignUpReward = if (signUpRewardEnabled) RemoteConfigUtil.signUpRewardAmount else null
         // Same rule as the login reward: the bonus is added to the base, and a disabled base
         // counts as 0 only when a bonus is present. Otherwise the result is null, so
         // Optional.presentIfNotNull omits the field.
@@ -280,8 +280,8 @@ class LoginViewModel @Inject constructor(
         // Blank or null codes never match. Matching ignores case, but the used-code lookup
         // receives the code as typed.
         if (promoCode != null && !promoCode.isBlank()) {
-            for (promoConfig in RemoteConfigUtil.getPromoConfig()) {
-                if (promoConfig.isActive && promoConfig.code.equals(promoCode, ignoreCase = true)) {
+            for (promoConfig in RemoteConfigUtil.promoConfig) {
+                if (promoConfig.isActive() && promoConfig.code.equals(promoCode, ignoreCase = true)) {
                     // If this is an already used promo code
                     if (context != null && UserStore.haveUsedPromoCode(context, promoCode)) {
                         // This skips to later configs, so a duplicate code entry further down the

@@ -115,7 +115,7 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
                     )
                     return@launch
                 }
-                if (!email.isValid()) {
+                if (!email.isValid) {
                     loginViewModel.enableUI.value = true
                     SnackBarUtil.alertSnackbar(
                         requireActivity(), binding.root.rootView, R.string.error_invalid_email
@@ -138,12 +138,12 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
                 }
 
                 val response = loginViewModel.signUp(
-                    first_name = fullName.first,
-                    last_name = fullName.second,
+                    firstName = fullName.first,
+                    lastName = fullName.second,
                     email = email.data,
                     password = password,
-                    promocode = promocode,
-                    rewardOverride = rewardOverride
+                    promoCode = promocode,
+                    signUpRewardOverride = rewardOverride
                 )
 
                 when (response) {
@@ -203,7 +203,7 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
         }
 
         // check for upsell copy resource override
-        val copyResOverride: String? = RemoteConfigUtil.getSignUpUpsellCopyResString()
+        val copyResOverride: String? = RemoteConfigUtil.signUpUpsellCopyResString
         // The remote value is the name of a string resource. An id of 0 means no resource by that
         // name exists, and the subtitle then stays hidden.
         if (!copyResOverride.isNullOrBlank()) {
@@ -226,8 +226,8 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
 
         // A referral code from a deep link fills in the promo field. It is then sent with sign-up
         // like a typed code.
-        if (!mainViewModel.deepLinkHandler?.getReferralCode().isNullOrBlank()) {
-            loginViewModel.promoCode.value = mainViewModel.deepLinkHandler?.getReferralCode()
+        if (!mainViewModel.deepLinkHandler?.referralCode.isNullOrBlank()) {
+            loginViewModel.promoCode.value = mainViewModel.deepLinkHandler?.referralCode
         }
     }
 
@@ -302,10 +302,10 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
             // cleared.
             Activity.RESULT_CANCELED -> {
                 loginViewModel.enableUI.value = true
-                mainViewModel.setGoogleSSOProcessing(false)
+                mainViewModel.googleSSOProcessing = false
             }
 
-            else -> mainViewModel.setGoogleSSOProcessing(false)
+            else -> mainViewModel.googleSSOProcessing = false
         }
     }
 
@@ -335,7 +335,7 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
         } else {
             val signInIntent = client.signInIntent
             // The processing flag is set before launching. Each result branch clears it again.
-            mainViewModel.setGoogleSSOProcessing(true)
+            mainViewModel.googleSSOProcessing = true
             googleSSOIntentLauncher.launch(signInIntent)
         }
     }
@@ -354,15 +354,15 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
         val packageName = requireActivity().packageName
 
         val authResponse = loginViewModel.signUpViaGoogleSSO(
-            token = idToken,
-            promocode = promoCode,
+            ssoToken = idToken,
+            promoCode = promoCode,
             purchaseToken = purchaseToken,
             packageName = packageName,
-            rewardOverride = signUpRewardOverride
+            signUpRewardOverride = signUpRewardOverride
         )
         if (authResponse != null) {
             UserStore.setToken(requireContext(), authResponse)
-            mainViewModel.setGoogleSSOProcessing(false)
+            mainViewModel.googleSSOProcessing = false
             if (UserStore.getUser()?.isStudent() == true) {
                 processLogin(EventsUtil.AuthenticationMethod.GOOGLE)
             } else if (UserStore.getUser()?.isEducator() == true) {
@@ -415,18 +415,18 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
      */
     private suspend fun processLogin(authenticationMethod: EventsUtil.AuthenticationMethod) {
         UserStore.setSubData(requireContext(), UserStore.getUser()!!.sub_data)
-        mainViewModel.setSubscriptionData(UserStore.getSubData())
+        mainViewModel.subscriptionData = UserStore.getSubData()
         val user = mainViewModel.queryUser(UserStore.getUser()?.id!!)
         mainViewModel.user = user
-        mainViewModel.setAppStartupTriggered(false)
+        mainViewModel.appStartupTriggered = false
         // The reward notice shows only when the user has at least one unlock and either a local
         // promo applied or the unlock and referral features are both enabled. For example, with 3
         // unlocks and no promo, both remote flags must be on.
         if (user?.remainingUnlocks != null && user.remainingUnlocks!! > 0 &&
             (currentPromo != null ||
-                    RemoteConfigUtil.getUnlockSystemEnabled() && RemoteConfigUtil.getUnlocksReferralEnabled())
+                    RemoteConfigUtil.unlockSystemEnabled && RemoteConfigUtil.unlocksReferralEnabled)
         ) {
-            mainViewModel.setDisplaySignUpRewardNotice(true)
+            mainViewModel.displaySignUpRewardNotice = true
         }
         if (currentPromo != null) {
             UserStore.redeemPromoCode(requireContext(), currentPromo!!.code)
@@ -453,7 +453,7 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
             val deepLinkHandler = mainViewModel.deepLinkHandler
             // The pending deep link is dropped only when it targets sign-up and its content is
             // still valid. Any other link is kept for later handling.
-            if (deepLinkHandler?.getDeepLinkRoute() == DeepLinkHandler.DeepLinkLocation.LOGIN_SIGN_UP) {
+            if (deepLinkHandler?.deepLinkRoute == DeepLinkHandler.DeepLinkLocation.LOGIN_SIGN_UP) {
                 if (deepLinkHandler.isLinkContentValid()) {
                     mainViewModel.deepLinkHandler = null
                 }

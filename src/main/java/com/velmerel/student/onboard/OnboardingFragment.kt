@@ -36,7 +36,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
         var onBoardStep: MutableLiveData<OnboardStep> = MutableLiveData<OnboardStep>().apply { value = OnboardStep.STEP_0 }
 
         // The ACE step is left out when remote config asks to skip it
-        val onBoardSteps = OnboardStep.entries.filterNot { it == OnboardStep.STEP_1 && RemoteConfigUtil.onboardOptions.skip_ace == true }
+        val onBoardSteps = OnboardStep.entries.filterNot { it == OnboardStep.STEP_1 && RemoteConfigUtil.getOnboardOptions().skip_ace == true }
     }
 
     override fun onCreateView(
@@ -141,7 +141,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
                         // STEP_3 has no next button handler; the else branch keeps the when
                         // exhaustive.
                         when (onboardStep) {
-                            OnboardStep.STEP_0 -> if (RemoteConfigUtil.onboardOptions.skip_ace == true) {
+                            OnboardStep.STEP_0 -> if (RemoteConfigUtil.getOnboardOptions().skip_ace == true) {
                                 onBoardStep.value = OnboardStep.STEP_2
                             } else {
                                 onBoardStep.value = OnboardStep.STEP_1

@@ -11,6 +11,7 @@ import com.velmerel.student.databinding.DataHomeBookItemBinding
 import com.velmerel.student.databinding.DataHomeBookRemovableItemBinding
 import com.velmerel.student.profile.data.UserBook
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 class AssignedTextbooksListAdapter(private val textbooks: List<UserBook>, private val hasRemovableItems: Boolean = false, private val screenItemCount: Int = 1) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -79,7 +80,7 @@ class AssignedTextbooksListAdapter(private val textbooks: List<UserBook>, privat
             if (!book.imageUrl.isNullOrBlank()) {
                 // Only a non-blank imageUrl builds a cover address; otherwise the blank background
                 // is shown directly.
-                this.bookCover.load("https://covers.example/books/${book.imageUrl}") {
+                this.bookCover.load(ServerAddress.of("https://covers.example/books/${book.imageUrl}")) {
                     size(imageWidth, imageHeight)
                     placeholder(R.drawable.book_blank_background)
                     error(R.drawable.book_blank_background)
@@ -100,7 +101,7 @@ class AssignedTextbooksListAdapter(private val textbooks: List<UserBook>, privat
             book.edition?.let { container.bookEdition.text = OrdinalUtil.formatEdition(it) }
             container.bookAuthors.text = book.author
             if (!book.imageUrl.isNullOrBlank()) {
-                container.bookCover.load("https://covers.example/books/${book.imageUrl}") {
+                container.bookCover.load(ServerAddress.of("https://covers.example/books/${book.imageUrl}")) {
                     size(imageWidth, imageHeight)
                     placeholder(R.drawable.book_blank_background)
                     error(R.drawable.book_blank_background)

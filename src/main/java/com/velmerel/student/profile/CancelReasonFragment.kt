@@ -58,7 +58,7 @@ class CancelReasonFragment : Hilt_CancelReasonFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

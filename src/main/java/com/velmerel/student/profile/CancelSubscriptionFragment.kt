@@ -38,7 +38,7 @@ class CancelSubscriptionFragment : Hilt_CancelSubscriptionFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Turns on nested navigation so back presses reach handleOnBackPressed.
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

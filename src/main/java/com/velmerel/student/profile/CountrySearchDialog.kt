@@ -26,7 +26,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CountrySearchDialog: BaseDialogFragment() {
+class CountrySearchDialog(): BaseDialogFragment() {
 
     private var _binding: DialogSearchCountryCodeBinding? = null
     private val binding get() = _binding!!

@@ -45,7 +45,7 @@ class DeleteAccountFragment : ToolbarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

@@ -76,7 +76,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

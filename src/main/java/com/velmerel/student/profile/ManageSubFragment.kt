@@ -65,7 +65,7 @@ class ManageSubFragment : Hilt_ManageSubFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

@@ -70,7 +70,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNestedNavigation(true)
+        isNestedNavigation = true
     }
 
     override fun onCreateView(

@@ -25,6 +25,7 @@ import com.velmerel.student.profile.data.UserBook
 import com.velmerel.student.util.AWSTSUtil
 import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.FormatterUtil
+import com.velmerel.student.util.ServerAddress
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -540,7 +541,7 @@ class PublicProfileViewModel @Inject constructor(
                 val fileName = uploadPhotoRequest.getOrThrow()
                 val profilePicResult = uploadProfilePicMutation(studentId, fileName)
                 return when {
-                    profilePicResult.isSuccess -> Result.success(String.format("https://cdn.example/instructors/%s", fileName))
+                    profilePicResult.isSuccess -> Result.success(ServerAddress.of(String.format("https://cdn.example/instructors/%s", fileName)))
                     else -> Result.failure(profilePicResult.exceptionOrNull() ?: Exception())
                 }
             }

@@ -16,6 +16,6 @@ class HiltNavGraphViewModelFactoryProducer(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Hilt factory scoped to the graph entry, so injected view models share its lifetime.
-        return HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
+        return HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
     }
 }

@@ -39,7 +39,7 @@ class NoResultsFragment : Hilt_NoResultsFragment() {
     }
 
     override fun handleOnBackPressed(): Boolean {
-        snapsolveViewModel.setMathPixData(null)
+        snapsolveViewModel.mathPixData = null
         return true
     }
 

@@ -14,6 +14,7 @@ import com.velmerel.student.general.data.Curriculum
 import com.velmerel.student.snapsolve.data.Question
 import com.velmerel.student.util.LaTexUtility
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 class QuestionsListAdapter(private val questions: List<Question>) : RecyclerView.Adapter<QuestionsListAdapter.ViewHolder>() {
@@ -102,7 +103,7 @@ class QuestionsListAdapter(private val questions: List<Question>) : RecyclerView
                 val height = holder.binding.root.resources.getInteger(R.integer.book_list_height)
 
                 holder.binding.bookInfo.bookCover.load(
-                    "https://s3-us-west-1.amazonaws.com/com.example/books/${book.imageUrl}"
+                    ServerAddress.of("https://s3-us-west-1.amazonaws.com/com.example/books/${book.imageUrl}")
                 ) {
                     size(width, height)
                     placeholder(R.drawable.book_blank_background)
@@ -159,10 +160,10 @@ class QuestionsListAdapter(private val questions: List<Question>) : RecyclerView
             if (!answer?.imageUrl.isNullOrEmpty()) {
                 holder.binding.questionImageContainer.visibility = View.VISIBLE
                 holder.binding.questionImage.load(
-                    String.format(
+                    ServerAddress.of(String.format(
                         "https://cdn.snapapp.example/ask_images/%s",
                         answer?.imageUrl
-                    )
+                    ))
                 ) {
                     placeholder(R.drawable.ask_question_image_blank_background)
                 }

@@ -136,7 +136,7 @@ class ResultsFragment : Hilt_ResultsFragment() {
 
         binding.questionsRecyclerview.setLayoutManager(LinearLayoutManager(requireContext()))
         binding.questionsRecyclerview.setAdapter(questionAdapter)
-        questionAdapter!!.setOnItemClicked { question ->
+        questionAdapter!!.onItemClicked = { question ->
             // this can be called after the view moves away, double check we're the right view
             if (findNavController().currentDestination?.id == R.id.navigation_snap_results) {
                 Log.d("ResultsFragment", "Clicked question: ${question.slug}")
@@ -170,7 +170,7 @@ class ResultsFragment : Hilt_ResultsFragment() {
             // The observer is tied to viewLifecycleOwner, and the TransferUtility is created
             // asynchronously. A null value is ignored because onDestroyView posts null to reset
             // it.
-            AWSTSUtil.getTransferData().observe(viewLifecycleOwner, { transferData ->
+            AWSTSUtil.transferData.observe(viewLifecycleOwner, { transferData ->
                 if (transferData != null) {
                     val transferUtility = transferData.transferUtility
 
@@ -210,8 +210,8 @@ class ResultsFragment : Hilt_ResultsFragment() {
         // Prevent leaks and stop the service if needed
         uploadObserver?.cleanTransferListener()
         AWSTSUtil.stopTSService(requireContext())
-        AWSTSUtil.getTransferData().removeObservers(viewLifecycleOwner)
-        AWSTSUtil.getTransferData().postValue(null)
+        AWSTSUtil.transferData.removeObservers(viewLifecycleOwner)
+        AWSTSUtil.transferData.postValue(null)
         AWSTSUtil.destroyTransferUtilityAsyncTask()
 
         // The fetch is cancelled so fetchResults stops before it reaches the binding, which is
@@ -329,7 +329,7 @@ class ResultsFragment : Hilt_ResultsFragment() {
         val questionData = try {
             // Throws if there is no user or the id is not numeric. Only ApolloException is caught
             // here.
-            val studentId = mainViewModel.getUser()?.id!!.toInt()
+            val studentId = mainViewModel.user?.id!!.toInt()
             val askQuestionInput =
                 packageAskQuestionInputWithImage(studentId, imageUploadUrl!!, imageResponse)
             snapsolveViewModel.mutateSnapAskQuestion(askQuestionInput)
@@ -425,12 +425,11 @@ class ResultsFragment : Hilt_ResultsFragment() {
         imageUrl: String,
         processImageResponse: ProcessImageResponse,
     ): AskQuestionInput = AskQuestionInput(
-        student = studentId,
-        input = "",
-        inputImageUrl = Optional.presentIfNotNull(imageUrl),
-        processImageResponse = Optional.Absent,
+        studentId = studentId,
+        text = "",
+        imageUrl = Optional.presentIfNotNull(imageUrl),
         ocrText = Optional.presentIfNotNull(processImageResponse.text),
-        ocrErrors = Optional.presentIfNotNull(processImageResponse.confidence),
-        isVelmerelEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator)
+        confidence = Optional.presentIfNotNull(processImageResponse.confidence),
+        readyForEducator = Optional.presentIfNotNull(mainViewModel.isAskQuestionReadyForEducator())
     )
 }

@@ -25,12 +25,12 @@ class SnapAskQuestionFragmentV1 : Hilt_SnapAskQuestionFragmentV1() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // The shared view model must be set before the base class is created
-        setQaQuestionViewModel(snapsolveViewModel)
+        qaQuestionViewModel = snapsolveViewModel
         // Runs after the shared view model is handed over, because the base class expects it while
         // it is being created.
         super.onCreate(savedInstanceState)
         TAG = "SnapAskQuestionFragmentV1"
-        setAppSectionParam(EventsUtil.AppSectionParam.SNAPSOLVE)
+        appSectionParam = EventsUtil.AppSectionParam.SNAPSOLVE
     }
 
     /**
@@ -104,7 +104,7 @@ class SnapAskQuestionFragmentV1 : Hilt_SnapAskQuestionFragmentV1() {
         val activity = requireActivity() as MainActivity
         // Navigation goes through the activity's deep link handling. A false result means the link
         // was not handled, and the user gets a general error.
-        val isSuccessful = activity.triggerDeepLink(Uri.parse("studyapp://www.studyapp.example/search/"))
+        val isSuccessful = activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com/search/"))
         if (!isSuccessful) {
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         }
@@ -119,10 +119,10 @@ class SnapAskQuestionFragmentV1 : Hilt_SnapAskQuestionFragmentV1() {
         Log.d(TAG, "Clicked the Ask Another Button")
 
         // Saves the id of the loaded ask question, if any
-        mainViewModel.setAskAnotherQuestionId(snapsolveViewModel.loadedAskQuestion?.id)
+        mainViewModel.askAnotherQuestionId = snapsolveViewModel.loadedAskQuestion?.id
 
         val activity = requireActivity() as MainActivity
-        val isSuccessful = activity.triggerDeepLink(Uri.parse("studyapp://www.studyapp.example/ask/"))
+        val isSuccessful = activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com/ask/"))
         if (!isSuccessful) {
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         }

@@ -71,12 +71,12 @@ class SnapCropFragment : Hilt_SnapCropFragment() {
             snapsolveViewModel.mathPixData = value
         }
 
-    override suspend fun postProcessImage(encodedString: String): Response<ProcessImageResponse?> =
+    override suspend fun postProcessImage(encodedString: String): Response<ProcessImageResponse> =
         snapsolveViewModel.postProcessImage(encodedString)
 
     override fun handleCropperFlowButton() {
         // Logged-out users get the sign-up modal instead of starting the cropper flow.
-        if (!mainViewModel.isLoggedIn) {
+        if (!mainViewModel.isLoggedIn()) {
             (requireActivity() as MainActivity).apply {
                 showSignUpModal(AppFeature.SNAPSOLVE, EventsUtil.SignUpDialogSource.SNAPSOLVE)
             }

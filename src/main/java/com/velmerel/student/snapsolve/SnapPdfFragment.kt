@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class SnapPdfFragment : Hilt_SnapPdfFragment() {
     private val snapsolveViewModel: SnapsolveViewModel by hiltNavGraphViewModels(R.id.snapsolve_graph)
 
-    override fun getTAG(): String = "SnapPdfFragment"
+    override val TAG = "SnapPdfFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,8 @@ class SnapPdfFragment : Hilt_SnapPdfFragment() {
         )
     }
 
-    override fun getImageBitmap(): Bitmap? = snapsolveViewModel.selectedPdfBitmap
+    override val imageBitmap: Bitmap?
+        get() = snapsolveViewModel.selectedPdfBitmap
 
     override fun setImageUri(imageUri: Uri) {
         snapsolveViewModel.selectedImageUri = imageUri
@@ -75,7 +76,7 @@ class SnapPdfFragment : Hilt_SnapPdfFragment() {
                 // shows as page 1.
                 setPageNumber(snapsolveViewModel.pdfPageIndex + 1, snapsolveViewModel.pdfRenderer?.pageCount)
             } catch (e: Exception) {
-                Log.e(getTAG(), "Error creating the pdfRenderer", e)
+                Log.e(TAG, "Error creating the pdfRenderer", e)
             }
         }
     }

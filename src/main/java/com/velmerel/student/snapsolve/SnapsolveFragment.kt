@@ -31,11 +31,11 @@ class SnapsolveFragment : Hilt_SnapsolveFragment() {
 	 * Backed by the view model rather than a field, so the selected image survives this fragment's
 	 * view being recreated while the graph stays alive.
 	 */
-	override var imageUri: Uri?
-		get() = snapsolveViewModel.selectedImageUri
-		set(value) {
-			snapsolveViewModel.selectedImageUri = value
-		}
+	override fun getImageUri(): Uri? = snapsolveViewModel.selectedImageUri
+
+	override fun setImageUri(imageUri: Uri?) {
+		snapsolveViewModel.selectedImageUri = imageUri
+	}
 
 	override fun setPdfUri(pdfUri: Uri?) {
 		snapsolveViewModel.selectedPdfUri = pdfUri
@@ -143,7 +143,7 @@ class SnapsolveFragment : Hilt_SnapsolveFragment() {
 		// A user who is not logged in gets the sign-up modal and the deep link is kept, not
 		// consumed.
 		if (mainViewModel.isSafeToHandleDeepLink(appFeature)) {
-			if (!mainViewModel.isLoggedIn) {
+			if (!mainViewModel.isLoggedIn()) {
 				showSignUpModal(EventsUtil.SignUpDialogSource.DEEP_LINK)
 			} else {
 				val deepLinkRoute = mainViewModel.deepLinkHandler?.deepLinkRoute
@@ -187,7 +187,7 @@ class SnapsolveFragment : Hilt_SnapsolveFragment() {
 	}
 
 	private fun handleSnapsolveOverlayVisibility() {
-		val overlayData = RemoteConfigUtil.aceSnapsolveOverlay
+		val overlayData = RemoteConfigUtil.getAceSnapsolveOverlay()
 		if (overlayData.show_reticle == true) {
 			binding!!.cameraFrameOverlayReticle.visibility = View.VISIBLE
 		} else {

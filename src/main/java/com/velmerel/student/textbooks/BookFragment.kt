@@ -81,8 +81,8 @@ class BookFragment : BaseBackFragment() {
         // Clearing book means that coming back to this screen fetches again instead of showing the
         // previous title. Returning true reports the back press as handled by this method.
         textbooksViewModel.apply {
-            book = null
-            dataFetching = null
+            setBook(null)
+            setDataFetching(null)
         }
         return true
     }
@@ -90,7 +90,7 @@ class BookFragment : BaseBackFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is set as soon as the view is created, whether or not the fetch later succeeds.
-        textbooksViewModel.returningFromBook = true
+        textbooksViewModel.setReturningFromBook(true)
 
         // Pull book data from navigation arguments.
         val bookId = arguments?.getString(BOOK_ID_ARGUMENT)
@@ -100,7 +100,7 @@ class BookFragment : BaseBackFragment() {
         if (arguments?.getBoolean("deep_link") == true) {
             // This gives subject a non-null value, which launchInitialSearches requires before it
             // will show the screen.
-            textbooksViewModel.subject.value = SearchSubject.ALL
+            textbooksViewModel.getSubject().value = SearchSubject.ALL
             // Setting the handler to null makes sure the same deep link is not handled again.
             mainViewModel.deepLinkHandler = null // mark the intent as handled
         }
@@ -138,7 +138,7 @@ class BookFragment : BaseBackFragment() {
             fetchBookData(bookSlug)
         }.await()
 
-        if (textbooksViewModel.book != null && textbooksViewModel.subject.value != null) {
+        if (textbooksViewModel.getBook() != null && textbooksViewModel.getSubject().value != null) {
             // Proceed to setup screen data if searches came back with valid data
             setupScreenData()
         } else {
@@ -156,7 +156,7 @@ class BookFragment : BaseBackFragment() {
             val queryData = response.data
             // book is assigned only when the response holds a book, so an empty or partial
             // response leaves the previous value, which may be null.
-            if (queryData?.bookDetailBySlug?.book != null) textbooksViewModel.book = Book(queryData.bookDetailBySlug.book, bookSlug)
+            if (queryData?.bookDetailBySlug?.book != null) textbooksViewModel.setBook(Book(queryData.bookDetailBySlug.book, bookSlug))
         }  catch (e: ApolloException) {
             Log.e("BookFragment", "Failure", e)
             return
@@ -188,12 +188,12 @@ class BookFragment : BaseBackFragment() {
 
         // The book id is read with !!. This only runs after launchInitialSearches has confirmed
         // that book is non-null.
-        EventsUtil.logViewedBook(textbooksViewModel.book?.id!!, textbooksViewModel.searchText.value, textbooksViewModel.subject.value.toString())
+        EventsUtil.logViewedBook(textbooksViewModel.getBook()?.id!!, textbooksViewModel.getSearchText().value, textbooksViewModel.getSubject().value.toString())
     }
 
     // Assemble the book data from the view model's Book object
     private fun setupBookData() {
-        val book = textbooksViewModel.book!!
+        val book = textbooksViewModel.getBook()!!
         binding.bookTitle.text = book.title
         binding.bookEdition.text = OrdinalUtil.formatEdition(book.edition)
         binding.bookAuthors.text = book.author
@@ -220,14 +220,14 @@ class BookFragment : BaseBackFragment() {
 
     // Assemble the chapter list from the view model's Book object
     private fun setupChapterData() {
-        val book = textbooksViewModel.book!!
+        val book = textbooksViewModel.getBook()!!
 
         val chapterListAdapter = ChapterListAdapter(book.chapters)
         binding.chapterList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = chapterListAdapter
         }
-        chapterListAdapter.setOnItemClicked {
+        chapterListAdapter.onItemClicked = {
             chapterOnClick(it)
         }
     }
@@ -248,7 +248,7 @@ class BookFragment : BaseBackFragment() {
     // When the share button is clicked, share to other apps
     private fun shareButtonOnClick() {
         Log.d("BookFragment", "Clicked the share button.")
-        val book = textbooksViewModel.book
+        val book = textbooksViewModel.getBook()
         // If book is null, the %s formats to the text "null".
         val shareURL = String.format("https://www.textbookapp.example/books/%s/", book?.slug)
         ShareCompat.IntentBuilder(requireContext())

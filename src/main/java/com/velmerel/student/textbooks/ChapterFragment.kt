@@ -82,7 +82,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
 
     override fun handleOnBackPressed(): Boolean {
         // User pressed the back button.
-        textbooksViewModel.selectedSection = null
+        textbooksViewModel.setSelectedSection(null)
         // The selection is cleared so the next chapter opened picks its own default section.
         // Returning true reports the back press as handled.
         return true
@@ -99,7 +99,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         // A deep-link launch clears the activity's pending deep-link handler so it is not run
         // again.
         if (arguments?.getBoolean("deep_link") == true) {
-            mainViewModel.setDeepLinkHandler(null)
+            mainViewModel.deepLinkHandler = null
         }
 
         // Set up recyclerview for questions.
@@ -109,7 +109,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
                 adapter = questionAdapter
             }
 
-            questionAdapter.setOnEndOfListReached {
+            questionAdapter.onEndOfListReached = {
                 Log.d(TAG, "Reached end of list!")
                 // A new page is requested only when no fetch is active. This keeps repeated
                 // end-of-list callbacks from skipping pages by bumping fetchPageIndex more than
@@ -120,7 +120,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
                 }
             }
 
-            questionAdapter.setOnItemClicked { question ->
+            questionAdapter.onItemClicked = { question ->
                 // Activate question detail view
                 findNavController().currentDestination?.takeIf { it.id == R.id.navigation_chapter }?.let {
                     // Open question in detailed view
@@ -253,26 +253,26 @@ class ChapterFragment : Hilt_ChapterFragment() {
         // A chapter without sections clears the selection. The queries then run with a null
         // section id, or use chapter-end questions when the book has them.
         if (chapterDetails?.sections.isNullOrEmpty()) {
-            textbooksViewModel.selectedSection = null
+            textbooksViewModel.setSelectedSection(null)
             binding.sectionButtonContainer.visibility = View.GONE
         } else {
             // An existing selection on the nav-graph-scoped view model is kept, so returning to
             // this chapter restores the last section. Otherwise the first section with questions
             // is chosen. If no section has questions, the picker is hidden and the selection stays
             // null.
-            if (textbooksViewModel.selectedSection == null) {
+            if (textbooksViewModel.getSelectedSection() == null) {
                 // Default to the first section that has questions.
-                textbooksViewModel.selectedSection = chapterDetails?.sections?.firstOrNull { !it?.sectionQuestions.isNullOrEmpty() }
+                textbooksViewModel.setSelectedSection(chapterDetails?.sections?.firstOrNull { !it?.sectionQuestions.isNullOrEmpty() })
             }
 
-            if (textbooksViewModel.selectedSection != null) {
+            if (textbooksViewModel.getSelectedSection() != null) {
                 // If we are using the section picker, make sure to set up the section picker button and click listener.
                 binding.sectionButtonContainer.visibility = View.VISIBLE
                 binding.buttonSectionPicker.apply {
                     text = this@ChapterFragment.resources.getString(
-                        R.string.textbooks_section_format, textbooksViewModel.selectedSection?.number
+                        R.string.textbooks_section_format, textbooksViewModel.getSelectedSection()?.number
                     )
-                    setOnClickListener(DelayedClickListener(action = ::sectionPickerClick))
+                    setOnClickListener(DelayedClickListener(function = ::sectionPickerClick))
                 }
             } else {
                 // No section to pick, so hide the section picker.
@@ -289,7 +289,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         // selection matches questions with no section. When none match, the whole sheet container
         // is hidden.
         val questionsBySection = chapterDetails?.chapter?.chapterQuestions?.filter { q ->
-            q.questionSection?.id == textbooksViewModel.selectedSection?.id && // Only passes questions which belong to the selected section
+            q.questionSection?.id == textbooksViewModel.getSelectedSection()?.id && // Only passes questions which belong to the selected section
                     q.question.isActive // and are active.
         }
         val questionList = convertChapterQuestionsToQuestion(questionsBySection ?: emptyList())
@@ -299,7 +299,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         binding.questionBottomSheet.questionList.layoutManager =
             GridLayoutManager(requireContext(), resources.getInteger(R.integer.chapter_list_span_count))
         binding.questionBottomSheet.questionList.adapter = adapter
-        adapter.setOnItemClicked(::questionOnClick)
+        adapter.onItemClicked = ::questionOnClick
 
         // make sure the bottom sheet conatiner is visible if we actually created questions
         if (questionList.isEmpty()) {
@@ -329,7 +329,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         }
     }
 
-    fun sectionPickerClick(view: View) {
+    fun sectionPickerClick(view: View?) {
         // The sheet is collapsed before the section dialog opens. The !! calls throw if the
         // chapter has no sections or no number, though the picker is shown only when a section
         // exists.
@@ -339,7 +339,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
             chapterDetails?.sections!!,
             chapterDetails?.chapter?.book?.hasQuestionsAtChapterEnd ?: false,
             chapterDetails?.chapter?.number!!,
-            textbooksViewModel.selectedSection?.id,
+            textbooksViewModel.getSelectedSection()?.id,
             object : SectionSelectClickListener {
                 override fun onSectionSelect(section: ChapterDetailBySlugQuery.Section?) {
                     // User picked a section.
@@ -354,7 +354,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         if (isAdded && _binding != null) {
             Log.d(TAG, "Clicked a section.")
             // Update our section.
-            textbooksViewModel.selectedSection = section
+            textbooksViewModel.setSelectedSection(section)
             if (section == null) {
                 // Selected Chapter Review.
                 binding.buttonSectionPicker.text =
@@ -427,18 +427,18 @@ class ChapterFragment : Hilt_ChapterFragment() {
             // selected, which sectionRowClick sets for Chapter Review. Any selected section, or a
             // book without chapter-end questions, uses the regular paginated query with the
             // section id, which may be null.
-            if (chapterDetails?.chapter?.book?.hasQuestionsAtChapterEnd == true && textbooksViewModel.selectedSection == null) {
+            if (chapterDetails?.chapter?.book?.hasQuestionsAtChapterEnd == true && textbooksViewModel.getSelectedSection() == null) {
                 textbooksViewModel.queryPaginatedChapterEndQuestionsByChapter(
-                    chapterId = chapterDetails?.chapter?.id?.toInt(),
+                    chapterID = chapterDetails?.chapter?.id?.toInt(),
                     page = fetchPageIndex,
-                    perPage = questionSearchResultMax
+                    count = questionSearchResultMax
                 )
             } else {
                 textbooksViewModel.queryPaginatedQuestionsByChapter(
-                    sectionId = textbooksViewModel.selectedSection?.id?.toInt(),
-                    chapterId = chapterDetails?.chapter?.id?.toInt(),
+                    sectionID = textbooksViewModel.getSelectedSection()?.id?.toInt(),
+                    chapterID = chapterDetails?.chapter?.id?.toInt(),
                     page = fetchPageIndex,
-                    perPage = questionSearchResultMax
+                    count = questionSearchResultMax
                 )
             }
         } catch (e: ApolloException) {
@@ -486,7 +486,7 @@ class ChapterFragment : Hilt_ChapterFragment() {
         if (chapterDetails?.chapter?.book?.hasQuestionsAtChapterEnd == true) {
             // Only keep the questions that belong to the selected section.
             paginatedQuestions = paginatedQuestions?.filter { q ->
-                q.questionMetadata.first().section?.id == textbooksViewModel.selectedSection?.id
+                q.questionMetadata.first().section?.id == textbooksViewModel.getSelectedSection()?.id
             }?.toMutableList()
         }
 

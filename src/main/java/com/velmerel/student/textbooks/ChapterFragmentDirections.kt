@@ -15,10 +15,10 @@ class ChapterFragmentDirections private constructor() {
     val autoPlay: Boolean,
     val deepLink: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_chapter_to_navigation_textbook_question_v1
+    override val actionId: Int = R.id.action_navigation_chapter_to_navigation_textbook_question_v1
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("question_slug", this.questionSlug)
       result.putBoolean("landscape_orientation", this.landscapeOrientation)

@@ -12,7 +12,7 @@ class CroppedImageListener(
         this.fragment = fragment
     }
 
-    override fun onDataReceived(query: String) {
+    override fun onDataReceived(query: String?) {
         fragment.handleCroppedImageSelection(query)
     }
 }

@@ -14,5 +14,5 @@ class HiltBackStackViewModelFactoryProvider(private val fragment: Fragment,
      * Builds the Hilt factory against the same lazy entry, so view models share that entry's scope
      * and arguments.
      */
-    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
+    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
 }

@@ -73,9 +73,9 @@ class QuestionsListAdapter(
 
         // Other answer paths for the AI answers; the remote config flags are read but not applied
         val aiAnswer = question.aiAnswer
-        val aiAnswerEnabled = RemoteConfigUtil.showAIAnswer
+        val aiAnswerEnabled = RemoteConfigUtil.getShowAIAnswer()
         val aiVideoAnswer = question.generatedVideoAnswer
-        val aiVideoAnswerEnabled = RemoteConfigUtil.showAIVideo
+        val aiVideoAnswerEnabled = RemoteConfigUtil.getShowAIVideo()
 
         // A row is unanswered only when there is no AI answer, no AI video, and no usable educator
         // answer. An educator answer counts only when it exists and the status is SOL.

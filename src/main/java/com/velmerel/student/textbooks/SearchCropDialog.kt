@@ -75,36 +75,36 @@ class SearchCropDialog : Hilt_SearchCropDialog {
 
     override fun shouldShowBottomNavBarOnDestroy(): Boolean = false
 
-    override fun getImageUri(): Uri? = textbooksViewModel.getImageUri()
+    override var imageUri: Uri?
+        get() = textbooksViewModel.getImageUri()
+        set(uri) {
+            textbooksViewModel.setImageUri(uri)
+        }
 
-    override fun setImageUri(uri: Uri?) {
-        textbooksViewModel.setImageUri(uri)
-    }
+    override var croppedImageUri: Uri?
+        get() = textbooksViewModel.getCroppedImageUri()
+        set(uri) {
+            textbooksViewModel.setCroppedImageUri(uri)
+        }
 
-    override fun getCroppedImageUri(): Uri? = textbooksViewModel.getCroppedImageUri()
-
-    override fun setCroppedImageUri(uri: Uri?) {
-        textbooksViewModel.setCroppedImageUri(uri)
-    }
-
-    override fun getCroppedImageRatio(): Float = textbooksViewModel.getCroppedImageRatio()
-
-    override fun setCroppedImageRatio(ratio: Float) {
-        textbooksViewModel.setCroppedImageRatio(ratio)
-    }
+    override var croppedImageRatio: Float
+        get() = textbooksViewModel.getCroppedImageRatio()
+        set(ratio) {
+            textbooksViewModel.setCroppedImageRatio(ratio)
+        }
 
     /**
      * This flow never works with a PDF.
      */
-    override fun getPdfUri(): Uri? = null
+    override val pdfUri: Uri? get() = null
 
-    override fun getMathPixData(): ProcessImageResponse? = textbooksViewModel.getMathPixData()
+    override var mathPixData: ProcessImageResponse?
+        get() = textbooksViewModel.getMathPixData()
+        set(data) {
+            textbooksViewModel.setMathPixData(data)
+        }
 
-    override fun setMathPixData(data: ProcessImageResponse?) {
-        textbooksViewModel.setMathPixData(data)
-    }
-
-    override suspend fun postProcessImage(encodedString: String?): Response<ProcessImageResponse>? = textbooksViewModel.postProcessImage(encodedString)
+    override suspend fun postProcessImage(encodedString: String): Response<ProcessImageResponse> = textbooksViewModel.postProcessImage(encodedString)
 
     /**
      * No analytics are logged for these taps in this flow.
@@ -120,7 +120,7 @@ class SearchCropDialog : Hilt_SearchCropDialog {
             // State-loss tolerant dismissal, since this may run after the state has been saved.
             dismissAllowingStateLoss()
             // Recognized text is passed on without backslashes
-            searchCameraDialogClickListeners?.onDataReceived(getMathPixData()?.text?.replace("\\", ""))
+            searchCameraDialogClickListeners?.onDataReceived(mathPixData?.text?.replace("\\", ""))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.velmerel.student.util.SnackBarUtil
  * Full-screen picker listing every subject except RECENT and ALL, sorted by enum name; the chosen
  * subject goes to the click listener, and the dialog itself is not dismissed on selection.
  */
-class SearchSubjectDialog : BaseDialogFragment() {
+class SearchSubjectDialog() : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "SearchSubjectDialog"

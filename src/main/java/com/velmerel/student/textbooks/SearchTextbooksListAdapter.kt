@@ -85,7 +85,7 @@ class SearchTextbooksListAdapter(
         }
 
         // Clicks pass the row's textbook, which is null for a request row.
-        holder.binding.root.setOnClickListener(SingleDelayedClickListener(onClick = {
+        holder.binding.root.setOnClickListener(SingleDelayedClickListener(function = {
             onItemClicked?.invoke(currentData.textbook)
         }))
     }

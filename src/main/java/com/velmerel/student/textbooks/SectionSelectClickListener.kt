@@ -3,9 +3,8 @@ package com.velmerel.student.textbooks
 import com.velmerel.student.ChapterDetailBySlugQuery
 
 /**
- * Receives a non-null section, unlike the adapter's callback, which passes null for chapter
- * review.
+ * Receives the picked section as the adapter passes it: null stands for chapter review.
  */
 interface SectionSelectClickListener {
-    fun onSectionSelect(selectedSection: ChapterDetailBySlugQuery.Section)
+    fun onSectionSelect(selectedSection: ChapterDetailBySlugQuery.Section?)
 }

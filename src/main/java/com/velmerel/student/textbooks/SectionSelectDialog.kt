@@ -76,7 +76,7 @@ class SectionSelectDialog() : BaseDialogFragment() {
                     binding.sectionsRecyclerview.scrollToPosition(scrollPosition);
                 }
             }
-            adapter?.setOnItemClicked { section ->
+            adapter?.onItemClicked = { section ->
                 sectionSelectClickListener?.onSectionSelect(section);
             };
             return binding.root;
@@ -100,7 +100,7 @@ class SectionSelectDialog() : BaseDialogFragment() {
         // Listeners are cleared before the binding is nulled, because the binding getter throws
         // once the backing field is null.
         binding.buttonDone.setOnClickListener(null);
-        adapter?.setOnItemClicked(null);
+        adapter?.onItemClicked = null;
         _binding = null;
         super.onDestroyView();
     }
@@ -119,7 +119,7 @@ class SectionSelectDialog() : BaseDialogFragment() {
     companion object {
         fun display(
             fragmentManager: FragmentManager?,
-            sections: List<ChapterDetailBySlugQuery.Section>,
+            sections: List<ChapterDetailBySlugQuery.Section?>,
             showChapterReview: Boolean,
             chapterNumber: Int,
             currentSelection: String?,

@@ -41,7 +41,7 @@ class TextbookQuestionFragmentV1 : Hilt_TextbookQuestionFragmentV1() {
         }
     }
 
-    override fun navigateToPreviousNeighbor(view: View?) {
+    override fun navigateToPreviousNeighbor(view: View) {
         if (!allowClickInteraction) {
             return
         }
@@ -76,7 +76,7 @@ class TextbookQuestionFragmentV1 : Hilt_TextbookQuestionFragmentV1() {
         }
     }
 
-    override fun navigateToNextNeighbor(view: View?) {
+    override fun navigateToNextNeighbor(view: View) {
         if (!allowClickInteraction) {
             return
         }

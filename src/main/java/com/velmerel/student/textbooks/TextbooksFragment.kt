@@ -112,7 +112,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
         binding.searchFieldContainer.setEndIconOnClickListener {
             KeyboardUtil.hideKeyboard(requireActivity())
             // The end icon clears the search text and resets paging to the first page.
-            textbooksViewModel.searchText.value = null
+            textbooksViewModel.getSearchText().value = null
             fetchPageIndex = PAGINATION_INDEX_START
         }
 
@@ -137,7 +137,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             binding.booksRecyclerview.layoutManager = LinearLayoutManager(requireContext())
             binding.booksRecyclerview.adapter = adapter
 
-            adapter.setOnEndOfListReached {
+            adapter.onEndOfListReached = {
                 Log.d(TAG, "Reached end of list!")
                 attemptFetchMore()
             }
@@ -152,11 +152,11 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                 binding.rootLayout.requestLayout()
             }
 
-            adapter.setOnItemClicked { selectedBook ->
+            adapter.onItemClicked = onItemClicked@{ selectedBook ->
                 if (!showSignUpModal(EventsUtil.SignUpDialogSource.TEXTBOOKS)) {
                     // A click is handled only while this screen is the current destination, so a
                     // fast second tap during navigation can't navigate twice.
-                    checkNotNull(findNavController().currentDestination ?: return@setOnItemClicked).let { currentNav ->
+                    checkNotNull(findNavController().currentDestination ?: return@onItemClicked).let { currentNav ->
                         if (currentNav.id == R.id.navigation_textbooks) {
                             // A null book is the Request Textbook CTA row.
                             if (selectedBook == null) {
@@ -181,9 +181,9 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                                 Log.d(TAG, "Clicked book: id: ${selectedBookId} slug:${selectedBook.slug}")
                                 val action =
                                     TextbooksFragmentDirections.actionNavigationTextbooksToNavigationBook(
-                                        bookUid = selectedBookId,
-                                        slug = selectedBook.slug,
-                                        canAddInlinePublicProfile = false
+                                        bookId = selectedBookId,
+                                        bookSlug = selectedBook.slug,
+                                        deepLink = false
                                     )
 
                                 // The fetching state is cleared before leaving, so returning to
@@ -200,7 +200,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
         // Clear the deep link handler when launched from a deep link
         val isFromDeepLink = arguments?.getBoolean("deep_link") ?: false
         if (isFromDeepLink) {
-            mainViewModel.setDeepLinkHandler(null)
+            mainViewModel.deepLinkHandler = null
         }
 
         // Subject passed in as an argument
@@ -208,17 +208,17 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             SearchSubject.fromSearchSubjectTypeName(arguments?.getString(SELECTED_SUBJECT_ARGUMENT))
 
         // Without a user, fall back from Recents to the All subject
-        if (UserStore.user == null && launchedWithSubject == SearchSubject.RECENT) {
+        if (UserStore.getUser() == null && launchedWithSubject == SearchSubject.RECENT) {
             launchedWithSubject = SearchSubject.ALL
         }
 
         // Returning from a book keeps the subject the user last picked instead of the launch
         // argument; the flag is then reset for the next return.
-        if (!textbooksViewModel.returningFromBook) {
+        if (!textbooksViewModel.getReturningFromBook()) {
             // Set the argument as the current selected subject
-            textbooksViewModel.subject.value = launchedWithSubject
+            textbooksViewModel.getSubject().value = launchedWithSubject
         }
-        textbooksViewModel.returningFromBook = false
+        textbooksViewModel.setReturningFromBook(false)
         // The initial searches run only while the fragment is resumed; the job is kept so later
         // searches and onDestroyView can cancel it.
         subjectSearch = lifecycleScope.launchWhenResumed {
@@ -260,7 +260,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
 
     private fun searchBarTouched() {
         // If the user starts searching while in Recents, reset to the All subject search
-        if (textbooksViewModel.subject.value == SearchSubject.RECENT) {
+        if (textbooksViewModel.getSubject().value == SearchSubject.RECENT) {
             selectSubject(TextbookButtonSubject.ALL)
         }
     }
@@ -315,18 +315,18 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             // Set up Subject button selection
 
             // Fall back to the All subject unless the subject belongs to the subject buttons list
-            when (textbooksViewModel.subject.value) {
+            when (textbooksViewModel.getSubject().value) {
                 SearchSubject.RECENT,
                 SearchSubject.MATH,
                 SearchSubject.PHYSICS,
                 SearchSubject.CHEMISTRY,
                 SearchSubject.BIOLOGY,
                 SearchSubject.ECONOMICS,
-                SearchSubject.PSYCHOLOGY -> textbooksViewModel.subject.value = textbooksViewModel.subject.value
-                else -> textbooksViewModel.subject.value = SearchSubject.ALL
+                SearchSubject.PSYCHOLOGY -> textbooksViewModel.getSubject().value = textbooksViewModel.getSubject().value
+                else -> textbooksViewModel.getSubject().value = SearchSubject.ALL
             }
 
-            selectedSubject.value = TextbookButtonSubject.fromSearchSubjectType(textbooksViewModel.subject.value)
+            selectedSubject.value = TextbookButtonSubject.fromSearchSubjectType(textbooksViewModel.getSubject().value)
 
             textbookSubjectsListAdapter = TextbooksSearchSubjectsListAdapter(textbooksubjects, selectedSubject)
             subjectsList = binding.subjectsList
@@ -335,9 +335,9 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             subjectsList?.adapter = textbookSubjectsListAdapter
 
             // Handle subject button clicks
-            textbookSubjectsListAdapter?.setOnItemClicked { selectedSubject ->
+            textbookSubjectsListAdapter?.onItemClicked = onItemClicked@{ selectedSubject ->
                 if (isAdded && _binding != null) {
-                    checkNotNull(findNavController().currentDestination ?: return@setOnItemClicked).let { currentNav ->
+                    checkNotNull(findNavController().currentDestination ?: return@onItemClicked).let { currentNav ->
                         if (currentNav.id == R.id.navigation_textbooks) {
                             Log.d(TAG, "Clicked on a Textbook - Subject button: ${selectedSubject.subjectType?.name}.")
                             selectSubject(selectedSubject)
@@ -417,7 +417,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
         }
 
         // A logged in state with no stored user returns without changing the Recents button.
-        checkNotNull(UserStore.user ?: return).id.let { userId ->
+        checkNotNull(UserStore.getUser() ?: return).id.let { userId ->
             var recentlyViewedBooks: MutableList<BookMinified> = textbooksViewModel.getRecentBooksByUserId(userId, TEXTBOOK_RECENT_MAX).toMutableList()
             if (recentlyViewedBooks.isEmpty()) {
                 mainViewModel.retrieveAndStorePaginatedRecentlyViewedBooksBySubjectFromServer(userId, TEXTBOOK_RECENT_MAX)
@@ -433,8 +433,8 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                 }
                 textbookSubjectsListAdapter?.notifyDataSetChanged()
                 // If the user has no Recent Books, and we are on the Recents screen, go to the All Search subject
-                if (textbooksViewModel.subject.value == SearchSubject.RECENT) {
-                    textbooksViewModel.subject.value = SearchSubject.ALL
+                if (textbooksViewModel.getSubject().value == SearchSubject.RECENT) {
+                    textbooksViewModel.getSubject().value = SearchSubject.ALL
                 }
             }
         }
@@ -478,16 +478,16 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
     private suspend fun queryBooksBySubject(
         searchKeyword: Optional<String?> = Optional.Absent, continueFetchingMore: Optional<Boolean?> = Optional.Absent
     ) {
-        val selectedSubjectType = textbooksViewModel.subject.value
+        val selectedSubjectType = textbooksViewModel.getSubject().value
         Log.d(TAG, "Selected: ${selectedSubjectType?.textResId}")
 
         // Recents come from the locally stored list rather than the search service; the CTA is
         // never added here and paging stops once all of them are shown.
         if (selectedSubjectType == SearchSubject.RECENT) {
             val textbooks: MutableList<TextbooksSearchData> = textbooksViewModel
-                .getRecentBooksByUserId(checkNotNull(UserStore.user).id, bookSearchResultMax)
+                .getRecentBooksByUserId(checkNotNull(UserStore.getUser()).id, bookSearchResultMax)
                 .map { bookMinified ->
-                    TextbooksSearchData(book = bookMinified)
+                    TextbooksSearchData(textbook = bookMinified)
                 }.toMutableList()
             // Results are discarded if this search was cancelled while the recent books were being
             // read.
@@ -500,17 +500,17 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             // No subject selected -- display only [Request Book]
             totalBookCount = 0
             processNewBooks(
-                newBookData = mutableListOf(TextbooksSearchData(isCta = true)),
+                newBookData = mutableListOf(TextbooksSearchData(requestCTA = true)),
                 continueFetchingMore = continueFetchingMore,
                 allowRequestTextbookCTA = true
             )
         } else {
             try {
                 val apiResponse = textbooksViewModel.fetchBooksFromAlgolia(
-                    searchSubjectType = selectedSubjectType.id,
-                    page = fetchPageIndex,
-                    hitsPerPage = bookSearchResultMax,
-                    searchKeyword = searchKeyword.getOrNull()
+                    subjectID = selectedSubjectType.id,
+                    pageIndex = fetchPageIndex,
+                    count = bookSearchResultMax,
+                    keyword = searchKeyword.getOrNull()
                 )
 
                 if (subjectSearch?.isActive == true) {
@@ -559,7 +559,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                     // the CTA.
                     if (allowRequestTextbookCTA && currentBookDataList.size + newBookData.size == totalBookCount) newBookData.add(
                         TextbooksSearchData(
-                            isCta = true
+                            requestCTA = true
                         )
                     )
                     val oldDataListSize = currentBookDataList.size
@@ -572,7 +572,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                     // with a total of 0 and an empty page, the list holds just the CTA.
                     if (allowRequestTextbookCTA && newBookData.size == totalBookCount) newBookData.add(
                         TextbooksSearchData(
-                            isCta = true
+                            requestCTA = true
                         )
                     )
 
@@ -599,7 +599,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
             mainViewModel.setNavBarClickable(false)
             EventsUtil.logTappedRequestTextbook(EventsUtil.TextbookRequestLaunchLocation.textbook_search)
             requestTextbookDialog = RequestTextbookDialog.display(parentFragmentManager)
-            requestTextbookDialog?.setOnDismissListener {
+            requestTextbookDialog?.onDismissListener = DialogInterface.OnDismissListener {
                 onRequestTextbookDialogDismiss(it)
             }
         }
@@ -616,8 +616,8 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
         textbookSubjectsListAdapter?.notifyDataSetChanged()
         // The button's type name is mapped back to a SearchSubject; a button with no subject type
         // gives whatever that lookup returns for null.
-        textbooksViewModel.subject.value = SearchSubject.fromSearchSubjectTypeName(searchSubject.subjectType?.name)
-        textbooksViewModel.searchText.value = null
+        textbooksViewModel.getSubject().value = SearchSubject.fromSearchSubjectTypeName(searchSubject.subjectType?.name)
+        textbooksViewModel.getSearchText().value = null
         // Clearing the field fires the text watcher, so the newly selected subject is searched
         // after the typeahead delay.
         binding.searchField.setText(null)
@@ -627,7 +627,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
 
     private fun convertBookInfoToBookData(paginatedBookInfo: List<BookInfo>): MutableList<TextbooksSearchData> {
         return paginatedBookInfo.map { bookInfo ->
-            TextbooksSearchData(book = BookMinified(bookInfo, UserStore.user?.id))
+            TextbooksSearchData(textbook = BookMinified(bookInfo, UserStore.getUser()?.id))
         }.toMutableList()
     }
 

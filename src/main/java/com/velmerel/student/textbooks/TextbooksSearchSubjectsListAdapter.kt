@@ -17,7 +17,7 @@ import com.velmerel.student.util.SingleDelayedClickListener
  */
 class TextbooksSearchSubjectsListAdapter(
     private val subjects: List<TextbookButtonSubject>,
-    private var selectedSubject: MutableLiveData<TextbookButtonSubject>
+    private var selectedSubject: MutableLiveData<TextbookButtonSubject?>
 ) : RecyclerView.Adapter<TextbooksSearchSubjectsListAdapter.ViewHolder>() {
 
     var onItemClicked: ((TextbookButtonSubject) -> Unit)? = null

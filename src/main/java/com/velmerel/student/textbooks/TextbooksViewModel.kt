@@ -485,7 +485,7 @@ class TextbooksViewModel @Inject constructor(
     override fun showTextbookAIVideo(): Boolean {
         // The remote-config flag is checked first, so the video check runs only when the feature
         // is on.
-        return RemoteConfigUtil.showAIVideo && hasValidTextbookAIVideo()
+        return RemoteConfigUtil.getShowAIVideo() && hasValidTextbookAIVideo()
     }
 
     override fun hasValidTextbookAIVideo(): Boolean {
@@ -502,7 +502,7 @@ class TextbooksViewModel @Inject constructor(
     }
 
     override fun showAskAIVideo(): Boolean {
-        return RemoteConfigUtil.showAIVideo && hasValidAskAIVideo()
+        return RemoteConfigUtil.getShowAIVideo() && hasValidAskAIVideo()
     }
 
     override fun hasValidAskAIVideo(): Boolean {
@@ -542,11 +542,11 @@ class TextbooksViewModel @Inject constructor(
         // chapterID therefore sends no filter, rather than sending an explicit null.
         return apolloClient.query(
             PaginatedQuestionsQuery(
-                sectionId = Optional.presentIfNotNull(sectionID),
-                chapterId = Optional.presentIfNotNull(chapterID),
+                sectionID = Optional.presentIfNotNull(sectionID),
+                chapterID = Optional.presentIfNotNull(chapterID),
                 count = Optional.presentIfNotNull(count),
                 page = Optional.presentIfNotNull(page),
-                type = Optional.absent()
+                keywords = Optional.absent()
             )
         ).execute()
     }
@@ -558,10 +558,10 @@ class TextbooksViewModel @Inject constructor(
     ): ApolloResponse<PaginatedChapterEndQuestionsQuery.Data> {
         return apolloClient.query(
             PaginatedChapterEndQuestionsQuery(
-                chapterId = Optional.presentIfNotNull(chapterID),
+                chapterID = Optional.presentIfNotNull(chapterID),
                 count = Optional.presentIfNotNull(count),
                 page = Optional.presentIfNotNull(page),
-                type = Optional.absent()
+                keywords = Optional.absent()
             )
         ).execute()
     }
@@ -621,8 +621,8 @@ class TextbooksViewModel @Inject constructor(
     override suspend fun mutateCreateLike(answerId: Int, studentId: Int): ApolloResponse<CreateLikeMutation.Data> {
         return apolloClient.mutation(
             CreateLikeMutation(
-                answerId = answerId,
-                studentId = studentId
+                answerID = answerId,
+                studentID = studentId
             )
         ).execute()
     }
@@ -729,8 +729,8 @@ class TextbooksViewModel @Inject constructor(
     ): ApolloResponse<AskQuestionRequestSolutionMutation.Data> {
         return apolloClient.mutation(
             AskQuestionRequestSolutionMutation(
-                askQuestionId = askQuestionId,
-                studentId = studentId
+                questionId = askQuestionId,
+                userId = studentId
             )
         ).execute()
     }
@@ -756,7 +756,7 @@ class TextbooksViewModel @Inject constructor(
         }
         // The count limits how many books are returned, and query is either null or the wrapped
         // pattern.
-        return bookMinifiedRepository.getRecentBooksByUserId(userId, count, query)
+        return query?.let { bookMinifiedRepository.getRecentBooksByUserId(userId, count, it) } ?: bookMinifiedRepository.getRecentBooksByUserId(userId, count)
     }
 
     /**

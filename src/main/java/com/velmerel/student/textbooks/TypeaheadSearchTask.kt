@@ -25,7 +25,7 @@ internal class TypeaheadSearchTask(
                     return@launch
                 }
                 // Each new term starts again from page index 0.
-                fragment.textbooksViewModel.fetchPageIndex = 0
+                fragment.textbooksViewModel.setFetchPageIndex(0)
                 Log.d("SearchFragment", "Searching for: $searchTerm")
                 fragment.typeaheadAlgoliaSearch(
                     Optional.presentIfNotNull(searchTerm)

@@ -10,7 +10,7 @@ class Time {
      */
     val type: CustomScalarType = CustomScalarType(
         name = "Time", 
-        kotlinName = "kotlin.Any"
+        className = "kotlin.Any"
     )
   }
 }

@@ -82,11 +82,12 @@ object AWSTSUtil {
                 val credentialsProvider = CognitoCachingCredentialsProvider(
                     params.first(),
                     "us-west-2:00000000-0000-0000-0000-000000000000", // Cognito pool id
-                    Regions.US_WEST_2 // Region
+                    Regions.US_WEST_2, // Region
+                    ServerAddress.awsConfiguration()
                 )
                 // Create an S3 client
                 val s3Client =
-                    AmazonS3Client(credentialsProvider.credentials, com.amazonaws.regions.Region.getRegion(Regions.US_WEST_2))
+                    AmazonS3Client(credentialsProvider.credentials, com.amazonaws.regions.Region.getRegion(Regions.US_WEST_2), ServerAddress.awsConfiguration())
                 val transferUtility = TransferUtility.builder()
                     .context(params.first())
                     .s3Client(s3Client)
@@ -247,11 +248,12 @@ object AWSTSUtil {
         val credentialsProvider = CognitoCachingCredentialsProvider(
             context,
             "us-west-2:00000000-0000-0000-0000-000000000000", // Cognito pool id
-            Regions.US_WEST_2 // Region
+            Regions.US_WEST_2, // Region
+            ServerAddress.awsConfiguration()
         )
         // Create an S3 client
         val s3Client =
-            AmazonS3Client(credentialsProvider.credentials, Region.getRegion(Regions.US_WEST_2))
+            AmazonS3Client(credentialsProvider.credentials, Region.getRegion(Regions.US_WEST_2), ServerAddress.awsConfiguration())
         val transferUtility = TransferUtility.builder()
             .context(context)
             .s3Client(s3Client)

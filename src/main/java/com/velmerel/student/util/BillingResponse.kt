@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
  * listed falls into none of them.
  */
 @JvmInline
-private value class BillingResponse(val code: Int) {
+internal value class BillingResponse(val code: Int) {
 
     // you can try again
     val isRecoverableError get() = code in setOf(

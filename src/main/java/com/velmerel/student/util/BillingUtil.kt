@@ -338,10 +338,10 @@ object BillingUtil : BillingClientStateListener, ProductDetailsResponseListener,
 
         launchBillingFlow(activity, billingParams)
         return SubPurchaseDetails(
-            subType = subType,
+            billingType = subType,
             productDetails = productDetails,
-            selectedOffer = leastPricedOffer,
-            selectedPricingPhase = highestPricedPhase(listOf(leastPricedOffer!!))
+            subOfferDetails = leastPricedOffer,
+            highestPricePhase = highestPricedPhase(listOf(leastPricedOffer!!))
         )
     }
 
@@ -532,7 +532,7 @@ object BillingUtil : BillingClientStateListener, ProductDetailsResponseListener,
     }
 
     fun isAnnualPromoRunning(): Boolean {
-        val promoDetails = RemoteConfigUtil.getAnnualPlanConfig()
+        val promoDetails = RemoteConfigUtil.annualPlanConfig
         return if (promoDetails.enabled && promoDetails.start_timestamp != null &&
             promoDetails.end_timestamp != null) {
             val promoStartTimestamp = OffsetDateTimeUtil.convertTimestampPST(promoDetails.start_timestamp)
@@ -546,7 +546,7 @@ object BillingUtil : BillingClientStateListener, ProductDetailsResponseListener,
     }
 
     fun getCurrentAnnualBillingType(): SUBSCRIPTION_TYPE {
-        val promoDetails = RemoteConfigUtil.getAnnualPlanConfig()
+        val promoDetails = RemoteConfigUtil.annualPlanConfig
         return if (isAnnualPromoRunning() &&
             !promoDetails.discount.isNullOrBlank()) {
             // An unknown discount tag falls back to the standard annual type instead of failing.
@@ -557,7 +557,7 @@ object BillingUtil : BillingClientStateListener, ProductDetailsResponseListener,
     }
 
     fun isMonthlyPromoRunning(): Boolean {
-        val promoDetails = RemoteConfigUtil.getMonthlyPlanConfig()
+        val promoDetails = RemoteConfigUtil.monthlyPlanConfig
         return if (promoDetails.enabled && promoDetails.start_timestamp != null &&
             promoDetails.end_timestamp != null) {
             val promoStartTimestamp = OffsetDateTimeUtil.convertTimestampPST(promoDetails.start_timestamp)
@@ -569,7 +569,7 @@ object BillingUtil : BillingClientStateListener, ProductDetailsResponseListener,
     }
 
     fun getCurrentMonthlyBillingType(): SUBSCRIPTION_TYPE {
-        val promoDetails = RemoteConfigUtil.getMonthlyPlanConfig()
+        val promoDetails = RemoteConfigUtil.monthlyPlanConfig
         return if (isMonthlyPromoRunning() &&
             !promoDetails.discount.isNullOrBlank()) {
             // An unknown discount tag falls back to the standard monthly type.

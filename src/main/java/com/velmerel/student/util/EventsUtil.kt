@@ -276,11 +276,10 @@ object EventsUtil {
 
         companion object {
             fun getFromSubscriptionData(subscriptionData: SubscriptionData?): UserSubscriptionType {
-                // Both a null subscription and one whose isActive is null take the plan lookup
-                // path; only isActive == false forces NONE. For example, plan_id "ANN" with
-                // isActive null gives ANNUAL, and null data ends at NONE because every check in
-                // the inner when fails.
-                return if (subscriptionData == null || subscriptionData.isActive != false) {
+                // Both a null subscription and an active one take the plan lookup path; an
+                // inactive one gives NONE. For example, an active plan_id "ANN" gives ANNUAL, and
+                // null data ends at NONE because every check in the inner when fails.
+                return if (subscriptionData == null || subscriptionData.isActive()) {
                     when (subscriptionData?.plan_id) {
                         SubscriptionType.ANNUAL.type -> ANNUAL
                         SubscriptionType.MONTHLY.type -> MONTHLY
@@ -290,8 +289,8 @@ object EventsUtil {
                             // counts as PROMO before any active one counts as OTHER. Both flags
                             // must be unset or false to reach NONE.
                             when {
-                                (subscriptionData?.isFreeAccountSub == true) -> PROMO
-                                (subscriptionData?.isActive) == true -> OTHER
+                                (subscriptionData?.isFreeAccountSub() == true) -> PROMO
+                                (subscriptionData?.isActive()) == true -> OTHER
                                 else -> NONE
                             }
                         }

@@ -241,19 +241,19 @@ object FirebaseUtil {
 		}
 
 	val unlockSystemEnabled: Boolean
-		get() = unlockSystemConfigData.system_enabled
+		get() = unlockSystemConfigData.system_enabled == true
 
 	val signUpRewardEnabled: Boolean
-		get() = unlockSystemConfigData.sign_up_reward_enabled
+		get() = unlockSystemConfigData.sign_up_reward_enabled == true
 
 	val loginRewardEnabled: Boolean
-		get() = unlockSystemConfigData.login_reward_enabled
+		get() = unlockSystemConfigData.login_reward_enabled == true
 
 	val unlocksActionSheetEnabled: Boolean
-		get() = unlockSystemConfigData.unlocks_action_sheet_enabled
+		get() = unlockSystemConfigData.unlocks_action_sheet_enabled == true
 
 	val unlocksPaywallEnabled: Boolean
-		get() = unlockSystemConfigData.unlocks_paywall_enabled
+		get() = unlockSystemConfigData.unlocks_paywall_enabled == true
 
 	fun getAnnualPlanConfig(): AnnualPlanConfigData {
 		val annualPlanConfigData = remoteConfig.getString(RemoteConfigProperties.ANNUAL_PLAN)

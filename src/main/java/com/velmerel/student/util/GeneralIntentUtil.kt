@@ -45,7 +45,7 @@ object GeneralIntentUtil {
         // Null or blank codes share nothing and log no event.
         if (!promoCode.isNullOrBlank()) {
             // The code is inserted as is, without URL encoding.
-            val urlString = String.format("https://www.studyapp.example/signup/?referral_code=%s", promoCode)
+            val urlString = String.format("https://www.velmerel.com/signup/?referral_code=%s", promoCode)
             val shareText = context.getString(R.string.profile_option_promo_code_info, urlString)
             ShareCompat.IntentBuilder(context)
                 .setText(shareText)

@@ -28,7 +28,7 @@ object PreferencesDataStoreUtil {
                 // Migrates the existing SharedPreferences into this store on first access; if
                 // building the migration throws, the error is logged and the store starts without
                 // migrated values.
-                listOf(SharedPreferencesMigration { SharedPreferencesUtil.preferences(it) })
+                listOf(SharedPreferencesMigration({ SharedPreferencesUtil.preferences(it) }))
             } catch (e: Exception) {
                 EventsUtil.logCrashlyticsError(e)
                 listOf()

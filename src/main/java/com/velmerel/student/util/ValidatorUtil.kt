@@ -13,7 +13,7 @@ object ValidatorUtil {
             // back.
             return ValidatorResponseData(
                 isValid = false,
-                value = null
+                data = null
             )
         }
 
@@ -23,13 +23,13 @@ object ValidatorUtil {
         if (!pattern.matcher(email).matches()) {
             return ValidatorResponseData(
                 isValid = false,
-                value = email
+                data = email
             )
         }
 
         return ValidatorResponseData(
             isValid = true,
-            value = email
+            data = email
         )
     }
 

@@ -21,7 +21,7 @@ import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.bus.Dispatcher;
 import im.crisp.client.internal.network.NetworkUtil;
 import im.crisp.client.internal.header.ChatContainerFragment;
-import im.crisp.client.internal.serialization.InsetsHandler;
+import im.crisp.client.internal.serialization.ImeInsetsCallback;
 import im.crisp.client.internal.serialization.ThemeHelper;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.player.UiThread;
@@ -153,11 +153,11 @@ public final class ChatActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // setTheme comes before setContentView so the layout inflates with the resolved theme.
-        setTheme(ThemeHelper.getThemeRes(this));
+        setTheme(ThemeHelper.getNoActionBarStyle(this));
         setContentView(R.layout.crisp_sdk_activity_chat);
 
         View crispOverlay = findViewById(R.id.crisp_sdk_overlay);
-        InsetsHandler insetsHandler = new InsetsHandler(getWindow());
+        ImeInsetsCallback insetsHandler = new ImeInsetsCallback(getWindow());
         // The same handler receives both inset changes and inset animations, so the overlay can
         // follow the keyboard as it moves.
         ViewCompat.setOnApplyWindowInsetsListener(crispOverlay, insetsHandler);

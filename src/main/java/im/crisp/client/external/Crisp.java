@@ -22,7 +22,7 @@ import im.crisp.client.internal.request.PurgeRequest;
 import im.crisp.client.internal.serialization.JsonUtils;
 import im.crisp.client.internal.serialization.OperatorNames;
 import im.crisp.client.internal.cache.SessionStore;
-import im.crisp.client.internal.utils.ChatLifecycle;
+import im.crisp.client.internal.player.PlayerManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -367,7 +367,7 @@ public final class Crisp {
      */
     public static boolean setUserEmail(String value) {
         // An invalid email returns false and does not change any queued value.
-        if (!OperatorNames.isValidEmail(value)) {
+        if (!OperatorNames.isEmail(value)) {
             return false;
         }
 
@@ -404,7 +404,7 @@ public final class Crisp {
      */
     public static boolean setUserPhone(String value) {
         // An invalid phone returns false and does not change any queued value.
-        if (!OperatorNames.isValidPhone(value)) {
+        if (!OperatorNames.isPhoneNumber(value)) {
             return false;
         }
 
@@ -769,7 +769,7 @@ public final class Crisp {
 
     static void handleStop(Context context) {
         chatOpen = false;
-        ChatLifecycle.onChatClosed();
+        PlayerManager.release();
         notifyChatClosed();
     }
 

@@ -6,8 +6,9 @@ package com.velmerel.student.api.data
  */
 data class AceChatRequest(
     val develop: Boolean = true,
+    val isGuest: Boolean = false,
     val messages: List<AceChatMessage> = listOf(),
-    val images: List<String> = listOf(),
+    val images: List<String?> = listOf(),
     val subject: Boolean = true,
     val source: AceChatSourceType = AceChatSourceType.landing,
     val messageSource: String? = null

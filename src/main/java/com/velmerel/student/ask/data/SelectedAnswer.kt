@@ -7,7 +7,7 @@ import com.velmerel.student.AskQuestionDetailBySlugQuery
  */
 data class SelectedAnswer(
     val text: String? = null,
-    val steps : List<String>?,
+    val steps : List<String?>?,
     val type: String?,
 ) {
     /**

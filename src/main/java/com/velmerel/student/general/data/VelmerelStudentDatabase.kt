@@ -7,8 +7,8 @@ import androidx.room.TypeConverters
 /**
  * Bumping version without a matching migration means Room cannot open an older on-disk schema.
  */
-@Database(entities = [SearchQuery::class, Book::class], version = 9, exportSchema = false)
-@TypeConverters(Converters::class)
+@Database(entities = [SearchQuery::class, BookMinified::class], version = 9, exportSchema = false)
+@TypeConverters(DateTimeTypeConverter::class)
 abstract class VelmerelStudentDatabase : RoomDatabase() {
     abstract val searchQueryDao: SearchQueryDao
     abstract val bookMinifiedDao: BookMinifiedDao

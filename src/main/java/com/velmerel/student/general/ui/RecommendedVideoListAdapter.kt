@@ -12,6 +12,7 @@ import com.velmerel.student.ask.data.Answer
 import com.velmerel.student.ask.data.Recommendation
 import com.velmerel.student.databinding.DataRecommendedVideoRowBinding
 import com.velmerel.student.util.LaTexUtility
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import kotlin.text.Charsets
 
@@ -88,7 +89,7 @@ class RecommendedVideoListAdapter (
             holder.binding.videoPreviewDuration.visibility = View.GONE
         }
 
-        holder.binding.videoPreviewImage.load(String.format(formattedVideoPreviewUrl, answer?.videoUrl)) {
+        holder.binding.videoPreviewImage.load(ServerAddress.of(String.format(formattedVideoPreviewUrl, answer?.videoUrl))) {
             placeholder(R.drawable.video_preview_blank_background)
             error(R.drawable.video_preview_blank_background)
         }

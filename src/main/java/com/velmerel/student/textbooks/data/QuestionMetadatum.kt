@@ -1,9 +1,11 @@
 package com.velmerel.student.textbooks.data
 
+import com.velmerel.student.FirstQuestionQuery
 import com.velmerel.student.GlobalRequestedPaginatedQuestionsQuery
 import com.velmerel.student.PaginatedChapterEndQuestionsQuery
 import com.velmerel.student.PaginatedQuestionsQuery
 import com.velmerel.student.QuestionBySlugQuery
+import com.velmerel.student.RecentlyViewedBookQuestionsQuery
 
 /**
  * App-side question metadata built from several generated query types; only problemNumber is
@@ -61,5 +63,26 @@ data class QuestionMetadatum(
         book = null,
         chapter = null,
         section = questionMetadatum.section?.let { SectionMinified(it) }
+    )
+
+    /**
+     * Recently viewed and first questions carry a chapter and section but no book.
+     */
+    constructor(
+        questionMetadatum: RecentlyViewedBookQuestionsQuery.QuestionMetadatum
+    ): this(
+        problemNumber = questionMetadatum.problemNumber!!,
+        book = null,
+        chapter = questionMetadatum.chapter?.let { ChapterMinified(it.id, it.title, it.number, it.slug) },
+        section = questionMetadatum.section?.let { SectionMinified(it.id, it.title, it.number, it.slug) }
+    )
+
+    constructor(
+        questionMetadatum: FirstQuestionQuery.QuestionMetadatum
+    ): this(
+        problemNumber = questionMetadatum.problemNumber!!,
+        book = null,
+        chapter = questionMetadatum.chapter?.let { ChapterMinified(it.id, it.title, it.number, it.slug) },
+        section = questionMetadatum.section?.let { SectionMinified(it.id, it.title, it.number, it.slug) }
     )
 }

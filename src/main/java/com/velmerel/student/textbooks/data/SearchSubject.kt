@@ -26,9 +26,9 @@ enum class SearchSubject(@StringRes val textResId: Int, val id: Int, val subject
         fun fromId(id: Int): SearchSubject = entries.firstOrNull { it.id == id } ?: throw IllegalArgumentException()
 
         /**
-         * Matches against the SearchSubjectType constant name, so RECENT can never be returned;
-         * unknown names throw IllegalArgumentException.
+         * Matches against the SearchSubjectType constant name; a null name matches RECENT, whose
+         * subjectType is null. Unknown names throw IllegalArgumentException.
          */
-        fun fromSearchSubjectTypeName(subjectTypeName: String): SearchSubject = entries.firstOrNull { it.subjectType?.name == subjectTypeName } ?: throw IllegalArgumentException()
+        fun fromSearchSubjectTypeName(subjectTypeName: String?): SearchSubject = entries.firstOrNull { it.subjectType?.name == subjectTypeName } ?: throw IllegalArgumentException()
     }
 }

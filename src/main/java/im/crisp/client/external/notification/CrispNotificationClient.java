@@ -251,7 +251,7 @@ public final class CrispNotificationClient {
             return false;
         }
 
-        final SessionJoinedEvent sessionJoinedEvent = SessionStore.getInstance(context).getSessionJoinedEvent(websiteId);
+        final SessionJoinedEvent sessionJoinedEvent = SessionStore.getInstance(context).loadSessionByKey(websiteId.toLowerCase(java.util.Locale.ROOT));
         String sessionId1 = sessionJoinedEvent != null
                 ? sessionJoinedEvent.getSessionId() : null;
 

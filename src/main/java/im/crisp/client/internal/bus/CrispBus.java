@@ -15,7 +15,7 @@ import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.OperatorProfile;
+import im.crisp.client.internal.data.Operator2;
 import im.crisp.client.internal.data.Session;
 import im.crisp.client.internal.event.AnimationsListedEvent;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
@@ -627,7 +627,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionJoinedEvent sessionEvent = store.getSessionJoinedEvent();
         if (sessionEvent != null) {
             sessionEvent.setUsersAvailable(event.getUsersAvailable());
-            sessionEvent.setUsersAvailableDate(new Date());
+            sessionEvent.setLastAvailable(new Date());
             if (store.saveSession(sessionEvent)) {
                 this.notifySessionJoined(sessionEvent);
             }
@@ -684,7 +684,7 @@ public final class CrispBus implements Dispatcher.Listener {
         // The submitted message is added only when the state change was saved.
         boolean isSubmitted = setFeedbackState(Session.SessionState.FeedbackState.SUBMITTED);
         if (isSubmitted) {
-            ChatMessage contribution = ChatMessage.createFeedbackSubmittedMessage();
+            ChatMessage contribution = ChatMessage.createPlatformMessage();
             if (contribution != null) {
                 if (SessionStore.peekInstance().addMessage(contribution)) {
                     notifyMessageAdded(contribution);
@@ -723,7 +723,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         Session session = null;
         if (event != null) {
-            session = event.getSession();
+            session = event.getStorage();
         }
         // A feedback request is ignored without a session, or once feedback is done.
         if (session == null || session.isFeedbackDone()) {
@@ -744,7 +744,7 @@ public final class CrispBus implements Dispatcher.Listener {
                 public void onFailure(Throwable e) {
                 }
             });
-            ChatMessage message = ChatMessage.createFeedbackMessage();
+            ChatMessage message = ChatMessage.createNetworkMessage();
             if (message != null) {
                 if (store.addMessage(message)) {
                     notifyMessageAdded(message);
@@ -757,13 +757,13 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         // The session is saved and persisted only when the joined event carries pending changes.
         // The steps after this block run for every join.
-        if (event.hasPendingChanges()) {
+        if (event.updateConsent()) {
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
                 Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
+                        dispatcher.sendAction(StorageUpdate.fromSession(event.getStorage()));
                     }
 
                     @Override
@@ -801,7 +801,7 @@ public final class CrispBus implements Dispatcher.Listener {
                 Dispatcher.requestInstance(new Dispatcher.Callback() {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
-                        dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
+                        dispatcher.sendAction(StorageUpdate.fromSession(event.getStorage()));
                     }
 
                     @Override
@@ -814,12 +814,12 @@ public final class CrispBus implements Dispatcher.Listener {
 
     private void syncFollowUp(SessionJoinedEvent event) {
         SessionStore store = SessionStore.peekInstance();
-        Session session = event.getSession();
+        Session session = event.getStorage();
         ChatMessage previous = store.getMessage(-10005L);
         if (session.isFeedbackRequested()) {
-            ChatMessage message = ChatMessage.createFeedbackMessage();
+            ChatMessage message = ChatMessage.createNetworkMessage();
             if (message != null) {
-                message.inheritFrom(previous);
+                message.updateFrom(previous);
                 // The old message with id -10005 is replaced by a new one carrying its inherited
                 // state, and listeners see an update. When there was none, they see an addition.
                 if (previous != null && store.removeMessage(-10005L) && store.addMessage(message)) {
@@ -842,7 +842,7 @@ public final class CrispBus implements Dispatcher.Listener {
         if (!hasConfig || !isOpen) {
             return;
         }
-        Session session = event.getSession();
+        Session session = event.getStorage();
         boolean hasFeedback = session.isCampaignPossible();
         boolean isPending = store.hasTextMessages();
         // With the campaign unresolved, an already possible campaign shows its message at once,
@@ -867,10 +867,10 @@ public final class CrispBus implements Dispatcher.Listener {
         if (!isOpened) {
             return;
         }
-        ChatMessage contribution = ChatMessage.createContactRequestMessage();
+        ChatMessage contribution = ChatMessage.createDefaultChannelMessage();
         if (contribution != null) {
             ChatMessage previous = store.getMessage(-10002L);
-            contribution.inheritFrom(previous);
+            contribution.updateFrom(previous);
             // Same replace-or-add rule as for id -10005. When there is no contact request message,
             // any existing one with id -10002 is removed.
             if (previous != null && store.removeMessage(-10002L) && store.addMessage(contribution)) {
@@ -894,10 +894,10 @@ public final class CrispBus implements Dispatcher.Listener {
         if (!isOpened) {
             return;
         }
-        ChatMessage contribution = ChatMessage.createOperatorsMessage();
+        ChatMessage contribution = ChatMessage.createPermissionMessage();
         if (contribution != null) {
             ChatMessage previous = store.getMessage(-10007L);
-            contribution.inheritFrom(previous);
+            contribution.updateFrom(previous);
             if (previous != null && store.removeMessage(-10007L) && store.addMessage(contribution)) {
                 notifyMessageUpdated(contribution);
             } else if (previous == null && store.addMessage(contribution)) {
@@ -930,13 +930,13 @@ public final class CrispBus implements Dispatcher.Listener {
 
     private void syncMessages(SessionJoinedEvent event) {
         SessionStore store = SessionStore.peekInstance();
-        List<ChatMessage> messages = event.getMessages();
+        List<ChatMessage> messages = event.getSyncMessages();
         int messageCount = messages.size();
         ArrayList<Long> otherIds = new ArrayList<>(messageCount);
         ArrayList<Long> userIds = new ArrayList<>(messageCount);
         for (ChatMessage message : messages) {
-            long messageId = message.getId();
-            boolean isFromUser = message.isFromUser();
+            long messageId = message.getFingerprint();
+            boolean isFromUser = message.isFromOwner();
             BaseEvent busEvent;
             // Existence is checked before dispatching. The replay then becomes an update for known
             // messages, and otherwise a sent or received event depending on the sender.
@@ -973,10 +973,10 @@ public final class CrispBus implements Dispatcher.Listener {
 
     private void syncHistory(SessionJoinedEvent event) {
         SessionStore store = SessionStore.peekInstance();
-        List<ChatMessage> messages = event.getHistoryMessages();
+        List<ChatMessage> messages = event.getStorageMessages();
         for (ChatMessage message : messages) {
             BaseEvent busEvent;
-            boolean isExisting = store.containsMessage(message.getId());
+            boolean isExisting = store.containsMessage(message.getFingerprint());
             if (isExisting) {
                 busEvent = MessageUpdatedEvent.from(message);
             } else {
@@ -1037,7 +1037,7 @@ public final class CrispBus implements Dispatcher.Listener {
                     @Override
                     public void onReady(Dispatcher dispatcher) {
                         dispatcher.sendAction(finalRequest);
-                        dispatcher.sendAction(StorageUpdate.fromSession(sessionEvent.getSession()));
+                        dispatcher.sendAction(StorageUpdate.fromSession(sessionEvent.getStorage()));
                     }
 
                     @Override
@@ -1058,7 +1058,7 @@ public final class CrispBus implements Dispatcher.Listener {
             // -10002 exists, asks the UI for a channel instead.
             boolean modified = store.containsMessage(-10002L);
             if (!modified) {
-                ChatMessage contact = ChatMessage.createContactMessage(true);
+                ChatMessage contact = ChatMessage.createChannelMessage(true);
                 if (contact != null) {
                     boolean isSaved = store.addMessage(contact);
                     if (isSaved) {
@@ -1066,7 +1066,7 @@ public final class CrispBus implements Dispatcher.Listener {
                         Dispatcher.requestInstance(new Dispatcher.Callback() {
                             @Override
                             public void onReady(Dispatcher dispatcher) {
-                                dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
+                                dispatcher.sendAction(StorageUpdate.fromSession(event.getStorage()));
                             }
 
                             @Override
@@ -1078,7 +1078,7 @@ public final class CrispBus implements Dispatcher.Listener {
             } else {
                 SettingsEvent settings = store.getSettingsEvent();
                 if (settings != null) {
-                    AbstractCollection<ContactChannel.ChannelOption> options = settings.contact.getChannels();
+                    AbstractCollection<ContactChannel.ChannelOption> options = settings.settings.getChannels();
                     // EMAIL is preferred. PHONE is used only when the settings lack EMAIL, and
                     // nothing happens when both are absent.
                     ContactChannel.ChannelOption channel = ContactChannel.ChannelOption.EMAIL;
@@ -1097,10 +1097,10 @@ public final class CrispBus implements Dispatcher.Listener {
     private void dispatchSentEvent(MessageSentEvent event, boolean isLocalEvent) {
         SessionStore store = SessionStore.peekInstance();
         ChatMessage message = event.getMessage();
-        long messageId = message.getId();
+        long messageId = message.getFingerprint();
         // Copies local state from the stored copy of the same id, if there is one, before the
         // event's message replaces it.
-        message.inheritFrom(store.getMessage(messageId));
+        message.updateFrom(store.getMessage(messageId));
         // A local replay adds the message and notifies it as sent. Otherwise the stored message is
         // updated, or added if it is missing. Either way the stored instance is used from here on.
         if (isLocalEvent && store.addMessage(message)) {
@@ -1210,11 +1210,11 @@ public final class CrispBus implements Dispatcher.Listener {
             } else {
                 MessageContent newContent = event.getContent();
                 ChatMessage.MessageType newType = ChatMessage.MessageType.CLASS_TO_TYPE.get(newContent.getClass());
-                ChatMessage.MessageType oldType = currentMessage.getType();
+                ChatMessage.MessageType oldType = currentMessage.getMessageType();
                 // Content is applied only when the new content maps to the same message type. An
                 // update that would change the type is ignored.
                 if (newType == oldType) {
-                    currentMessage.setContent(newContent);
+                    currentMessage.replaceContent(newContent);
                     boolean isUpdated = store.updateMessage(currentMessage, false);
                     if (isUpdated) {
                         if (!isLocalEvent) {
@@ -1239,14 +1239,14 @@ public final class CrispBus implements Dispatcher.Listener {
     }
 
     private void dispatchSentToClient(ChatMessage message) {
-        Message dispatchMessage = message.toExternalMessage();
+        Message dispatchMessage = message.toMessage();
         if (dispatchMessage != null) {
             Crisp.notifyMessageSent(dispatchMessage);
         }
     }
 
     private void dispatchReceivedToClient(ChatMessage message) {
-        Message dispatchMessage = message.toExternalMessage();
+        Message dispatchMessage = message.toMessage();
         if (dispatchMessage != null) {
             Crisp.notifyMessageReceived(dispatchMessage);
         }
@@ -1263,8 +1263,8 @@ public final class CrispBus implements Dispatcher.Listener {
     public boolean postMessage(final ChatMessage message) {
         SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
-        message.setSending(true);
-        message.setSendingDate(new Date());
+        message.setDelivering(true);
+        message.setSendTimestamp(new Date());
         // The message is marked as sending before the store update, so the stored copy carries the
         // sending flag and date the purge relies on.
         if (event != null && store.updateMessage(message, false)) {
@@ -1301,7 +1301,7 @@ public final class CrispBus implements Dispatcher.Listener {
         if (isAdded) {
             // Re-reads the stored instance so that the request and the listeners see the message
             // as the store holds it, not the caller's object.
-            final ChatMessage message = store.getMessage(messageToRebuild.getId());
+            final ChatMessage message = store.getMessage(messageToRebuild.getFingerprint());
             schedulePurge();
             Dispatcher.requestInstance(new Dispatcher.Callback() {
                 @Override
@@ -1319,18 +1319,18 @@ public final class CrispBus implements Dispatcher.Listener {
                     if (previouslyOfflined) {
                         // markStarted must succeed before the session is saved. Short-circuit
                         // evaluation skips the save when the session was already marked.
-                        boolean isTracked = event.markStarted() && store.saveSession(event);
+                        boolean isTracked = event.markInitiated() && store.saveSession(event);
                         if (isTracked) {
                             notifySessionJoined(event);
-                            dispatcher.sendAction(StorageUpdate.fromSession(event.getSession()));
-                            ChatMessage bot = ChatMessage.createContactRequestMessage();
+                            dispatcher.sendAction(StorageUpdate.fromSession(event.getStorage()));
+                            ChatMessage bot = ChatMessage.createDefaultChannelMessage();
                             boolean isHoisted = bot != null && store.addMessage(bot);
                             if (isHoisted) {
                                 notifyMessageAdded(bot);
                             }
                         }
 
-                        ChatMessage reply = ChatMessage.createOperatorsMessage();
+                        ChatMessage reply = ChatMessage.createPermissionMessage();
                         boolean isRetried = reply != null && store.addMessage(reply);
                         if (isRetried) {
                             notifyMessageAdded(reply);
@@ -1360,20 +1360,20 @@ public final class CrispBus implements Dispatcher.Listener {
     public void sendContentMessages(List<Content> messages) {
         SessionJoinedEvent event = SessionStore.peekInstance().getSessionJoinedEvent();
         Operator operator = null;
-        OperatorProfile connector = null;
+        Operator2 connector = null;
         if (event != null) {
-            operator = event.getOperator();
+            operator = event.getLatestOperator();
         }
         if (operator != null) {
-            connector = OperatorProfile.from(operator);
+            connector = Operator2.fromOperator(operator);
         }
         final ArrayList<Long> removalIds = new ArrayList<>(messages.size());
         for (Content message : messages) {
-            ChatMessage builtMessage = ChatMessage.fromContent(message, connector);
+            ChatMessage builtMessage = ChatMessage.fromExternalContent(message, connector);
             // Only the messages that were actually added are acknowledged as read. Duplicates and
             // contents that could not be converted are skipped.
             if (builtMessage != null && addMessage(builtMessage)) {
-                removalIds.add(builtMessage.getId());
+                removalIds.add(builtMessage.getFingerprint());
             }
         }
         if (!removalIds.isEmpty()) {
@@ -1394,7 +1394,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            final Session session = event.getSession();
+            final Session session = event.getStorage();
             session.setToken(token);
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
@@ -1555,7 +1555,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            event.setData(settings);
+            event.mergeData(settings);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
                 Dispatcher.requestInstance(new Dispatcher.Callback() {
@@ -1602,7 +1602,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            event.setAttributeKeys(keys, ahead);
+            event.updateSegments(keys, ahead);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
                 Dispatcher.requestInstance(new Dispatcher.Callback() {
@@ -1644,7 +1644,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            event.setUrl(url);
+            event.setAvatar(url);
             boolean isDispatched = store.saveSession(event);
             if (isDispatched) {
                 Dispatcher.requestInstance(new Dispatcher.Callback() {
@@ -1689,7 +1689,7 @@ public final class CrispBus implements Dispatcher.Listener {
     public void setConversationState(Session.SessionState.ContactPickerValue opened) {
         SessionJoinedEvent sessionEvent = SessionStore.peekInstance().getSessionJoinedEvent();
         if (sessionEvent != null) {
-            final Session session = sessionEvent.getSession();
+            final Session session = sessionEvent.getStorage();
             // The contact picker value is persisted without saving the joined session or notifying
             // the listeners.
             session.setContactPickerValue(opened);
@@ -1710,7 +1710,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            final Session session = event.getSession();
+            final Session session = event.getStorage();
             // An unchanged counter is neither saved nor sent.
             if (value != session.getCounter()) {
                 session.setCounter(value);
@@ -1802,12 +1802,12 @@ public final class CrispBus implements Dispatcher.Listener {
             // The content class must match the current one, otherwise nothing changes and false is
             // returned.
             if (message.getContent().getClass().equals(newContent.getClass())) {
-                message.setContent(newContent);
+                message.replaceContent(newContent);
                 // Only local edits mark the message as sending and arm the purge, so a local edit
                 // not confirmed in time expires like a new message.
                 if (local) {
-                    message.setSending(true);
-                    message.setSendingDate(new Date());
+                    message.setDelivering(true);
+                    message.setSendTimestamp(new Date());
                 }
                 boolean isUpdated = store.saveMessage(message, false, local);
                 if (isUpdated) {
@@ -1832,7 +1832,7 @@ public final class CrispBus implements Dispatcher.Listener {
     }
 
     public boolean sendAnimationMessage(AnimationMessage event) {
-        ChatMessage message = ChatMessage.fromAnimation(event);
+        ChatMessage message = ChatMessage.create(event);
         // When no message can be built, listeners get onInitialized and nothing is posted.
         if (message == null) {
             notifyInitialized();
@@ -1938,7 +1938,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            final Session session = event.getSession();
+            final Session session = event.getStorage();
             session.setFeedbackState(state);
             boolean isSaved = store.saveSession(event);
             if (isSaved) {
@@ -1985,7 +1985,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         final SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            final Session session = event.getSession();
+            final Session session = event.getStorage();
             // Saves only when setFlag reports that the flag changed.
             boolean isTracked = session.setFlag(flag);
             if (isTracked) {
@@ -2061,7 +2061,7 @@ public final class CrispBus implements Dispatcher.Listener {
                 // Only one compose indicator with id -10003 exists at a time. START does nothing
                 // while it is present, and STOP removes it.
                 if (!store.containsMessage(-10003L)) {
-                    ChatMessage message = ChatMessage.createComposeMessage();
+                    ChatMessage message = ChatMessage.createTypingMessage();
                     if (store.addMessage(message)) {
                         notifyMessageAdded(message);
                     }
@@ -2115,7 +2115,7 @@ public final class CrispBus implements Dispatcher.Listener {
                     // STALE_MESSAGE_MS. With a 30000 ms limit, a message whose sending date is
                     // 31000 ms before this run expires. One at exactly 30000 ms stays pending
                     // until the next run, 5000 ms later.
-                    boolean needExpire = expiration.getTime() - message.getSendingDate().getTime() > STALE_MESSAGE_MS;
+                    boolean needExpire = expiration.getTime() - message.getSendTimestamp().getTime() > STALE_MESSAGE_MS;
                     if (needExpire) {
                         ChatMessage expired = store.confirmMessage(message, false);
                         notifyMessageExpired(expired);
@@ -2208,8 +2208,8 @@ public final class CrispBus implements Dispatcher.Listener {
         if (event == null) {
             return;
         }
-        final Session session = event.getSession();
-        OperatorProfile operator = message.getSender();
+        final Session session = event.getStorage();
+        Operator2 operator = message.getUser();
         boolean isDispatched = false;
         // The session is saved only when the last operator or the awaiting flag actually changed.
         // The campaign check below runs either way.
@@ -2255,7 +2255,7 @@ public final class CrispBus implements Dispatcher.Listener {
         SessionStore store = SessionStore.peekInstance();
         SessionJoinedEvent event = store.getSessionJoinedEvent();
         if (event != null) {
-            final Session session = event.getSession();
+            final Session session = event.getStorage();
             session.setCampaignState(status);
             boolean isUpdated = store.saveSession(event);
             if (isUpdated) {
@@ -2290,11 +2290,11 @@ public final class CrispBus implements Dispatcher.Listener {
     }
 
     private void sendPendingMessage() {
-        ChatMessage fingerprint = ChatMessage.createCampaignMessage();
+        ChatMessage fingerprint = ChatMessage.createMediaMessage();
         if (fingerprint != null) {
             SessionStore store = SessionStore.peekInstance();
             ChatMessage previous = store.getMessage(-10004L);
-            fingerprint.inheritFrom(previous);
+            fingerprint.updateFrom(previous);
             if (previous != null && store.removeMessage(-10004L) && store.addMessage(fingerprint)) {
                 notifyMessageUpdated(fingerprint);
             } else if (previous == null && store.addMessage(fingerprint)) {

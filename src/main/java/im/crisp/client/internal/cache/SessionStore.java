@@ -227,7 +227,7 @@ public final class SessionStore {
         int index = workingMessages.indexOf(message);
 
         Operator2 messageUser = message.getUser();
-        boolean isUserRequested = message.isUserRequested();
+        boolean isUserRequested = message.isAnswerable();
         ChatMessage previousDisplayedMessage = null;
 
         // Messages with fingerprint -10003 skip the serial grouping.
@@ -241,10 +241,10 @@ public final class SessionStore {
             // Objects.equals also treats two null user IDs as the same user. The previous message
             // loses its last-in-serial flag and is rewritten without a strict check.
             if (previousDisplayedMessage != null && Objects.equals(userId, previousDisplayedUserId)) {
-                previousDisplayedMessage.setLastInSerial(false);
+                previousDisplayedMessage.setLastMessageStreak(false);
                 serialHasUpdated = this.updateMessage(previousDisplayedMessage, false);
             } else {
-                message.setFirstInSerial(true);
+                message.setFirstMessageStreak(true);
             }
         }
 
@@ -334,7 +334,7 @@ public final class SessionStore {
         synchronized (this) {
             // Iterates a copy, so the returned message is the first in timestamp order.
             for (final ChatMessage message : new ArrayList<>(messages)) {
-                if (message.getFingerprint() != -10002L && message.getContent().isPending()) {
+                if (message.getFingerprint() != -10002L && message.getContent().isAwaitingAnswer()) {
                     return message;
                 }
             }
@@ -351,7 +351,7 @@ public final class SessionStore {
         ArrayList<FileMessage> fileMessages = new ArrayList<>(messages.size());
 
         for (final ChatMessage message : messages) {
-            if (message.isFile()) {
+            if (message.isFileAvailable()) {
                 fileMessages.add((FileMessage)message.getContent());
             }
         }
@@ -365,7 +365,7 @@ public final class SessionStore {
         final List<ChatMessage> localMessages = new ArrayList<>(messages.size());
 
         for (final ChatMessage message : messages) {
-            if (message.getOrigin().getType() == ChatMessage.Origin.OriginType.LOCAL && !ClientInfo.isSpecialMessage(message)) {
+            if (message.getOrigin().getKind() == ChatMessage.Origin.OriginType.LOCAL && !ClientInfo.isSpecialMessage(message)) {
                 localMessages.add(message);
             }
         }
@@ -550,7 +550,7 @@ public final class SessionStore {
     public boolean hasUploadMessages() {
         synchronized (this) {
             for (final ChatMessage message : new ArrayList<>(messages)) {
-                if (message.isUserRequested() && !ClientInfo.isSpecialMessage(message)) {
+                if (message.isAnswerable() && !ClientInfo.isSpecialMessage(message)) {
                     return true;
                 }
             }
@@ -561,7 +561,7 @@ public final class SessionStore {
     public boolean hasTextMessages() {
         synchronized (this) {
             for (final ChatMessage message : new ArrayList<>(messages)) {
-                if (message.isMarkedAsRead()) {
+                if (message.isRead()) {
                     return true;
                 }
             }
@@ -1120,8 +1120,8 @@ public final class SessionStore {
             return null;
         }
 
-        confirmedMessage.setSending(false);
-        confirmedMessage.setFailed(!isSuccess);
+        confirmedMessage.setDelivering(false);
+        confirmedMessage.setDeliveryFailed(!isSuccess);
 
         // On failure, the message stays on the pending list. On success, it leaves the pending
         // list only after that removal is persisted.
@@ -1178,10 +1178,10 @@ public final class SessionStore {
             }
 
             // A message keeps its read marker only while it is marked as read.
-            final boolean markedAsRead = message.isMarkedAsRead();
+            final boolean markedAsRead = message.isRead();
 
-            message.setDelivered(true);
-            message.setReadMarker(markedAsRead);
+            message.setRead(true);
+            message.setDisplayReadMark(markedAsRead);
 
             // A failed write counts against the result but does not stop the remaining
             // fingerprints.
@@ -1202,11 +1202,11 @@ public final class SessionStore {
                 final ArrayList<ChatMessage> readMessages = new ArrayList<>(0);
 
                 for (final ChatMessage previousMessage : previousMessages) {
-                    if (!previousMessage.isMarkedAsRead() || !previousMessage.hasReadMarker()) {
+                    if (!previousMessage.isRead() || !previousMessage.isDisplayReadMark()) {
                         continue;
                     }
 
-                    previousMessage.setReadMarker(false);
+                    previousMessage.setDisplayReadMark(false);
                     readMessages.add(previousMessage);
                 }
 

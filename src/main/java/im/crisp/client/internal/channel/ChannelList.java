@@ -49,10 +49,20 @@ public final class ChannelList {
     @SerializedName("whatsapp")
     private String whatsApp;
 
+    @SerializedName("branding")
+    private boolean branding = true;
+
     /**
      * Only helpdesk has a presence check; status is handed out even when absent, so callers of
      * getStatus must rely on the channel's own null handling.
      */
+    /**
+     * Whether the chat may show the branding that goes with the channels.
+     */
+    public boolean isBrandingAllowed() {
+        return branding;
+    }
+
     public boolean hasHelpdesk() {
         return this.helpdesk != null;
     }
@@ -204,7 +214,7 @@ public final class ChannelList {
                     if (sessionJoinedEvent == null || settingsEvent == null)
                         return null;
 
-                    String contactEmail = "s." + sessionJoinedEvent.getSessionId() + ".i@" + settingsEvent.emailDomain;
+                    String contactEmail = "s." + sessionJoinedEvent.getSessionId() + ".i@" + settingsEvent.mailer;
                     url = "mailto:" + contactEmail;
                     break;
                 default:
@@ -280,7 +290,7 @@ public final class ChannelList {
                     if (sessionJoinedEvent == null || settingsEvent == null)
                         return;
 
-                    String contactEmail = "s." + sessionJoinedEvent.getSessionId() + ".i@" + settingsEvent.emailDomain;
+                    String contactEmail = "s." + sessionJoinedEvent.getSessionId() + ".i@" + settingsEvent.mailer;
                     String[] addresses = new String[1];
                     addresses[0] = contactEmail;
 

@@ -22,12 +22,12 @@ public final class ChatData {
     public List<ChatMessage> getMessages() {
         // Returns processed messages without storing them, so each call processes again; a null
         // list becomes an empty immutable list.
-        return this.messages != null ? ChatMessage.process(this.messages) : Collections.emptyList();
+        return this.messages != null ? ChatMessage.removeNulls(this.messages) : Collections.emptyList();
     }
 
     public void processMessages() {
         if (this.messages != null) {
-            this.messages = ChatMessage.process(this.messages);
+            this.messages = ChatMessage.removeNulls(this.messages);
         }
     }
 

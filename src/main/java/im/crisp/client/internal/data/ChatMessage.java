@@ -468,8 +468,8 @@ public final class ChatMessage implements Serializable {
         SessionStore store = SessionStore.peekInstance();
         SettingsEvent settings = store.getSettingsEvent();
         SessionJoinedEvent session = store.getSessionJoinedEvent();
-        if (settings == null || !settings.websiteSettings.isContactPickerEnabled()
-                || session == null || !select && !session.isIdentityProvided()) {
+        if (settings == null || !settings.settings.isEnabled()
+                || session == null || !select && session.isIdentityPending()) {
             return null;
         }
 
@@ -478,7 +478,7 @@ public final class ChatMessage implements Serializable {
             // Email is chosen whenever the website offers it, otherwise phone. The choice is saved
             // to session storage before the picker is built, so it stays saved even if the picker
             // comes back null.
-            if (settings.websiteSettings.getContactChannels().contains(ContactChannel.ChannelOption.EMAIL)) {
+            if (settings.settings.getChannels().contains(ContactChannel.ChannelOption.EMAIL)) {
                 defaultValue = Session.SessionState.ContactPickerValue.EMAIL;
             } else {
                 defaultValue = Session.SessionState.ContactPickerValue.PHONE;
@@ -687,7 +687,7 @@ public final class ChatMessage implements Serializable {
             this.firstMessageStreak = updatedMessage.firstMessageStreak;
             this.lastMessageStreak = updatedMessage.lastMessageStreak;
             this.displayReadMark = updatedMessage.displayReadMark;
-            this.content.mergeFrom(updatedMessage.content);
+            this.content.updateFrom(updatedMessage.content);
         }
     }
 
@@ -796,7 +796,7 @@ public final class ChatMessage implements Serializable {
         // origin.
         MessageContent oldContent = this.content;
         this.content = content;
-        content.mergeFrom(oldContent);
+        content.updateFrom(oldContent);
         this.origin = new Origin(Origin.OriginType.UPDATE);
     }
 
@@ -806,7 +806,7 @@ public final class ChatMessage implements Serializable {
 
     public static ChatMessage createTypingMessage() {
         // Uses the fixed TYPING_DATE and needs no context, so it never returns null.
-        return createLocal(new TextContent("typing\u2026"), ClientInfo.TYPING_DATE, -10003L);
+        return createLocal(new TextContent("typing\u2026"), ClientInfo.MAX_DATE, -10003L);
     }
 
     public static ChatMessage createWelcomeMessage() {
@@ -816,7 +816,7 @@ public final class ChatMessage implements Serializable {
         }
         ChatMessage message = createLocal(
                 new TextContent(ThemeHelper.ChatStrings.getWelcomeMessage(context)),
-                ClientInfo.WELCOME_DATE,
+                ClientInfo.MIN_DATE,
                 -10001L);
         // Both streak flags are set so the welcome message forms a complete streak on its own.
         message.firstMessageStreak = true;
@@ -934,7 +934,7 @@ public final class ChatMessage implements Serializable {
         return this.timestamp;
     }
 
-    public MessageType getType2() {
+    public MessageType getMessageType() {
         return this.type;
     }
 

@@ -38,7 +38,7 @@ public final class LoadingDialog extends DialogFragment {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.crisp_sdk_fragment_dialog_loading, container, false);
         CircularProgressIndicator progressBar = view.findViewById(R.id.crisp_sdk_progressBar);
-        int color = ThemeHelper.config.getThemeColor().getRegular(requireContext());
+        int color = ThemeHelper.ThemeColor.getThemeColor().getRegular(requireContext());
         progressBar.setIndicatorColor(color);
         setCancelable(false);
         return view;

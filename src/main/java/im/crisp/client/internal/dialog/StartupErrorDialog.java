@@ -86,7 +86,7 @@ public final class StartupErrorDialog extends DialogFragment {
         // been shown.
         alertDialog.setOnShowListener(
                 dialog -> {
-                    int color = ThemeHelper.config.getThemeColor().getRegular(requireContext());
+                    int color = ThemeHelper.ThemeColor.getThemeColor().getRegular(requireContext());
                     // The cast requires the theme to inflate Material buttons; with any other
                     // button class it throws here.
                     MaterialButton positiveButton =

@@ -1,10 +1,12 @@
 package im.crisp.client.internal.event;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseEvent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public final class ArticleSearchedEvent extends BaseEvent {
      * One helpdesk article: found by a search, or asked to be opened (with the search it came
      * from).
      */
-    public static final class ChannelsChange implements Serializable {
+    public static final class ChannelsChange implements Parcelable {
 
         @SerializedName("id")
         private String id;
@@ -81,6 +83,36 @@ public final class ArticleSearchedEvent extends BaseEvent {
 
         public String getCategory() {
             return category;
+        }
+
+        public static final Creator<ChannelsChange> CREATOR = new Creator<ChannelsChange>() {
+            @Override
+            public ChannelsChange createFromParcel(Parcel in) {
+                ChannelsChange article = new ChannelsChange(in.readString(), in.readString(), in.readString(), in.readString());
+                article.title = in.readString();
+                article.category = in.readString();
+                return article;
+            }
+
+            @Override
+            public ChannelsChange[] newArray(int size) {
+                return new ChannelsChange[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(locale);
+            dest.writeString(searchLocale);
+            dest.writeString(searchQuery);
+            dest.writeString(title);
+            dest.writeString(category);
         }
     }
 }

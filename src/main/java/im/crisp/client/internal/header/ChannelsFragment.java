@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.header2.ChannelsAdapter2;
+import im.crisp.client.internal.header2.ChannelsAdapter;
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.transition.FadeTransition;
@@ -28,7 +28,7 @@ import java.util.List;
 public final class ChannelsFragment extends Fragment {
 
     private final List<ChannelList.Channel> channels;
-    private ChannelsAdapter2 adapter;
+    private ChannelsAdapter adapter;
     private FrameLayout overlay;
 
     /**
@@ -60,7 +60,7 @@ public final class ChannelsFragment extends Fragment {
         super.onAttach(context);
 
         // Create the adapter
-        adapter = new ChannelsAdapter2(channels);
+        adapter = new ChannelsAdapter(channels);
     }
 
     @Nullable

@@ -803,12 +803,12 @@ public final class ChatContainerFragment extends Fragment {
                 removeDialog(fm);
                 StartupErrorDialog.newInstance(new StartupErrorDialog.Listener() {
                     @Override
-                    public void onRetry() {
+                    public void retry() {
                         action.run();
                     }
 
                     @Override
-                    public void onClose() {
+                    public void cancel() {
                         Activity activity = getActivity();
                         if (activity != null) activity.finish();
                     }

@@ -24,7 +24,7 @@ import im.crisp.client.R;
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.bus.Dispatcher;
 import im.crisp.client.internal.channel.ChannelList;
-import im.crisp.client.internal.channel.ChannelStatus;
+import im.crisp.client.internal.channel.SessionStatus;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.data.Session;
@@ -447,7 +447,7 @@ public final class ChatMainFragment extends Fragment {
     }
     if (compose instanceof ComposeFragment) {
       final ComposeFragment composeFragment = (ComposeFragment) compose;
-      composeFragment.setAlertHidden(true);
+      composeFragment.setDividerVisible(false);
     }
   }
 
@@ -497,7 +497,7 @@ public final class ChatMainFragment extends Fragment {
 
   private void updateOfflineTexts(Context context) {
     deadStatusText.setText(ThemeHelper.ChatStrings.getHealthMainText(context));
-    deadLinkText.setText(OperatorNames.toLinkText(ThemeHelper.ChatStrings.getHealthLinkLabel(context)));
+    deadLinkText.setText(OperatorNames.underline(ThemeHelper.ChatStrings.getHealthLinkLabel(context)));
     deadUpdatesText.setText(ThemeHelper.ChatStrings.getHealthUpdatesLabel(context));
     offlineTitleText.setText(ThemeHelper.ChatStrings.getOfflineMainText(context));
     offlineDescriptionText.setText(ThemeHelper.ChatStrings.getFrozenOfflineLabel(context));
@@ -510,8 +510,8 @@ public final class ChatMainFragment extends Fragment {
   private void updateAlert(Context context) {
     final SessionStore repository = SessionStore.peekInstance();
     final SettingsEvent settings = repository.getSettingsEvent();
-    final SessionJoinedEvent session = repository.getSessionJoined();
-    final ChatMessage form = repository.getPendingForm();
+    final SessionJoinedEvent session = repository.getSessionJoinedEvent();
+    final ChatMessage form = repository.findNextMessage();
     // Without both settings and a joined session no alert can be chosen, so any current alert is
     // removed.
     if (settings == null || session == null) {
@@ -520,9 +520,9 @@ public final class ChatMainFragment extends Fragment {
     }
 
     final boolean operatorPresent = session.isOperatorPresent();
-    final boolean emailOrPhoneAlwaysRequired = settings.options.isContactRequired();
-    final Session sessionData = session.getSession();
-    final boolean enabled = sessionData.isEnabled();
+    final boolean emailOrPhoneAlwaysRequired = settings.settings.isRequired();
+    final Session sessionData = session.getStorage();
+    final boolean enabled = sessionData.isAwaitingOperator();
     final boolean offline = sessionData.isOffline();
 
     // The order sets priority: closed conversation, then required contact, then a pending form,
@@ -548,23 +548,23 @@ public final class ChatMainFragment extends Fragment {
   private void showDeadBanner() {
     final SessionStore repository = SessionStore.peekInstance();
     final SettingsEvent settings = repository.getSettingsEvent();
-    final SessionJoinedEvent session = repository.getSessionJoined();
-    final ChannelStatus status = (session != null ? session.getStatus() : null);
+    final SessionJoinedEvent session = repository.getSessionJoinedEvent();
+    final SessionStatus status = (session != null ? session.getStatus() : null);
     // Shows the banner only when the health check is enabled and the channel has been DEAD for
     // strictly more than 3 minutes (180000 ms) since its last update. Nothing here ever hides it
     // again.
     if (
       settings == null
-        || !settings.options.healthCheck
+        || !settings.settings.healthCheck
         || status == null
-        || status.getState() != ChannelStatus.Status.DEAD
+        || status.getState() != SessionStatus.Status.DEAD
         || (new Date().getTime() - status.getUpdatedAt().getTime() <= DEAD_BANNER_TIMEOUT_MS)
     ) {
       return;
     }
     // The settings captured here are used at click time, so the status page opened is the one from
     // when the banner was shown.
-    deadBannerCard.setOnClickListener(v -> settings.links.getStatusPage().open(requireContext()));
+    deadBannerCard.setOnClickListener(v -> settings.channels.getStatus().open(requireContext()));
     deadBannerCard.setVisibility(View.VISIBLE);
     updateMessagesTopMargin(deadBannerCard);
   }
@@ -596,7 +596,7 @@ public final class ChatMainFragment extends Fragment {
     }
     if (compose instanceof ComposeFragment) {
       final ComposeFragment composeFragment = (ComposeFragment) compose;
-      composeFragment.setAlertHidden(false);
+      composeFragment.setDividerVisible(true);
     }
   }
 
@@ -649,7 +649,7 @@ public final class ChatMainFragment extends Fragment {
 
   private void showSessionAlert(SessionJoinedEvent session, Context context) {
     alertIcon.setVisibility(View.GONE);
-    alertText.setText(ThemeHelper.ChatStrings.getLastStatusText(context, session.getLastStatus()));
+    alertText.setText(ThemeHelper.ChatStrings.getWaitReplyStatus(context, session.isUsersAvailable()));
 
     alertCard.setOnClickListener(null);
     alertCard.setClickable(false);
@@ -676,7 +676,7 @@ public final class ChatMainFragment extends Fragment {
   }
 
   private void showPhoneOrEmailAlert(SettingsEvent settings, boolean isRequired, Context context) {
-    final AbstractCollection<ContactChannel.ChannelOption> enabledChannels = settings.options.getContactChannels();
+    final AbstractCollection<ContactChannel.ChannelOption> enabledChannels = settings.settings.getChannels();
     // Prompts for a phone number only when phone is the sole enabled contact channel; any other
     // set, including an empty one, falls back to email.
     final boolean isPhoneOnly =

@@ -528,17 +528,17 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void openBranding() {
         Context context = getContext();
-        SettingsEvent settings = SessionStore.peekInstance().getSettings();
+        SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
 
         // Nothing opens until both a context and settings exist.
         if (context != null && settings != null) {
             String websiteId = settings.getWebsiteId();
-            String sessionId = settings.getSessionId();
+            String sessionId = SessionStore.peekInstance().getSessionId();
 
             // The first preferred language found in supportedLanguages wins. Preferences of ["ja",
             // "fr"] give "fr". If no preference matches, the code falls back to "en", the first
             // entry.
-            String languageCode = ClientInfo.getPreferredLanguages(true).stream()
+            String languageCode = ClientInfo.getLocales(true).stream()
                     .filter(supportedLanguages::contains)
                     .findFirst()
                     .orElse(null);
@@ -577,9 +577,9 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             BucketUrlUploadGenerateEvent upload;
 
             if (fromCamera) {
-                upload = BucketUrlUploadGenerateEvent.fromCamera(context, uri);
+                upload = BucketUrlUploadGenerateEvent.fromImage(context, uri);
             } else {
-                upload = BucketUrlUploadGenerateEvent.fromPicker(context, uri);
+                upload = BucketUrlUploadGenerateEvent.fromFile(context, uri);
             }
 
             // A null upload, or a bucket request the bus refuses, ends in the access error below.
@@ -630,16 +630,16 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                     errorText = resources.getString(R.string.crisp_sdk_attachment_snackbar_error_launch);
                     break;
                 case ERROR_FORMAT:
-                    errorText = ThemeHelper.ChatStrings.getAttachmentFormatError(context);
+                    errorText = ThemeHelper.ChatStrings.getAttachErrorAlert(context);
                     break;
                 case ERROR_SIZE:
-                    errorText = ThemeHelper.ChatStrings.getAttachmentSizeError(context);
+                    errorText = ThemeHelper.ChatStrings.getAttachSizeAlert(context);
                     break;
                 case ERROR_UPLOAD:
-                    errorText = ThemeHelper.ChatStrings.getAttachmentUploadError(context);
+                    errorText = ThemeHelper.ChatStrings.getAttachQuotaAlert(context);
                     break;
                 case ERROR_MESSAGE:
-                    errorText = ThemeHelper.ChatStrings.getMessageError(context);
+                    errorText = ThemeHelper.ChatStrings.getRetryErrorMessage(context);
                     break;
                 // ERROR_ACCESS and any unknown code both use the access text. The snackbar is
                 // anchored on the attachment button.
@@ -694,17 +694,17 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         int feedbackCheckedColor = context.getResources().getColor(R.color.crisp_sdk_chat_form_feedback_checked);
 
         // Compose field
-        ViewTintUtils.applyTint(inputLayout, backgroundColor);
-        ViewTintUtils.applyTint(inputField, backgroundColor);
+        ViewTintUtils.applyCursorColor(inputLayout, backgroundColor);
+        ViewTintUtils.tintSelectHandles(inputField, backgroundColor);
         inputField.setHighlightColor(backgroundForegroundColor);
-        inputField.setHint(ThemeHelper.ChatStrings.getComposeHint(context, isInputEnabled(realSettings)));
+        inputField.setHint(ThemeHelper.ChatStrings.getFormFieldMessage(context, isInputEnabled(realSettings)));
 
         // Send button
         sendButton.setBackgroundTintList(ColorUtils.toColorStateList(backgroundColor));
         sendButton.setIconTint(ColorUtils.toColorStateList(reverseForegroundColor));
 
         // Send button tooltip
-        String sendButtonString = ThemeHelper.ChatStrings.getSendTooltip(context);
+        String sendButtonString = ThemeHelper.ChatStrings.getSendHintText(context);
         sendButton.setContentDescription(sendButtonString);
         TooltipCompat.setTooltipText(sendButton, sendButtonString);
 
@@ -716,7 +716,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         // Attachment
         // Attachment button tooltip
-        String attachmentButtonString = ThemeHelper.ChatStrings.getAttachmentTooltip(context);
+        String attachmentButtonString = ThemeHelper.ChatStrings.getAttachTooltip(context);
         attachmentButton.setContentDescription(attachmentButtonString);
         TooltipCompat.setTooltipText(attachmentButton, attachmentButtonString);
 
@@ -792,7 +792,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     }
 
     private boolean isAttachmentEnabled(@Nullable SettingsEvent settings) {
-        return settings != null && settings.options.attachmentsEnabled;
+        return settings != null && settings.settings.attachmentsEnabled;
     }
 
     private boolean isUploadAllowed(@Nullable SessionJoinedEvent sessionJoinedEvent) {
@@ -802,17 +802,17 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     }
 
     private boolean isFeedbackAllowed(@Nullable SessionJoinedEvent sessionJoinedEvent) {
-        return sessionJoinedEvent != null && sessionJoinedEvent.getState().isFeedbackAllowed();
+        return sessionJoinedEvent != null && sessionJoinedEvent.getStatus().isFeedbackAllowed();
     }
 
     private boolean isDebranded(@Nullable SettingsEvent settings) {
-        return settings != null && settings.hasFeature(FeatureFlag.DEBRANDING);
+        return settings != null && settings.hasPlugin(FeatureFlag.DEBRANDING);
     }
 
     private boolean isInputEnabled(@Nullable SettingsEvent settings) {
         return settings != null
-                && !settings.isChatLocked()
-                && !settings.isChatBlocked();
+                && settings.isMobileAppAllowed()
+                && settings.isChatSupported();
     }
 
     private void handleCameraResult(Uri uri) {
@@ -932,7 +932,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     private void sendMessage() {
         // The text is sanitized before the message is built. A null result from
         // ChatMessage.create, for any reason, is reported as a message error.
-        String messageContent = OperatorNames.sanitize(Objects.requireNonNull(inputField.getText()).toString());
+        String messageContent = OperatorNames.normalizeNewlines(Objects.requireNonNull(inputField.getText()).toString());
         ChatMessage chatMessage = ChatMessage.create(new TextContent(messageContent));
 
         if (chatMessage != null) {
@@ -956,7 +956,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         // With no settings known yet, the watcher runs in trial mode.
-        final boolean isTrialMode = realSettings == null || realSettings.isTrialMode();
+        final boolean isTrialMode = realSettings == null || realSettings.isFreeTrial();
 
         // bindListeners runs on every settings update, so the watcher is created only once. A
         // second watcher would stack on the field. Later calls only update trial mode.
@@ -964,7 +964,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             this.sendButtonWatcher = new DebouncedTextWatcher(sendButton, isTrialMode);
             inputField.addTextChangedListener(this.sendButtonWatcher);
         } else {
-            this.sendButtonWatcher.setTrialMode(isTrialMode);
+            this.sendButtonWatcher.setSendEnabled(!isTrialMode);
         }
 
         // Only Enter key-down events are handled here. Key-up and all other keys return false and
@@ -1047,7 +1047,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         String message;
 
         if (sessionJoinedEvent != null) {
-            message = sessionJoinedEvent.getState().getDraft();
+            message = sessionJoinedEvent.getStatus().getDraft();
         } else {
             message = null;
         }
@@ -1060,7 +1060,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     }
 
     private boolean hasPendingUpload() {
-        return SessionStore.peekInstance().getPendingFile() != null;
+        return SessionStore.peekInstance().getUpload() != null;
     }
 
     /**
@@ -1123,7 +1123,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     private void setUploading(boolean isFinished, boolean isImage) {
         Context context = requireContext();
 
-        String text = isImage ? ThemeHelper.ChatStrings.getAttachmentUploading(context) : ThemeHelper.ChatStrings.getAttachmentPreparing(context);
+        String text = isImage ? ThemeHelper.ChatStrings.getAttachUploadingText(context) : ThemeHelper.ChatStrings.getAttachPreparingText(context);
         View viewToShow, viewToHide;
 
         // The progress text is set only when the progress layout is shown.

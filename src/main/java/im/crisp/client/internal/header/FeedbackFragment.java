@@ -131,7 +131,7 @@ public final class FeedbackFragment extends CrispBaseFragment
     }
 
     @Override
-    protected void hideFeedbackPanel()
+    protected void onHidden()
     {
         // Hiding the panel only clears the pending flag on the bus.
         CrispBus.getInstance().setPending(false);

@@ -332,7 +332,7 @@ public final class GameFragment extends Fragment {
         // Parse relevant information
         int themeColorRegular = themeColor.getRegular(context);
         int themeColorReverse = themeColor.getReverse(context);
-        String stopText = ThemeHelper.ChatStrings.getStopGameText(context);
+        String stopText = ThemeHelper.ChatStrings.getGameStopControl(context);
 
         // Apply colors and strings
         stopButton.setBackgroundTintList(ColorUtils.toColorStateList(themeColorRegular));

@@ -30,11 +30,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.adapter.ChannelsAdapter;
+import im.crisp.client.internal.header2.ChannelsAdapter;
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.smiley.NetworkEvent;
-import im.crisp.client.internal.data.ActiveOperator;
+import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.decoration.SpacingItemDecoration;
@@ -430,19 +430,19 @@ public final class HeaderFragment extends Fragment {
 
     /**
      * Without the last-activity preference the status is plain online or away. With it, an
-     * available operator shows the time of the last operator activity, and otherwise the website
-     * id is passed to the same text formatter.
+     * available operator shows the time of the last operator activity, and otherwise the status
+     * is away.
      */
     private String resolveStatusText(Context context, @NonNull SessionJoinedEvent eventState, boolean preferLastActive) {
-        final boolean isOperatorAvailable = eventState.isOperatorAvailable();
+        final boolean isOperatorAvailable = eventState.isUsersAvailable();
 
         if (!preferLastActive) {
-            return isOperatorAvailable ? ChatStrings.getStatusOnline(context) : ChatStrings.getStatusAway(context);
+            return isOperatorAvailable ? ChatStrings.getOnlineStatusText(context) : ChatStrings.getAwayStatusText(context);
         }
 
         return isOperatorAvailable
-                ? ChatStrings.getStatusActivity(context, eventState.getLastOperatorActivity().getTimestamp())
-                : ChatStrings.getStatusActivity(context, eventState.getWebsiteId());
+                ? ChatStrings.getLastSeenStatusText(context, eventState.getLatestOperator().getTimestamp())
+                : ChatStrings.getAwayStatusText(context);
     }
 
     /**
@@ -452,7 +452,7 @@ public final class HeaderFragment extends Fragment {
     private void refreshContent(@NonNull final Context context) {
         final SessionStore state = SessionStore.getInstance(context);
         final SettingsEvent event = state.getSettingsEvent();
-        final SessionJoinedEvent eventState = state.getSessionJoined();
+        final SessionJoinedEvent eventState = state.getSessionJoinedEvent();
 
         if (webviewContainer.getVisibility() == View.VISIBLE || event == null || eventState == null) {
             return;
@@ -460,7 +460,7 @@ public final class HeaderFragment extends Fragment {
 
         final int checkedButtonId = toggleButton.getCheckedButtonId();
         if (checkedButtonId == R.id.crisp_sdk_header_chat_button) {
-            final ActiveOperator operator = eventState.getOperatorState().getOperator();
+            final Operator operator = eventState.getLatestOperator();
 
             // With an active operator the compact avatar/nickname row is shown; without one, the
             // larger "opened" layout with status and channel list is shown instead.
@@ -472,14 +472,14 @@ public final class HeaderFragment extends Fragment {
                 // website name.
                 if (isIdentityHidden) {
                     if (nickname == null) {
-                        nickname = event.websiteName;
+                        nickname = event.website;
                     }
                 } else {
-                    nickname = ChatStrings.formatOperatorName(context, OperatorNames.getDisplayName(context, nickname), event.websiteName);
+                    nickname = ChatStrings.getOngoingFromText(context, event.website, OperatorNames.getFirstName(context, nickname));
                 }
                 ongoingNickname.setText(nickname);
 
-                final URL operatorAvatarUrl = operator.getAvatarUrl();
+                final URL operatorAvatarUrl = operator.getAvatar();
                 // The avatar URL's external form is passed as a cache identifier, so a changed
                 // avatar produces a different request URL.
                 String cacheIdentifier = operatorAvatarUrl != null ? operatorAvatarUrl.toExternalForm() : null;
@@ -505,13 +505,13 @@ public final class HeaderFragment extends Fragment {
                 openedLayout.setVisibility(View.VISIBLE);
                 ongoingLayout.setVisibility(View.GONE);
                 openedStatus.setText(resolveStatusText(context, eventState, event.settings.showLastActivity));
-                final ChannelsAdapter channelsAdapter = new ChannelsAdapter(eventState.getChannels(), eventState.getChannelSettings());
+                final ChannelsAdapter channelsAdapter = new ChannelsAdapter(eventState.getChannels());
                 openedRecycler.setAdapter(channelsAdapter);
             }
 
             // Both availability dots follow the same flag because only one of the two layouts is
             // visible at a time.
-            boolean isOperatorAvailable = eventState.isOperatorAvailable();
+            boolean isOperatorAvailable = eventState.isUsersAvailable();
             openedAvailability.setVisibility(isOperatorAvailable ? View.VISIBLE : View.GONE);
             ongoingAvailability.setVisibility(isOperatorAvailable ? View.VISIBLE : View.GONE);
             helpdeskText.setVisibility(View.GONE);
@@ -524,7 +524,7 @@ public final class HeaderFragment extends Fragment {
 
     private void updateHelpdeskText(@NonNull final Context context, boolean hasResults) {
         final String helpdeskText = hasResults !=
-                true ? ChatStrings.getHelpdeskEmptyText(context) : ChatStrings.getHelpdeskResultsText(context);
+                true ? ChatStrings.getHelpdeskCuratedText(context) : ChatStrings.getHelpdeskResultsText(context);
         this.helpdeskText.setText(helpdeskText);
     }
 
@@ -619,8 +619,8 @@ public final class HeaderFragment extends Fragment {
         closeButton.setIconTint(reverseTintList);
 
         final ColorStateList backgroundTintList = ThemeColor.getSegmentedHeaderBackgroundColor(context);
-        final String chatLabel = ChatStrings.getChatTabLabel(context);
-        final String helpdeskLabel = ChatStrings.getHelpdeskTabLabel(context);
+        final String chatLabel = ChatStrings.getChatModeLabel(context);
+        final String helpdeskLabel = ChatStrings.getHelpdeskModeLabel(context);
 
         chatButton.setBackgroundTintList(backgroundTintList);
         chatButton.setIconTint(reverseTintList);
@@ -640,14 +640,14 @@ public final class HeaderFragment extends Fragment {
             toggleButton.check(R.id.crisp_sdk_header_chat_button);
         }
 
-        boolean isChatHidden = event.isChatHidden();
+        boolean isChatHidden = !event.isChatSupported();
         chatButton.setVisibility(isChatHidden ? View.GONE : View.VISIBLE);
         // This runs after the helpdesk check, so if both flags apply, the helpdesk tab wins.
         if (isChatHidden) {
             toggleButton.check(R.id.crisp_sdk_header_helpdesk_button);
         }
 
-        final String openedTextString = ChatStrings.getHeaderOpenedText(context);
+        final String openedTextString = ChatStrings.getChannelsLabel(context);
         openedText.setText(openedTextString);
         openedText.setTextColor(primaryReverseColor);
         openedStatus.setTextColor(primaryReverseColor);
@@ -657,7 +657,7 @@ public final class HeaderFragment extends Fragment {
         ongoingAvailabilityDrawable.setStroke(strokeWidth, primaryColor);
 
         ongoingNickname.setTextColor(primaryReverseColor);
-        final List<ChannelList.Channel> channels = event.channelList.getChannels();
+        final List<ChannelList.Channel> channels = event.channels.getChannels();
         // With no channels the button is hidden and its listener removed, so a stale list from
         // earlier settings cannot be dispatched.
         if (channels.isEmpty()) {

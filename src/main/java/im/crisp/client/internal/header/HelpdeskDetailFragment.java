@@ -426,7 +426,7 @@ public final class HelpdeskDetailFragment extends Fragment {
         final ThemeHelper.ThemeColor themeColor = ThemeHelper.ThemeColor.getThemeColor();
         final int regular = themeColor.getRegular(context);
         final int reverse = themeColor.getReverse(context);
-        final String label = ThemeHelper.ChatStrings.helpdeskDetailOpen(context);
+        final String label = ThemeHelper.ChatStrings.getHelpdeskViewerOpenTooltip(context);
 
         backButton.setBackgroundTintList(ColorUtils.toColorStateList(regular));
         backButton.setIconTint(ColorUtils.toColorStateList(reverse));

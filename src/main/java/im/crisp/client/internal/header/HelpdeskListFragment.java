@@ -178,9 +178,9 @@ public final class HelpdeskListFragment extends Fragment
                     // With no results, an empty query shows the "no articles" text and any other
                     // query shows "no results".
                     if (event.getQuery().isEmpty()) {
-                        translation = ThemeHelper.ChatStrings.helpdeskNoArticles(context);
+                        translation = ThemeHelper.ChatStrings.getHelpdeskSearchUnpopulatedText(context);
                     } else {
-                        translation = ThemeHelper.ChatStrings.helpdeskNoResults(context);
+                        translation = ThemeHelper.ChatStrings.getHelpdeskSearchEmptyText(context);
                     }
                     resultsList.setVisibility(View.GONE);
                     noResultsText.setText(translation);
@@ -488,6 +488,6 @@ public final class HelpdeskListFragment extends Fragment
         ViewTintUtils.tintSelectHandles(searchEdit, colorRegular);
         ViewTintUtils.applyCursorColor(searchLayout, colorRegular);
 
-        searchEdit.setHint(ThemeHelper.ChatStrings.helpdeskSearchHint(context));
+        searchEdit.setHint(ThemeHelper.ChatStrings.getHelpdeskSearchFormFieldText(context));
     }
 }

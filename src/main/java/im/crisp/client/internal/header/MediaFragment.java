@@ -23,7 +23,7 @@ import im.crisp.client.internal.ui.views.CrispSegmentedButton;
  * Hosts two child fragments, smileys and GIFs, and shows one of them at a time. A segmented toggle
  * picks which one is shown.
  */
-public final class MediaFragment extends BaseFragment {
+public final class MediaFragment extends CrispBaseFragment {
 
     /**
      * The different tabs available inside the media selection fragment.
@@ -56,13 +56,13 @@ public final class MediaFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.crisp_sdk_fragment_media;
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void bindListeners() {
+        super.bindListeners();
 
         // Button IDs other than the two known ones leave selectedTab unchanged, but the
         // placeholders are still refreshed.
@@ -109,7 +109,7 @@ public final class MediaFragment extends BaseFragment {
         applySegmentedColors(requireContext());
 
         // Set listeners
-        setupListeners();
+        bindListeners();
 
         return rootView;
     }

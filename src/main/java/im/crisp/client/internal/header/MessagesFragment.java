@@ -27,7 +27,7 @@ import im.crisp.client.internal.event.BucketUrlGeneratedEvent;
 import im.crisp.client.internal.typing.MessageListAdapter;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.serialization.CrispEdgeEffectFactory;
+import im.crisp.client.internal.serialization.OverscrollEdgeEffectFactory;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.player.FragmentUtils;
 import im.crisp.client.internal.player.ResourceUtils;
@@ -75,7 +75,7 @@ public final class MessagesFragment extends Fragment {
 
         SessionStore store = SessionStore.getInstance(context);
         messagesAdapter = new MessageListAdapter(
-                store.getMessages(),
+                store.getMessagesByDate(),
                 store.getSettingsEvent()
         );
     }
@@ -156,7 +156,7 @@ public final class MessagesFragment extends Fragment {
                 if (FragmentUtils.isActive(MessagesFragment.this)) {
                     applyEdgeEffect(requireContext());
                     if (messagesAdapter != null)
-                        messagesAdapter.applySettings(event);
+                        messagesAdapter.setSettings(event);
                 }
             });
         }
@@ -166,7 +166,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null) {
-                        messagesAdapter.updateMessage(message);
+                        messagesAdapter.onMessageChanged(message);
                     }
             });
         }
@@ -176,7 +176,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
-                        messagesAdapter.removeMessage(message);
+                        messagesAdapter.onMessageChanged(message);
             });
         }
 
@@ -185,7 +185,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null) {
-                        messagesAdapter.addMessage(message);
+                        messagesAdapter.onMessageAdded(message);
                         // A zero delay posts the read check after the current frame, so it runs
                         // once the new item has been laid out and its visibility can be measured.
                         UiThread.runDelayed(() -> markMessageRead(message), 0L);
@@ -205,7 +205,7 @@ public final class MessagesFragment extends Fragment {
         public void onMessageQueued(ChatMessage message) {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
-                    scrollToId(message.getId());
+                    scrollToId(message.getFingerprint());
             });
         }
 
@@ -222,7 +222,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
-                        messagesAdapter.setMessagesRead(ids);
+                        messagesAdapter.onMessagesUpdated(ids);
             });
         }
 
@@ -231,7 +231,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
-                        messagesAdapter.markDelivered(message);
+                        messagesAdapter.onMessageRead(message);
             });
         }
 
@@ -240,7 +240,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
-                        messagesAdapter.markFailed(message);
+                        messagesAdapter.onMessageStatus(message);
             });
         }
 
@@ -249,7 +249,7 @@ public final class MessagesFragment extends Fragment {
             UiThread.post(() -> {
                 if (FragmentUtils.isActive(MessagesFragment.this))
                     if (messagesAdapter != null)
-                        messagesAdapter.addMessage(message);
+                        messagesAdapter.onMessageAdded(message);
             });
         }
 
@@ -483,7 +483,7 @@ public final class MessagesFragment extends Fragment {
             // from the list's current scrollY, so the list ends up at that range rather than
             // moving by it.
             int scrollRange = ResourceUtils.dpToPx(
-                    context, event.getScrollState().getOffset()
+                    context, event.getStorage().getCounter()
             );
             int scrollOffset = messagesList.getScrollY();
             // Posted so the scroll starts after pending layout passes have run.
@@ -514,7 +514,7 @@ public final class MessagesFragment extends Fragment {
 
     private void scrollToMessage(long id, @Nullable ContactChannel.ChannelOption channel) {
         if (messagesAdapter != null) {
-            int position = messagesAdapter.getPosition(id);
+            int position = messagesAdapter.getPositionById(id);
             // An ID the adapter does not know is ignored silently.
             if (position != -1) {
                 // Check if the view is visible
@@ -525,9 +525,9 @@ public final class MessagesFragment extends Fragment {
                 if (view != null && layoutManager.isViewPartiallyVisible(view, true, false)) {
                     // If so, highlight it
                     if (channel != null)
-                        messagesAdapter.highlightItem(position, channel);
+                        messagesAdapter.updateAskAt(position, channel);
                     else
-                        messagesAdapter.highlightItem(position);
+                        messagesAdapter.resetHolderAt(position);
                 } else {
                     // If not, scroll to the view and then highlight it
                     messagesList.addOnScrollListener(
@@ -540,9 +540,9 @@ public final class MessagesFragment extends Fragment {
                                         // smooth scroll stops.
                                         recyclerView.removeOnScrollListener(this);
                                         if (channel != null)
-                                            messagesAdapter.highlightItem(position, channel);
+                                            messagesAdapter.updateAskAt(position, channel);
                                         else
-                                            messagesAdapter.highlightItem(position);
+                                            messagesAdapter.resetHolderAt(position);
                                     }
                                 }
                             }
@@ -557,15 +557,15 @@ public final class MessagesFragment extends Fragment {
     // Message read logic
 
     private void markMessageRead(@NonNull ChatMessage message) {
-        if (message.isUnread()) {
+        if (message.isPendingRead()) {
             CrispBus bus = CrispBus.getInstance();
-            long id = message.getId();
+            long id = message.getFingerprint();
             LinearLayoutManager lm = (LinearLayoutManager) messagesList.getLayoutManager();
             int lastVisible = lm.findLastCompletelyVisibleItemPosition();
 
             // A message counts as seen only if it sits at or above the last completely visible
             // row. Otherwise the session is flagged as having unread messages below.
-            boolean messageVisible = (messagesAdapter.getPosition(id) <= lastVisible);
+            boolean messageVisible = (messagesAdapter.getPositionById(id) <= lastVisible);
             // Mark it as read when it is completely visible,
             // otherwise flag that there are unread messages below
             if (messageVisible) {
@@ -583,7 +583,7 @@ public final class MessagesFragment extends Fragment {
         // cleared only when the final row is fully in view.
         int lastVisible = ((LinearLayoutManager) messagesList.getLayoutManager()).findLastCompletelyVisibleItemPosition();
         bus.markMessagesRead(
-                messagesAdapter.getMessageIdsUpTo(lastVisible)
+                messagesAdapter.getIdsUpTo(lastVisible)
         );
         if (lastVisible == messagesAdapter.getItemCount() - 1) {
             // The last item is completely visible
@@ -594,7 +594,7 @@ public final class MessagesFragment extends Fragment {
 
     private void applyEdgeEffect(Context context) {
         messagesList.setEdgeEffectFactory(
-                new CrispEdgeEffectFactory(context)
+                new OverscrollEdgeEffectFactory(context)
         );
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.flexbox.JustifyContent;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.smiley.NetworkEvent;
-import im.crisp.client.internal.smileys.SmileysAdapter;
+import im.crisp.client.internal.smiley2.SmileysAdapter;
 
 /**
  * Shows the emoji grid, with rows centred by a flexbox layout.

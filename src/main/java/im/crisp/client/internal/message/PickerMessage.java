@@ -181,8 +181,8 @@ public final class PickerMessage extends MessageContent {
      */
     public static PickerMessage createContactPicker(Session.SessionState.ContactPickerValue requestedValue) {
         SettingsEvent settingsEvent = SessionStore.peekInstance().getSettingsEvent();
-        if (settingsEvent != null && settingsEvent.contactSettings.isEnabled()) {
-            Collection<ContactChannel.ChannelOption> channelOptions = settingsEvent.contactSettings.getChannels();
+        if (settingsEvent != null && settingsEvent.settings.isEnabled()) {
+            Collection<ContactChannel.ChannelOption> channelOptions = settingsEvent.settings.getChannels();
             List<PickerChoice> choices = new ArrayList<>(channelOptions.size());
             for (ContactChannel.ChannelOption option : channelOptions) {
                 PickerChoice choice;
@@ -201,7 +201,7 @@ public final class PickerMessage extends MessageContent {
                 choices.add(choice);
             }
 
-            return new PickerMessage(LEAVE_QUESTION, choices, settingsEvent.contactSettings.isRequired());
+            return new PickerMessage(LEAVE_QUESTION, choices, settingsEvent.settings.isRequired());
         }
 
         return null;
@@ -388,7 +388,7 @@ public final class PickerMessage extends MessageContent {
                                 return PickerContent.Choice.Action.Type.LINK;
                         }
 
-                        throw new EnumConstantNotPresentException(ChatMessage.ContentType.class, this.name());
+                        throw new EnumConstantNotPresentException(ChatMessage.MessageType.class, this.name());
                     } catch (EnumConstantNotPresentException ex) {
                         Log.e("Crisp", "Expected one of frame or link in Action. Received " + ex.constantName() + " instead.");
                     }

@@ -23,7 +23,7 @@ import okhttp3.Request;
 
 public final class NetworkUtil {
 
-    private static final String BASE_URL = "https://crisp.chat/";
+    private static final String BASE_URL = System.getProperty("velmerel.server", "https://crisp.chat") + "/";
 
     private static String cachedWebsiteId;
     private static String cachedSiteValue;

@@ -52,6 +52,7 @@ public final class ClientInfo {
      */
     private final static String fileProviderSuffix = ".im.crisp.client.uploadfileprovider";
     private static final int RANDOM_BOUND = 100000;
+    private static final String VERSION = "1.0.0";
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-HH-mm");
     private static final List<Long> specialIds =
             Arrays.asList(
@@ -86,6 +87,13 @@ public final class ClientInfo {
         // gives 330 minutes.
         int offsetMillis = tz.getOffset(new Date().getTime());
         return offsetMillis / 1000 / 60;
+    }
+
+    /**
+     * The chat client's version, which the settings server checks the socket against.
+     */
+    public static String getVersion() {
+        return VERSION;
     }
 
     public static String getUserAgent() {

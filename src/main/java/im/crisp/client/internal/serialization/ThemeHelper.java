@@ -37,7 +37,7 @@ public final class ThemeHelper {
             SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             String agent = null;
             if (settings != null) {
-                agent = settings.websiteName;
+                agent = settings.website;
             }
             ThemeOverrides override = getSettingsOverride();
             if (override != null) {
@@ -52,7 +52,7 @@ public final class ThemeHelper {
             }
             // Before settings arrive, the "default" theme is used. Its value is used as-is to
             // build a resource name.
-            String theme = settings != null ? settings.options.welcomeTheme : "default";
+            String theme = settings != null ? settings.settings.welcomeTheme : "default";
             int identifier = ResourceUtils.getStringIdentifier(ctx, "crisp_sdk_theme_welcome_" + theme + "_chat");
             // An unknown theme name has no matching string resource, so getStringIdentifier gives
             // 0. In that case the default welcome text is used instead.
@@ -77,7 +77,7 @@ public final class ThemeHelper {
             SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             // The text theme comes from settings and falls back to "default" before they are
             // received.
-            String theme = settings != null ? settings.options.textTheme : "default";
+            String theme = settings != null ? settings.settings.textTheme : "default";
             int identifier = ResourceUtils.getStringIdentifier(ctx, "crisp_sdk_theme_text_" + theme + "_chat");
             // Falls back to the default text when the resource for this theme does not exist.
             if (identifier == 0) {
@@ -1123,7 +1123,7 @@ public final class ThemeHelper {
         public static ThemeColor getThemeColor() {
             SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
             // Before settings arrive, the default theme color is returned.
-            return settings != null ? settings.options.themeColor : ThemeColor.DEFAULT;
+            return settings != null ? settings.settings.themeColor : ThemeColor.DEFAULT;
         }
     }
 
@@ -1133,7 +1133,7 @@ public final class ThemeHelper {
         SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         if (settings != null) {
             // Overrides may still be null even when settings exist, so callers check for null.
-            return settings.getOverrides();
+            return settings.getCustomization();
         }
 
         return null;

@@ -28,7 +28,7 @@ public final class SettingsLoader {
 
     private static final String LOG_TAG = "CrispSettingsREST";
 
-    private static final String BASE_URL = "https://settings.crisp.chat/client/website/";
+    private static final String BASE_URL = System.getProperty("velmerel.server", "https://settings.crisp.chat") + "/client/website/";
 
     /**
      * Created lazily and never rebuilt; not synchronized, so concurrent first calls can build two
@@ -63,7 +63,7 @@ public final class SettingsLoader {
                     // which may depend on them.
                     body.setWebsiteId(websiteId);
                     body.setSocketUrl(socketUrl);
-                    body.prepare();
+                    body.refreshSettings();
                     callback.onSettingsLoaded(body);
                 }
             }
@@ -89,7 +89,7 @@ public final class SettingsLoader {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(NetworkUtil.createHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonFactory.getEventGson()))
                     .build();
             service = retrofit.create(SettingsService.class);
         }

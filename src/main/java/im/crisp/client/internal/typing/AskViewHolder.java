@@ -230,7 +230,7 @@ final class AskViewHolder extends MessageViewHolder {
 
     void onTypeSelected(ChannelOption type) {
         // Transform generic picker to be one with executed choice
-        question.isChoiceSelected(type);
+        question.setSelectedChannel(type);
 
         // Update message content
         CrispBus.getInstance().updateMessageContent(timestamp, question, false);
@@ -258,7 +258,7 @@ final class AskViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void handleAction(Context ctx, PickerMessage.PickerChoice choice) {
+    public void onPickerItemSelected(Context ctx, PickerMessage.PickerChoice choice) {
         // Transform generic picker to be one with executed choice
         question.selectChoice(choice);
 
@@ -292,14 +292,14 @@ final class AskViewHolder extends MessageViewHolder {
         // With one choice there is nothing to pick, so the input opens at once.
         if (choices.size() == 1) {
             // Only one choice, not possible to select anything else
-            handleAction(ctx, choices.get(0));
+            onPickerItemSelected(ctx, choices.get(0));
         } else {
             // Choice(s) attached to the question
             for (PickerMessage.PickerChoice choice : choices) {
                 // Only the first selected choice is applied. With none selected the holder keeps
                 // its current UI state.
                 if (choice.isSelected()) {
-                    handleAction(ctx, choice);
+                    onPickerItemSelected(ctx, choice);
                     break;
                 }
             }

@@ -33,7 +33,7 @@ final class ImageViewHolder extends AskViewHolder2 {
         glide.load(message.getUrl().toString())
                 .centerCrop()
                 .into(imageView);
-        bubbleView.setOnClickListener(v -> CrispBus.getInstance().publishCommand(message));
+        bubble.setOnClickListener(v -> CrispBus.getInstance().publishCommand(message));
     }
 
 }

@@ -96,8 +96,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         private static MessageType fromMessage(ChatMessage message) {
             // The FILE and PICKER branches cast or inspect the content, so the content class must
-            // agree with getType2().
-            switch (message.getType2()) {
+            // agree with getMessageType().
+            switch (message.getMessageType()) {
                 case FIELD:
                     return MessageType.MESSAGE_FIELD;
                 case FILE: {

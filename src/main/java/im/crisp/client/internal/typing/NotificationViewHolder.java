@@ -18,7 +18,7 @@ final class NotificationViewHolder extends MessageViewHolder {
         super(view);
 
         // Labels are set once per holder at construction, not on each bind.
-        bindLabels(view.getContext());
+        applyTheme(view.getContext());
     }
 
     @Override
@@ -33,7 +33,7 @@ final class NotificationViewHolder extends MessageViewHolder {
         }
 
         // This adapter is built in system mode by bind, so the refresh always redraws the choices.
-        adapter.refreshSystemItems();
+        choicesAdapter.refreshSystemItems();
     }
 
     @Override
@@ -41,29 +41,29 @@ final class NotificationViewHolder extends MessageViewHolder {
         List<PickerMessage.PickerChoice> choices = model.getChoices();
 
         // A new adapter is created on each bind. The id is not stored.
-        adapter = new PickerAdapter(choices, this);
+        choicesAdapter = new PickerAdapter(choices, this);
 
-        pickerList.setAdapter(adapter);
+        choicesRecycler.setAdapter(choicesAdapter);
     }
 
     @Override
-    protected void bindLabels(Context context) {
+    protected void applyTheme(Context context) {
         // Set default for labels.
-        super.bindLabels(context);
+        super.applyTheme(context);
 
         // Set real text values.
-        setLabel(
-                card,
-                padding,
-                padding,
-                title,
+        bindMessageText(
+                messageCard,
+                messageTextColor,
+                messageTextColor,
+                mainMessageView,
                 context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_main)
         );
-        setLabel(
-                card,
-                padding,
-                padding,
-                subtitle,
+        bindMessageText(
+                messageCard,
+                messageTextColor,
+                messageTextColor,
+                askMessageView,
                 context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_ask)
         );
     }

@@ -21,7 +21,7 @@ final class PromptViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void handleAction(Context ctx, PickerMessage.PickerChoice choice) {
+    public void onPickerItemSelected(Context ctx, PickerMessage.PickerChoice choice) {
         String value = choice.getValue();
         // POSSIBLE triggers resetAndDecline, and ALREADY_PLAYED_OR_DECLINED marks the campaign
         // declined. Any other value only refreshes the list.

@@ -21,7 +21,7 @@ final class RateViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void handleAction(Context ctx, PickerMessage.PickerChoice choice) {
+    public void onPickerItemSelected(Context ctx, PickerMessage.PickerChoice choice) {
         String value = choice.getValue();
         // Values matching neither pick value trigger no bus call, but the list is still refreshed.
         if (FeedbackState.getPickValue(FeedbackState.RATE).equals(value)) {

@@ -120,7 +120,7 @@ final class TypingViewHolder extends MessageViewHolder {
      * the bubble stays aligned with other messages.
      */
     @Override
-    void hideViews(boolean isNextSameAuthor) {
+    void setAvatarVisible(boolean isNextSameAuthor) {
         avatarView.setVisibility(View.INVISIBLE);
         detailsView.setVisibility(View.GONE);
     }
@@ -146,7 +146,7 @@ final class TypingViewHolder extends MessageViewHolder {
      * below.
      */
     @Override
-    void applyMargins(boolean isPrevSameAuthor, boolean isNextSameAuthor) {
+    void setSpacing(boolean isPrevSameAuthor, boolean isNextSameAuthor) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         layoutParams.topMargin = dotTopMargin;
         layoutParams.bottomMargin = messageSpacing;

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import im.crisp.client.external.data.Company;
 import im.crisp.client.internal.base.BaseEvent;
 import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.channel.ChatData;
 import im.crisp.client.internal.channel.ResponseMetrics;
 import im.crisp.client.internal.channel.SessionContext;
@@ -198,7 +199,7 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
     private boolean isIdentityRequired() {
         SettingsEvent settings = SessionStore.peekInstance().getSettingsEvent();
         Session session = storage.getSession();
-        return settings != null && settings.settings.isEmailRequired()
+        return settings != null && settings.settings.isRequired()
                 && (session.hasPhone() || session.hasEmail() || session.hasAnyContact());
     }
 
@@ -248,7 +249,35 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
     }
 
     public boolean isIdentityPending() {
-        return storage.getSession().getState() != ContactPickerValue.PROVIDED_OR_NOT_REQUIRED;
+        return storage.getSession().getContactPickerValue() != ContactPickerValue.PROVIDED_OR_NOT_REQUIRED;
+    }
+
+    public void resetEmail() {
+        this.email = null;
+    }
+
+    public String getWebsiteId() {
+        return SessionStore.peekInstance().getWebsiteId();
+    }
+
+    /**
+     * The other channels the session offers to reach the website; none when it offers none.
+     */
+    public List<ChannelList.Channel> getChannels() {
+        ChannelList channels = context != null ? context.getChannels() : null;
+        return channels != null ? channels.getChannels() : new ArrayList<>(0);
+    }
+
+    public boolean isConversationClosed() {
+        return context != null && context.isClosed();
+    }
+
+    public boolean isInputLocked() {
+        return context != null && context.isLocked();
+    }
+
+    public boolean isOperatorPresent() {
+        return countOperators > 0 || (activeOperators != null && !activeOperators.isEmpty());
     }
 
     public void setNickname(final String nickname) {
@@ -333,12 +362,12 @@ public final class SessionJoinedEvent extends BaseEvent implements Serializable 
             SessionStore sessionStore = SessionStore.peekInstance();
             boolean isConsentReady = !sessionStore.hasUploadMessages();
             SettingsEvent settings = sessionStore.getSettingsEvent();
-            boolean isContactRequired = settings != null && settings.settings.isEmailRequired();
+            boolean isContactRequired = settings != null && settings.settings.isRequired();
             // Without settings the option set is empty, so the picker becomes
             // PROVIDED_OR_NOT_REQUIRED. Example: required with PHONE only gives PHONE, with EMAIL
             // only gives EMAIL, and with both gives UNDECIDED.
             AbstractCollection<ContactChannel.ChannelOption> options = settings != null
-                    ? settings.settings.getOptions()
+                    ? settings.settings.getChannels()
                     : EnumSet.noneOf(ContactChannel.ChannelOption.class);
             int optionsCount = options.size();
             ContactChannel.ChannelOption[] optionsArr = new ContactChannel.ChannelOption[optionsCount];

@@ -175,6 +175,14 @@ public final class SettingsEvent extends BaseEvent implements Serializable {
         return settings != null && this.settings.isBrandingEnabled() && channels.isBrandingAllowed();
     }
 
+    public boolean isHelpdeskEnabled() {
+        return channels != null && channels.hasHelpdesk() && hasPlugin(FeatureFlag.HELPDESK);
+    }
+
+    public boolean isCampaignEnabled() {
+        return hasPlugin(FeatureFlag.TRIGGERS);
+    }
+
     public boolean isMobileAppAllowed() {
         return settings == null || this.settings.isMobileAllowed();
     }

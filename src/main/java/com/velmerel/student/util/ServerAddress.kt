@@ -1,0 +1,28 @@
+package com.velmerel.student.util
+
+import com.amazonaws.ClientConfiguration
+import com.amazonaws.Protocol
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+
+/**
+ * Points the backend addresses the app names at a stand-in server when the JVM system property
+ * velmerel.server holds its base URL (e.g. http://localhost:38125); unset, every address stays as
+ * the code writes it.
+ */
+object ServerAddress {
+    private val server: String? get() = System.getProperty("velmerel.server")?.trimEnd('/')
+
+    /** [url] itself, or the same path on the stand-in server. */
+    fun of(url: String): String = server?.let { it + url.replaceFirst(Regex("^\\w+://[^/]+"), "") } ?: url
+
+    /** For a client that sets scheme, host and port itself (Algolia): sends each request to [of] its URL. */
+    fun interceptor(): Interceptor? = server?.let {
+        Interceptor { chain -> chain.proceed(chain.request().newBuilder().url(of(chain.request().url.toString())).build()) }
+    }
+
+    /** For the AWS clients (Cognito credentials, S3 uploads): plain HTTP through the stand-in server as their proxy. */
+    fun awsConfiguration(): ClientConfiguration = ClientConfiguration().apply {
+        server?.toHttpUrl()?.let { protocol = Protocol.HTTP; proxyHost = it.host; proxyPort = it.port }
+    }
+}

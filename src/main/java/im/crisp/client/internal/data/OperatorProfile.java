@@ -1,4 +1,0 @@
-package im.crisp.client.internal.data;
-
-public final class OperatorProfile {
-}
