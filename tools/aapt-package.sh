@@ -3,8 +3,8 @@
 # 1) copies APP_RES + every AAR_DIR/*/res into OUT_DIR/res-fixed/N/res, rewritten for aapt v1 (tools/fix-aar-res.py)
 # 2) aapt package: app res first, then AAR res as overlays (first match wins), linked against FRAMEWORK;
 #    writes OUT_DIR/resources.ap_, OUT_DIR/R.txt and OUT_DIR/gen/**/R.java for the app and every AAR package that has an R.txt.
-# 3) if APP_R_JAVA names a hand-kept R.java (ids pinned with res/values/public.xml): checks it against R.txt and
-#    drops the generated app R.java (the hand-kept one is compiled instead).
+# 3) if APP_R_JAVA names a hand-kept R.java (ids pinned with res/values/public.xml): checks it against R.txt
+#    (the generated app R.java is the one compiled).
 set -euo pipefail
 HERE=$(cd "$(dirname "$0")" && pwd)
 FW=$1 MANIFEST=$2 APP_RES=$3 AAR_DIR=$4 OUT=$5; shift 5
@@ -24,6 +24,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F "$OUT/resources.ap_" --output-text-symbols "$OUT" "$@"
 if [ -n "${APP_R_JAVA:-}" ]; then
   python3 "$HERE/check-r.py" "$APP_R_JAVA" "$OUT/R.txt"
-  APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
-  rm -f "$OUT/gen/${APP_PKG//.//}/R.java"
 fi

@@ -135,6 +135,7 @@ import com.velmerel.student.textbooks.TextbookQuestionFragmentV1;
 import com.velmerel.student.textbooks.TextbooksFragment;
 import com.velmerel.student.textbooks.TextbooksViewModel;
 import com.velmerel.student.textbooks.TextbooksViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.velmerel.student.tutorial.UpgradeTutorialDialog;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -1235,6 +1236,10 @@ public final class DaggerStudentApplication_HiltComponents_SingletonC {
 
         @Override
         public void injectCropperCropFragment(CropperCropFragment cropperCropFragment) {
+        }
+
+        @Override
+        public void injectUpgradeTutorialDialog(UpgradeTutorialDialog upgradeTutorialDialog) {
         }
 
         @Override

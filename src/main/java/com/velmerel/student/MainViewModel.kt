@@ -525,7 +525,7 @@ class MainViewModel @Inject constructor(
         return apolloClient.mutation(CreateUnlockMutation(userId, addValue)).execute()
     }
 
-    suspend fun subRefresh(purchaseToken: String, packageName: String): SubscriptionData? {
+    suspend fun subRefresh(purchaseToken: String?, packageName: String): SubscriptionData? {
         val response: Response<SubscriptionData> = authDataSource.subRefresh(purchaseToken, packageName)
         // Any unsuccessful response or empty body gives null; network exceptions reach the caller.
         return if (response.isSuccessful && response.body() != null) {

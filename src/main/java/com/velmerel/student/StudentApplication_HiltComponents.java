@@ -66,6 +66,7 @@ import com.velmerel.student.textbooks.SearchFragment_GeneratedInjector;
 import com.velmerel.student.textbooks.TextbookQuestionFragmentV1_GeneratedInjector;
 import com.velmerel.student.textbooks.TextbooksFragment_GeneratedInjector;
 import com.velmerel.student.textbooks.TextbooksViewModel_HiltModules;
+import com.velmerel.student.tutorial.UpgradeTutorialDialog_GeneratedInjector;
 
 import dagger.Binds;
 import dagger.Component;
@@ -312,6 +313,7 @@ public final class StudentApplication_HiltComponents {
       SearchFragment_GeneratedInjector,
       TextbookQuestionFragmentV1_GeneratedInjector,
       TextbooksFragment_GeneratedInjector,
+      UpgradeTutorialDialog_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

@@ -71,6 +71,7 @@ import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.KeyboardUtil
 import com.velmerel.student.util.LaTexUtility
 import com.velmerel.student.util.SingleDelayedAction
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
 import com.velmerel.student.util.VersionHelperUtil
@@ -2316,11 +2317,11 @@ class AceFragment : Hilt_AceFragment() {
 
         val questionPreviewUrl = when (type) {
             AceSearchResultType.textbook -> {
-                String.format(URL_VELMEREL_QUESTION_PREVIEW, responseQuestion.slug)
+                ServerAddress.of(String.format(URL_VELMEREL_QUESTION_PREVIEW, responseQuestion.slug))
             }
 
             AceSearchResultType.ask -> {
-                String.format(URL_ASK_QUESTION_PREVIEW, responseQuestion.slug)
+                ServerAddress.of(String.format(URL_ASK_QUESTION_PREVIEW, responseQuestion.slug))
             }
 
             null -> null

@@ -171,15 +171,15 @@ class AskFragment : BaseFragmentV1() {
                 if (allowToolbarAnimation) thresholdOffset = 0
             }
         })
-        questionAdapterV1!!.setOnEndOfListReached {
+        questionAdapterV1!!.onEndOfListReached = {
             Log.d(TAG, "Reached end of list!")
             // A page fetch starts only when no fetch job exists or the last one has finished, so
             // repeatedly reaching the end of the list while a fetch is running does not queue more
             // requests.
             if (dataFetch == null || !dataFetch!!.isActive) attemptFetchMore()
         }
-        questionAdapterV1!!.setOnItemClicked { question -> handleQuestionClicked(question) }
-        questionAdapterV1!!.setOnRejectedTextButtonClicked {
+        questionAdapterV1!!.onItemClicked = { question -> handleQuestionClicked(question) }
+        questionAdapterV1!!.onRejectedTextButtonClicked = {
             Log.d(TAG, "Clicked a 'why was this rejected' button!")
             AskQuestionTipsBottomSheetDialog.display(requireActivity().supportFragmentManager)
         }

@@ -61,6 +61,7 @@ class NewQuestionDialog : DialogFragment {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val askViewModel: AskViewModel by hiltNavGraphViewModels(R.id.ask_graph)
+    private val newQuestionViewModel: NewQuestionViewModel by activityViewModels()
 
     private var _binding: DialogAskQuestionBinding? = null
     private val binding get() = _binding!!
@@ -129,7 +130,7 @@ class NewQuestionDialog : DialogFragment {
                 binding.buttonAttachImage.text = getString(R.string.ask_new_question_dialog_change_image)
             } else {
                 this.attachedImage = null
-                SnackBarUtil.alertSnackbar(requireContext(), binding.root, R.string.error_image_attach_processing).show()
+                SnackBarUtil.alertSnackbar(requireContext(), binding.root, R.string.error_image_attach_processing)
             }
             updatePostButton()
         }
@@ -189,17 +190,17 @@ class NewQuestionDialog : DialogFragment {
             } else {
                 binding.userImage.load(R.drawable.ic_account_circle_gray_40dp)
             }
-            binding.buttonPickSubject.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+            binding.buttonPickSubject.setOnClickListener(SingleDelayedClickListener(function = {
                 Log.d(TAG, "Clicked subject select picker")
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
-                val curriculum = askViewModel.curriculum!!
+                val curriculum = mainViewModel.curriculum!!
                 subjectSelectDialog = SubjectSelectDialog.display(parentFragmentManager, curriculum, subjectIdSelection, object : SubjectSelectClickListener {
                     override fun onSubjectSelect(curriculum: Curriculum) {
                         subjectSelected(curriculum)
                     }
                 })
             }))
-            binding.buttonAttachImage.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+            binding.buttonAttachImage.setOnClickListener(SingleDelayedClickListener(function = {
                 Log.d(TAG, "Clicked attach image button")
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -240,7 +241,7 @@ class NewQuestionDialog : DialogFragment {
                 }
             })
 
-            binding.buttonPost.setOnClickListener(SingleDelayedClickListener(onSingleClick = {
+            binding.buttonPost.setOnClickListener(SingleDelayedClickListener(function = {
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
                 val error = validateQuestion()
                 if (error == null) {
@@ -261,7 +262,7 @@ class NewQuestionDialog : DialogFragment {
                         ValidationErrorType.QUESTION_TOO_SHORT -> resources.getString(R.string.error_question_too_short, MIN_QUESTION_LENGTH)
                         ValidationErrorType.NO_IMAGE_OR_MESSAGE -> resources.getString(R.string.error_missing_question)
                     }
-                    SnackBarUtil.alertSnackbar(requireContext(), binding.root, message).show()
+                    SnackBarUtil.alertSnackbar(requireContext(), binding.root, message)
                 }
             }))
 
@@ -301,7 +302,7 @@ class NewQuestionDialog : DialogFragment {
         } else {
             //Invalid state
             dismiss()
-            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later).show()
+            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
         }
 
         return binding.root
@@ -373,23 +374,23 @@ class NewQuestionDialog : DialogFragment {
     private fun packageAskQuestionInputNoImage(studentId: Int, description: String, courseId: Int): AskQuestionInput {
         return AskQuestionInput(
                 studentId = studentId,
-                description = description,
-                course_id = Optional.presentIfNotNull(courseId)
+                text = description,
+                courseId = Optional.presentIfNotNull(courseId)
         )
     }
 
     /**
-     * The uploaded object key is sent in audioURL. A null description becomes an empty string, so
+     * The uploaded object key is sent in imageUrl. A null description becomes an empty string, so
      * an image-only question can be posted.
      */
     private fun packageAskQuestionInputWithImage(studentId: Int, description: String?, courseId: Int, imageURL: String?, processImageResponse: ProcessImageResponse): AskQuestionInput {
         return AskQuestionInput(
                 studentId = studentId,
-                description = description ?: "",
-                audioURL = Optional.presentIfNotNull(imageURL),
-                course_id = Optional.presentIfNotNull(courseId),
-                mathpixText = Optional.presentIfNotNull(processImageResponse.text),
-                mathpixConfidence = Optional.presentIfNotNull(processImageResponse.confidence)
+                text = description ?: "",
+                imageUrl = Optional.presentIfNotNull(imageURL),
+                courseId = Optional.presentIfNotNull(courseId),
+                ocrText = Optional.presentIfNotNull(processImageResponse.text),
+                confidence = Optional.presentIfNotNull(processImageResponse.confidence)
         )
     }
 
@@ -508,7 +509,7 @@ class NewQuestionDialog : DialogFragment {
             BitmapToPNGUtil.createBMP2PNGAsyncTask(bitmap, resources.getInteger(R.integer.mathpix_png_image_quality))
         } else {
             askViewModel.setDataFetching(false)
-            SnackBarUtil.alertSnackbar(requireContext(), binding.root, R.string.error_image_attach_processing).show()
+            SnackBarUtil.alertSnackbar(requireContext(), binding.root, R.string.error_image_attach_processing)
         }
     }
 
@@ -531,7 +532,7 @@ class NewQuestionDialog : DialogFragment {
             askViewModel.setDataFetching(false)
             // An OutOfMemoryError can only arrive here from the PNG encoding step, through
             // data.encodingError.
-            SnackBarUtil.alertSnackbar(requireContext(), binding.root, if (cause is OutOfMemoryError) R.string.error_image_too_large else R.string.error_image_attach_processing).show()
+            SnackBarUtil.alertSnackbar(requireContext(), binding.root, if (cause is OutOfMemoryError) R.string.error_image_too_large else R.string.error_image_attach_processing)
         } else {
             newQuestionPostClickListener?.onNewQuestionPost(
                 packageAskQuestionInputWithImage(mainViewModel.user?.id!!.toInt(), binding.questionText.text.toString(), subjectIdSelection!!.toInt(), pictureURL, processImageResponse)
@@ -541,7 +542,7 @@ class NewQuestionDialog : DialogFragment {
 
     internal suspend fun processImageWithMathPix(encoded: String) {
         val requestResponse = try {
-            askViewModel.postProcessImage(encoded)
+            newQuestionViewModel.postProcessImage(encoded)
         } catch (e: Exception) {
             Log.e(TAG, "Failure", e)
             null

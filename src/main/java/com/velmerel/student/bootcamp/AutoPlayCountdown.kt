@@ -2,7 +2,7 @@ package com.velmerel.student.bootcamp
 
 import kotlinx.coroutines.delay
 
-private class AutoPlayCountdown(
+internal class AutoPlayCountdown(
   private val fragment: BootcampVideoFragment
 ) {
   public suspend fun countdown() {

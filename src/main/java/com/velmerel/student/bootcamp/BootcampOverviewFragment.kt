@@ -72,7 +72,7 @@ class BootcampOverviewFragment :
         binding.courseTopicRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.courseTopicRecyclerview.adapter = courseTopicAdapter
 
-        courseTopicAdapter?.setOnItemClicked { item: CurriculumCourseTopicsQuery.CurriculumCourseTopic ->
+        courseTopicAdapter?.onItemClicked = { item: CurriculumCourseTopicsQuery.CurriculumCourseTopic ->
             val currentDestination = findNavController().currentDestination
             // Ignores clicks that arrive after navigation has already left this screen, which
             // would otherwise make navigate throw for an unknown action.
@@ -94,7 +94,7 @@ class BootcampOverviewFragment :
                     val course = bootcampViewModel.course
                     Log.d("BootcampOverviewFragment", "Join/leave bootcamp: ${course?.courseId}")
                     try {
-                        val userId = UserStore.user!!.id.toString()
+                        val userId = UserStore.getUser()!!.id.toString()
                         val courseId = bootcampViewModel.course?.courseId!!
                         // Leaving is handled locally only: no mutation runs, so
                         // joinBootcampMutation stays null and the button updates at once.
@@ -339,7 +339,7 @@ class BootcampOverviewFragment :
         }
 
         // A missing user also ends the screen, since the join button needs a user id.
-        if (bootcampViewModel.course == null || UserStore.user == null) loadFailure() else {
+        if (bootcampViewModel.course == null || UserStore.getUser() == null) loadFailure() else {
             updateCourseLayout()
             loadCourseTopics(curriculumSlug)
         }
@@ -409,7 +409,7 @@ class BootcampOverviewFragment :
 
     private fun updateButtonStatus() {
         binding.courseContainer.courseContent.bootcampButton.let { b ->
-            if (UserStore.user == null || bootcampViewModel.course?.courseId == null || !UserStore.checkInBootcamp(requireContext(), UserStore.user!!.id.toString(), bootcampViewModel.course!!.courseId!!)) {
+            if (UserStore.getUser() == null || bootcampViewModel.course?.courseId == null || !UserStore.checkInBootcamp(requireContext(), UserStore.getUser()!!.id.toString(), bootcampViewModel.course!!.courseId!!)) {
                 b.isActivated = false
                 b.text = requireContext().resources.getString(R.string.bootcamps_course_join_bootcamp)
                 b.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

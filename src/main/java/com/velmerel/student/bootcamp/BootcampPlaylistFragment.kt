@@ -72,7 +72,7 @@ class BootcampPlaylistFragment : Hilt_BootcampPlaylistFragment() {
         binding.topicVideosRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.topicVideosRecyclerview.adapter = courseTopicVideoAdapter
 
-        courseTopicVideoAdapter!!.setOnItemClicked { courseTopicVideo ->
+        courseTopicVideoAdapter!!.onItemClicked = setOnItemClicked@{ courseTopicVideo ->
 
             if (!courseIdSlug.isNullOrEmpty() && !courseTopicIdSlug.isNullOrBlank()) {
 
@@ -122,7 +122,7 @@ class BootcampPlaylistFragment : Hilt_BootcampPlaylistFragment() {
         // A deep link has been consumed once this screen opens, so the pending handler is cleared
         // to keep it from firing again.
         if (arguments?.getBoolean("deep_link") == true) {
-            mainViewModel.setDeepLinkHandler(null)
+            mainViewModel.deepLinkHandler = null
         }
 
         // Both slugs are required by the query and by the video navigation; a missing one pops the

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.NormalizedCache
+import com.apollographql.apollo3.cache.normalized.apolloStore
 import com.apollographql.apollo3.exception.ApolloException
 import com.velmerel.student.CourseVideoViewedMutation
 import com.velmerel.student.CurriculumCourseTopicVideosQuery
@@ -69,7 +69,7 @@ class BootcampViewModel @Inject constructor(private val apolloClient: ApolloClie
      */
     fun reset() {
         //clear apollo cache
-        NormalizedCache.getApolloStore(apolloClient).clearAll()
+        apolloClient.apolloStore.clearAll()
         courseList.clear()
         course = null
         courseTopicList.clear()
@@ -127,8 +127,8 @@ class BootcampViewModel @Inject constructor(private val apolloClient: ApolloClie
     ): ApolloResponse<CurriculumCourseVideoDetailQuery.Data> {
         return apolloClient.query(
             CurriculumCourseVideoDetailQuery(
-                videoId = Optional.presentIfNotNull(videoId),
-                videoSlug = Optional.presentIfNotNull(videoSlug)
+                id = Optional.presentIfNotNull(videoId),
+                slug = Optional.presentIfNotNull(videoSlug)
             )
         )
             .execute()

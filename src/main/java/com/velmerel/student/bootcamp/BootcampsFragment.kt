@@ -68,7 +68,7 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
         binding.coursesRecyclerview.adapter = this.courseAdapter
 
         // When a course is clicked
-        this.courseAdapter?.setOnItemClicked { course ->
+        this.courseAdapter?.onItemClicked = setOnItemClicked@{ course ->
             // Prevent unwanted clicks from navigating to other fragments
             if (findNavController().currentDestination?.id != R.id.navigation_bootcamps ||
                 showSignUpModal(EventsUtil.SignUpDialogSource.BOOTCAMP)) {
@@ -77,7 +77,7 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
 
             Log.d(TAG,"Clicked course: id: ${course.courseId} slug: ${course.courseSlug}")
 
-            bootcampViewModel.setCourse(course)
+            bootcampViewModel.course = course
 
             // The slug is force-unwrapped, so a course without a slug throws here.
             val direction = BootcampsFragmentDirections.actionNavigationBootcampsToNavigationBootcampOverview(course.courseSlug!!, false)
@@ -85,7 +85,7 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
         }
 
         // When the join button is clicked for a course
-        this.courseAdapter?.setOnJoinClicked  {
+        this.courseAdapter?.onJoinClicked = setOnJoinClicked@{
             course, position ->
 
             // Only allow single requests that aren't by a logged out user
@@ -99,7 +99,7 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
             try {
                 // UserStore.user and the course id are force-unwrapped inside the try, so a
                 // missing user or id shows the general error snackbar instead of crashing.
-                val userId = UserStore.user!!.id.toString()
+                val userId = UserStore.getUser()!!.id.toString()
                 val courseId = course.courseId!!
 
                 // If user has already joined then remove user
@@ -318,9 +318,9 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
 
     //==============================================================================================
 
-    override fun getAppSectionLaunchLocation() = EventsUtil.AppSectionParam.BOOTCAMPS
+    override val appSectionLaunchLocation get() = EventsUtil.AppSectionParam.BOOTCAMPS
 
-    override fun getAppFeature() = AppFeature.BOOTCAMPS
+    override val appFeature get() = AppFeature.BOOTCAMPS
 
     companion object {
         private const val TAG = "BootcampsFragment"

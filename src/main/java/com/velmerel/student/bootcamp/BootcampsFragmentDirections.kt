@@ -13,13 +13,14 @@ class BootcampsFragmentDirections private constructor() {
         val courseIdSlug: String,
         val deepLink: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_bootcamps_to_navigation_bootcamp_overview
+        override val actionId: Int = R.id.action_navigation_bootcamps_to_navigation_bootcamp_overview
 
         /**
          * Bundle keys must match the argument names the overview destination reads; renaming
          * either side breaks argument delivery.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             result.putString("course_id_slug", this.courseIdSlug)
             result.putBoolean("deep_link", this.deepLink)

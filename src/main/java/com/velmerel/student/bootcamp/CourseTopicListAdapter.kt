@@ -39,7 +39,7 @@ class CourseTopicListAdapter(private val topics: List<CurriculumCourseTopicsQuer
             // Each bind installs a new listener capturing this row's topic, so a reused holder
             // never reports the topic it showed before; SingleDelayedClickListener is used in
             // place of a plain listener.
-            root.setOnClickListener(SingleDelayedClickListener(onClick = { onItemClicked?.invoke(bootcamp) }))
+            root.setOnClickListener(SingleDelayedClickListener(function = { onItemClicked?.invoke(bootcamp) }))
         }
     }
 

@@ -102,7 +102,7 @@ class CoursesListAdapter(
             }
 
             // When UserStore.user is null, the course shows as not joined.
-            val user = UserStore.user
+            val user = UserStore.getUser()
             if (user != null &&
                 UserStore.checkInBootcamp(holder.binding.courseContent.root.context, user.id.toString(), ccp.courseId)
             ) {

@@ -4,7 +4,7 @@ import com.velmerel.student.util.AppReviewUtil
 import com.velmerel.student.util.PictureInPictureUtil
 import com.velmerel.student.util.data.AppReviewPromptCloseReason
 
-private class ReviewPromptCloseHandler(
+internal class ReviewPromptCloseHandler(
   private val fragment: BootcampVideoFragment
 ) : Function1<AppReviewPromptCloseReason, Unit> {
   override fun invoke(closeReason: AppReviewPromptCloseReason) {

@@ -2,7 +2,7 @@ package com.velmerel.student.bootcamp
 
 import android.view.View
 
-private class SaveButtonOnClick(
+internal class SaveButtonOnClick(
   private val fragment: BootcampVideoFragment
 ) : Function1<View, Unit> {
   /**

@@ -13,6 +13,6 @@ class ViewModelFactoryProvider(
   private val fragment: Fragment,
   private val backStackEntry: Lazy<NavBackStackEntry>
 ) : Function0<ViewModelProvider.Factory> {
-  override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory.create(
+  override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(
       fragment.requireActivity(), backStackEntry.value.defaultViewModelProviderFactory)
 }

@@ -272,7 +272,7 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
             bundle.putString("cropped_image_uri", "${croppedImageUri}")
             if (pdfUri != null) bundle.putString("pdf_uri", pdfUri?.toString())
             (requireActivity() as MainActivity).triggerDeepLink(
-                Uri.parse("studyapp://www.studyapp.example/acechat/landing/"), bundle
+                Uri.parse("velmerel://www.velmerel.com/acechat/landing/"), bundle
             )
         }
         if (!success) SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
@@ -310,6 +310,7 @@ abstract class CropperCropFragment : Hilt_CropperCropFragment(), CropperCropInte
                 showCropperErrorDialog(R.string.cropper_error_dialog_message_processing)
             }
         } else {
+            if (success) mathPixData = response?.body()
             pendingNavigationToResults = success
         }
     }

@@ -60,6 +60,7 @@ import com.velmerel.student.util.OrdinalUtil
 import com.velmerel.student.util.PictureInPictureUtil
 import com.velmerel.student.util.RemoteConfigUtil
 import com.velmerel.student.util.ResourceUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
 import kotlinx.coroutines.CoroutineScope
@@ -597,7 +598,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         binding.bookInfo.bookChapterSection.text = listOfNotNull(metadata.chapter?.title, metadata.section?.title).joinToString(" · ")
         binding.bookInfo.bookProblem.text = getString(R.string.textbooks_problem_format, metadata.problemNumber)
         if (book.imageUrl.isNotBlank()) {
-            binding.bookInfo.bookCover.load(String.format(BOOK_COVER_URL, book.imageUrl)) {
+            binding.bookInfo.bookCover.load(ServerAddress.of(String.format(BOOK_COVER_URL, book.imageUrl))) {
                 placeholder(R.drawable.book_blank_background)
                 error(R.drawable.book_blank_background)
             }
@@ -705,7 +706,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         video.findViewById<TextView>(R.id.exo_problem_title)?.text =
             getString(R.string.textbooks_problem_format, nextQuestion.questionMetadata.firstOrNull()?.problemNumber)
         nextQuestion.answers.firstOrNull()?.let {
-            video.findViewById<ShapeableImageView>(R.id.exo_preview_image)?.load(String.format(VIDEO_PREVIEW_URL, it.videoUrl)) {
+            video.findViewById<ShapeableImageView>(R.id.exo_preview_image)?.load(ServerAddress.of(String.format(VIDEO_PREVIEW_URL, it.videoUrl))) {
                 placeholder(R.drawable.video_preview_blank_background)
                 error(R.drawable.video_preview_blank_background)
             }

@@ -60,6 +60,7 @@ import com.velmerel.student.util.NotificationUtil
 import com.velmerel.student.util.OnAdEventListener
 import com.velmerel.student.util.PictureInPictureUtil
 import com.velmerel.student.util.RemoteConfigUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
 import com.velmerel.student.util.data.AskPDPStyle
@@ -529,7 +530,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         if (!question.imageUrl.isNullOrEmpty()) {
             binding.attachment.visibility = View.VISIBLE
             binding.questionImageContainer.visibility = View.VISIBLE
-            binding.questionImage.load(String.format(QUESTION_IMAGE_URL, question.imageUrl))
+            binding.questionImage.load(ServerAddress.of(String.format(QUESTION_IMAGE_URL, question.imageUrl)))
         } else {
             binding.attachment.visibility = View.GONE
             binding.questionImageContainer.visibility = View.GONE

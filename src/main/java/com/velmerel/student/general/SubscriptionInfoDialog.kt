@@ -20,12 +20,14 @@ import com.velmerel.student.R
 import com.velmerel.student.authentication.UserStore
 import com.velmerel.student.databinding.DialogSubscriptionInfoBinding
 import com.velmerel.student.util.BillingUtil
-import com.velmerel.student.util.FirebaseUtil
+import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.GeneralIntentUtil
 import com.velmerel.student.util.OffsetDateTimeUtil
+import com.velmerel.student.util.RemoteConfigUtil
 import com.velmerel.student.util.ResourceUtil
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
+import com.velmerel.student.util.SubPurchaseDetails
 import java.text.NumberFormat
 import java.time.OffsetDateTime
 import java.util.Locale
@@ -35,10 +37,10 @@ import kotlinx.coroutines.launch
 
 class SubscriptionInfoDialog() : DialogFragment() {
     constructor(
-        launchLocation: FirebaseUtil.AppSectionParam,
+        launchLocation: EventsUtil.AppSectionParam,
         subject: String?,
         textbookId: String?,
-        paywallLaunchOrigin: FirebaseUtil.PaywallLaunchOrigin?
+        paywallLaunchOrigin: EventsUtil.PaywallLaunchOrigin?
     ) : this() {
         this.launchLocation = launchLocation
         this.subject = subject
@@ -52,10 +54,11 @@ class SubscriptionInfoDialog() : DialogFragment() {
     private val binding get() = _binding!!
 
     //These fields are required to determine where the dialog was launched from
-    private var launchLocation: FirebaseUtil.AppSectionParam? = null
+    private var launchLocation: EventsUtil.AppSectionParam? = null
     private var subject: String? = null
     private var textbookId: String? = null
-    private var paywallLaunchOrigin: FirebaseUtil.PaywallLaunchOrigin? = null
+    private var paywallLaunchOrigin: EventsUtil.PaywallLaunchOrigin? = null
+    private var subPurchaseDetails: SubPurchaseDetails? = null
 
     private var annualPlanExpiryDate: OffsetDateTime? = null
     private var timerJob: Job? = null
@@ -87,7 +90,7 @@ class SubscriptionInfoDialog() : DialogFragment() {
 
         // The expiry is read once at creation; if the promo is disabled or has no end time,
         // annualPlanExpiryDate stays null and the countdown text is never updated.
-        FirebaseUtil.getAnnualPlanConfig().let {
+        RemoteConfigUtil.annualPlanConfig.let {
             if (it.enabled && it.end_timestamp != null) {
                 annualPlanExpiryDate =
                     OffsetDateTimeUtil.convertTimestampPST(it.end_timestamp!!)
@@ -116,12 +119,12 @@ class SubscriptionInfoDialog() : DialogFragment() {
         // update observer or handlePurchases, which also blocks back presses in the meantime.
         binding.subAnnualButton.setOnClickListener(SingleDelayedClickListener {
             setEnableUI(false)
-            FirebaseUtil.logSelectedSubscription(
+            EventsUtil.logSelectedSubscription(
                 launchLocation!!,
-                FirebaseUtil.SubscriptionType.ANNUAL,
+                EventsUtil.SubscriptionType.ANNUAL,
                 paywallLaunchOrigin
             )
-            BillingUtil.buyBasePlans(
+            subPurchaseDetails = BillingUtil.buyBasePlans(
                 requireActivity(),
                 BillingUtil.getCurrentAnnualBillingType()
             )
@@ -130,12 +133,12 @@ class SubscriptionInfoDialog() : DialogFragment() {
         // bestValue starts the same annual purchase as subAnnualButton.
         binding.bestValue.setOnClickListener(SingleDelayedClickListener {
             setEnableUI(false)
-            FirebaseUtil.logSelectedSubscription(
+            EventsUtil.logSelectedSubscription(
                 launchLocation!!,
-                FirebaseUtil.SubscriptionType.ANNUAL,
+                EventsUtil.SubscriptionType.ANNUAL,
                 paywallLaunchOrigin
             )
-            BillingUtil.buyBasePlans(
+            subPurchaseDetails = BillingUtil.buyBasePlans(
                 requireActivity(),
                 BillingUtil.getCurrentAnnualBillingType()
             )
@@ -143,12 +146,12 @@ class SubscriptionInfoDialog() : DialogFragment() {
 
         binding.subMonthlyContainer.setOnClickListener(SingleDelayedClickListener {
             setEnableUI(false)
-            FirebaseUtil.logSelectedSubscription(
+            EventsUtil.logSelectedSubscription(
                 launchLocation!!,
-                FirebaseUtil.SubscriptionType.MONTHLY,
+                EventsUtil.SubscriptionType.MONTHLY,
                 paywallLaunchOrigin
             )
-            BillingUtil.buyBasePlans(
+            subPurchaseDetails = BillingUtil.buyBasePlans(
                 requireActivity(),
                 BillingUtil.SUBSCRIPTION_TYPE.MONTHLY
             )
@@ -247,7 +250,7 @@ class SubscriptionInfoDialog() : DialogFragment() {
             )
 
             //Start countdown timer
-            if (FirebaseUtil.getAnnualPlanConfig().countdown_enabled == true) {
+            if (RemoteConfigUtil.annualPlanConfig.countdown_enabled == true) {
                 binding.bestValue.text =
                     getString(R.string.subscription_info_dialog_sub_annual_extra_40_off)
                 binding.promoCountdown.visibility = View.VISIBLE
@@ -274,7 +277,7 @@ class SubscriptionInfoDialog() : DialogFragment() {
             }
             //Use the remotely configured upsell copy if it resolves to a string resource, else the default best value text
             val subAnnualBestValueResId =
-                ResourceUtil.getStringResId(FirebaseUtil.annualUpsellCopyResString.orEmpty(),
+                ResourceUtil.getStringResId(RemoteConfigUtil.annualUpsellCopyResString.orEmpty(),
                         requireContext())
 
             // getStringResId returns 0 when the configured name does not resolve to a resource,
@@ -302,12 +305,12 @@ class SubscriptionInfoDialog() : DialogFragment() {
         // Paywall views are logged for TEXTBOOK, ASK and SNAPSOLVE launches, and for PROFILE only
         // when an origin was passed; other launch locations are not logged.
         when (launchLocation) {
-            FirebaseUtil.AppSectionParam.TEXTBOOK, FirebaseUtil.AppSectionParam.ASK, FirebaseUtil.AppSectionParam.SNAPSOLVE -> {
-                FirebaseUtil.logViewedPaywall(launchLocation!!, subject, textbookId)
+            EventsUtil.AppSectionParam.TEXTBOOK, EventsUtil.AppSectionParam.ASK, EventsUtil.AppSectionParam.SNAPSOLVE -> {
+                EventsUtil.logViewedPaywall(launchLocation!!, subject, textbookId)
             }
-            FirebaseUtil.AppSectionParam.PROFILE -> {
+            EventsUtil.AppSectionParam.PROFILE -> {
                 if (paywallLaunchOrigin != null) {
-                    FirebaseUtil.logViewedPaywall(
+                    EventsUtil.logViewedPaywall(
                         launchLocation!!,
                         subject,
                         textbookId,
@@ -421,10 +424,10 @@ class SubscriptionInfoDialog() : DialogFragment() {
          */
         fun display(
             fragmentManager: FragmentManager?,
-            launchLocation: FirebaseUtil.AppSectionParam,
+            launchLocation: EventsUtil.AppSectionParam,
             subject: String? = null,
             textbookId: String? = null,
-            paywallLaunchOrigin: FirebaseUtil.PaywallLaunchOrigin? = null
+            paywallLaunchOrigin: EventsUtil.PaywallLaunchOrigin? = null
         ): SubscriptionInfoDialog {
             val dialog = SubscriptionInfoDialog(
                 launchLocation,
@@ -454,11 +457,14 @@ class SubscriptionInfoDialog() : DialogFragment() {
                 // Only an active refreshed subscription counts as success; an inactive or null
                 // result leaves the dialog open and clickable again.
                 if (refreshedSubData != null && refreshedSubData.isActive()) {
+                    subPurchaseDetails?.let {
+                        EventsUtil.logSubscriptionPurchased(launchLocation!!, paywallLaunchOrigin, it, PRICE_AMOUNT_MICROS_DIVISOR,
+                            refreshedSubData.plan_id, UserStore.getSubData()?.plan_id, refreshedSubData.isTrialist())
+                    }
                     // Updates the shared view model and the persisted UserStore copy before
                     // dismissing, so the rest of the app sees the new state.
                     mainViewModel.subscriptionData = refreshedSubData
                     UserStore.setSubData(requireContext(), refreshedSubData)
-                    FirebaseUtil.logSubscriptionPurchased(launchLocation!!, paywallLaunchOrigin)
                     dismiss()
                     SnackBarUtil.successSnackbar(
                         requireActivity(),
@@ -484,12 +490,12 @@ class SubscriptionInfoDialog() : DialogFragment() {
     private fun userExitsDialog() {
         // Mirrors the view logging rules above so that each logged view has a matching back event.
         when (launchLocation) {
-            FirebaseUtil.AppSectionParam.TEXTBOOK, FirebaseUtil.AppSectionParam.ASK, FirebaseUtil.AppSectionParam.SNAPSOLVE -> {
-                FirebaseUtil.logTappedBackPaywall(launchLocation!!, subject, textbookId)
+            EventsUtil.AppSectionParam.TEXTBOOK, EventsUtil.AppSectionParam.ASK, EventsUtil.AppSectionParam.SNAPSOLVE -> {
+                EventsUtil.logTappedBackPaywall(launchLocation!!, subject, textbookId)
             }
-            FirebaseUtil.AppSectionParam.PROFILE -> {
+            EventsUtil.AppSectionParam.PROFILE -> {
                 if (paywallLaunchOrigin != null) {
-                    FirebaseUtil.logTappedBackPaywall(
+                    EventsUtil.logTappedBackPaywall(
                         launchLocation!!,
                         subject,
                         textbookId,

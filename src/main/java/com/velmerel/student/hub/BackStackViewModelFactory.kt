@@ -14,7 +14,7 @@ private class BackStackViewModelFactory(
     private val backStackEntryDelegate: Lazy<NavBackStackEntry>
 ) :
     () -> ViewModelProvider.Factory {
-    override fun invoke() = HiltViewModelFactory.create(
+    override fun invoke() = HiltViewModelFactory(
         fragment.requireActivity(),
         backStackEntryDelegate.value.defaultViewModelProviderFactory
     )

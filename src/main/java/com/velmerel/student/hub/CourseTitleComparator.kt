@@ -5,7 +5,7 @@ import com.velmerel.student.CurriculumCoursesPublicQuery
 /**
  * Orders courses by title using compareValues, so null titles sort before any non-null title.
  */
-private class CourseTitleComparator : Comparator<CurriculumCoursesPublicQuery.CurriculumCoursesPublic>{
+internal class CourseTitleComparator : Comparator<CurriculumCoursesPublicQuery.CurriculumCoursesPublic>{
     override fun compare(
         o1: CurriculumCoursesPublicQuery.CurriculumCoursesPublic,
         o2: CurriculumCoursesPublicQuery.CurriculumCoursesPublic

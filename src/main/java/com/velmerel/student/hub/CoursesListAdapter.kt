@@ -93,7 +93,7 @@ class CoursesListAdapter(
             // No signed-in user means the button shows the join state. Every branch sets the
             // activated flag, text, drawable and both paddings, because holders are reused and
             // would otherwise keep the previous course's button state.
-            UserStore.user?.let {user ->
+            UserStore.getUser()?.let {user ->
                 if(UserStore.checkInBootcamp(holder.binding.courseContent.root.context, user.id.toString(), courseId)) {
                     holder.binding.courseContent.bootcampButton.isActivated = true
                     holder.binding.courseContent.bootcampButton.text = holder.binding.root.resources.getString(R.string.bootcamps_course_joined_bootcamp)

@@ -122,10 +122,10 @@ class HubFragment : Hilt_HubFragment() {
         /**
          * Set up the Hub Button Container.
          */
-        val hubButtonsOrder = RemoteConfigUtil.hubPageOptionOrder
+        val hubButtonsOrder = RemoteConfigUtil.hubPageOptionOrder.toMutableList()
         // The ACE entry is removed before the loop, so its layout is never inflated and
         // aceButtonContainer stays null, which skips all Ace listeners below. The remove acts on
-        // the list RemoteConfigUtil returns.
+        // a copy of the list RemoteConfigUtil returns.
         if (!RemoteConfigUtil.isAceChatEnabled) {
             hubButtonsOrder.remove(HubPageButtonType.ACE)
         }
@@ -251,7 +251,7 @@ class HubFragment : Hilt_HubFragment() {
             subjectsList?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             subjectsList?.adapter = textbookSubjectsListAdapter
 
-            textbookSubjectsListAdapter?.setOnItemClicked { curSubject ->
+            textbookSubjectsListAdapter?.onItemClicked = { curSubject ->
                 if(isAdded && _binding != null) {
                     if(findNavController().currentDestination?.id == R.id.navigation_hub) {
                         Log.d(TAG, "Clicked on a Textbook - Subject button: ${curSubject.subjectType?.name}.")
@@ -288,7 +288,7 @@ class HubFragment : Hilt_HubFragment() {
                             if(showSignUpModal(EventsUtil.SignUpDialogSource.HUB_ASK))  // Checks to ensure the user is logged in.
                                 return@SingleDelayedClickListener
 
-                            mainViewModel.setAskQuestionCTA(true)
+                            mainViewModel.askQuestionCTA = true
                             logClickedAskQuestionChat()
                             launchAskFeature()
                         }
@@ -330,12 +330,12 @@ class HubFragment : Hilt_HubFragment() {
 
             // The adapter holds the view model's list, so processCourses and resetStack must
             // change that list in place and notify, never swap in a new one.
-            courseAdapter = CoursesListAdapter(hubViewModel.getCourseList())
+            courseAdapter = CoursesListAdapter(hubViewModel.courseList)
             coursesRecyclerView = findViewById(R.id.courses_list)
             coursesRecyclerView?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             coursesRecyclerView?.adapter = courseAdapter
 
-            courseAdapter?.setOnItemClicked { course ->
+            courseAdapter?.onItemClicked = setOnItemClicked@{ course ->
                 if(isAdded && _binding != null) {
                     if(findNavController().currentDestination?.id == R.id.navigation_hub) {
                         if(showSignUpModal(EventsUtil.SignUpDialogSource.HUB_BOOTCAMP))  // Checks to ensure the user is logged in.
@@ -358,7 +358,7 @@ class HubFragment : Hilt_HubFragment() {
                 }
             }
 
-            courseAdapter?.setOnJoinClicked { course, position ->
+            courseAdapter?.onJoinClicked = setOnJoinClicked@{ course, position ->
                 if(isAdded && _binding != null) {
                     // Only one join request may be in flight; a second tap while it runs is
                     // dropped, which also keeps two requests from racing on the same row.
@@ -374,7 +374,7 @@ class HubFragment : Hilt_HubFragment() {
                         // The !! casts throw if there is no user or the course has no id; the
                         // catch below turns that into a general error snackbar rather than a
                         // crash.
-                        val userId = UserStore.user!!.id.toString()
+                        val userId = UserStore.getUser()!!.id.toString()
                         val courseId: String = course.courseId!!
 
                         // Check if the user has already joined.
@@ -728,20 +728,15 @@ class HubFragment : Hilt_HubFragment() {
     }
 
     /**
-     * True means remove: removeIf drops every course whose disabled flag is true. The !! throws on
-     * a course with a null flag.
+     * True means remove: removeIf drops every course without an educator, since everything
+     * depends on that data.
      */
-    private val processCoursesFilter: (CurriculumCoursesPublic) -> Boolean  = { course ->
-        // Remove the disabled Bootcamp Courses.
-        course.disabled!!
-    }
+    private val processCoursesFilter: (CurriculumCoursesPublic) -> Boolean  = NoEducatorCourseFilter
 
     /**
-     * Courses with a null name sort first, since sortBy puts null keys before all others.
+     * Courses with a null title sort first, since compareValues puts null before all others.
      */
-    private val processCoursesSortKey: (CurriculumCoursesPublic) -> String? = { course ->
-        course.courseName
-    }
+    private val processCoursesSortKey: Comparator<CurriculumCoursesPublic> = CourseTitleComparator()
 
     private fun processCourses(courses: MutableList<CurriculumCoursesPublic>?) {
         // The shimmer is hidden before the null check, so a failed fetch leaves the list showing
@@ -761,15 +756,15 @@ class HubFragment : Hilt_HubFragment() {
 
         // Sort the course list in alphabetical order.
         if(courses.size > 1) {
-           courses.sortBy(processCoursesSortKey)
+           courses.sortWith(processCoursesSortKey)
         }
 
         // Notify the list adapter.
         Log.d(TAG, "Fetched ${courses.size} courses.")
-        hubViewModel.getCourseList().clear()
+        hubViewModel.courseList.clear()
         // Only the first three courses after filtering and sorting appear on the hub; for 5
         // enabled courses named A to E, only A, B and C are shown.
-        hubViewModel.getCourseList().addAll(courses.take(3))
+        hubViewModel.courseList.addAll(courses.take(3))
         courseAdapter?.notifyDataSetChanged()
     }
 
@@ -825,11 +820,11 @@ class HubFragment : Hilt_HubFragment() {
         }
     }
 
-    override fun getAppSectionLaunchLocation(): EventsUtil.AppSectionParam {
+    override val appSectionLaunchLocation: EventsUtil.AppSectionParam get() {
         return EventsUtil.AppSectionParam.HUB
     }
 
-    override fun getAppFeature(): AppFeature {
+    override val appFeature: AppFeature get() {
         return AppFeature.HUB
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class HubViewModel @Inject constructor(
   private val apolloClient: ApolloClient
 ) : ViewModel() {
-  var courseList = mutableListOf<CurriculumCoursesPublicQuery.CurriculumCoursesPublic?>()
+  var courseList = mutableListOf<CurriculumCoursesPublicQuery.CurriculumCoursesPublic>()
 
   init {
     reset()

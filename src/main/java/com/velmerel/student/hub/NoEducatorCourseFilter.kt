@@ -5,7 +5,7 @@ import com.velmerel.student.CurriculumCoursesPublicQuery
 /**
  * Matches only courses whose educatorId is null; === null gives the same result as == null.
  */
-private object NoEducatorCourseFilter : (CurriculumCoursesPublicQuery.CurriculumCoursesPublic) -> Boolean{
+internal object NoEducatorCourseFilter : (CurriculumCoursesPublicQuery.CurriculumCoursesPublic) -> Boolean{
     override fun invoke(course: CurriculumCoursesPublicQuery.CurriculumCoursesPublic) = course.educatorId === null
 
 }

@@ -115,8 +115,7 @@ class AskListAdapter(private val questions: List<BaseQuestion>) :
         // question text.
         holder.binding.textbookQuestionText.settings.javaScriptEnabled = true
         holder.binding.textbookQuestionText.settings.domStorageEnabled = true
-        // With scrolling off, the preview is capped by the height multiplier instead of scrolling
-        // inside the row.
+        // The preview is capped by the height multiplier.
         holder.binding.textbookQuestionText.loadData(
             LaTexUtility.formatWithMathJAXHTML(
                 holder.itemView.context,
@@ -125,8 +124,7 @@ class AskListAdapter(private val questions: List<BaseQuestion>) :
                 R.color.cod_grey,
                 ASK_LIST_QUESTION_FONT_SIZE,
                 ASK_LIST_QUESTION_MAX_HEIGHT_MULTIPLIER,
-                enableScrolling = false,
-                textMarginTop = holder.itemView.resources.getInteger(R.integer.home_ask_question_row_text_margin_top)
+                marginTop = holder.itemView.resources.getInteger(R.integer.home_ask_question_row_text_margin_top)
             ),
             "text/html",
             Charsets.UTF_8.toString()

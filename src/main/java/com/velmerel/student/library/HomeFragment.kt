@@ -127,7 +127,7 @@ class HomeFragment : Hilt_HomeFragment() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = textbooksAdapter
         }
-        textbooksAdapter?.setOnItemClicked { book ->
+        textbooksAdapter?.onItemClicked = { book ->
             textbookClicked(book)
         }
 
@@ -139,7 +139,7 @@ class HomeFragment : Hilt_HomeFragment() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = askAdapter
         }
-        askAdapter?.setOnItemClicked { question ->
+        askAdapter?.onItemClicked = { question ->
             questionClicked(question)
         }
         binding.askViewAll.setOnClickListener(SingleDelayedClickListener {
@@ -179,19 +179,19 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // Deep links are only handled once the main view model reports it is safe for this
         // feature; a signed-out user gets the sign-up modal instead and the pending link is kept.
-        if (mainViewModel.isSafeToHandleDeepLink(getAppFeature())) {
+        if (mainViewModel.isSafeToHandleDeepLink(appFeature)) {
             if (!mainViewModel.isLoggedIn()) {
                 showSignUpModal(SignUpDialogSource.DEEP_LINK)
             } else {
                 when (findNavController().currentDestination?.id) {
                     R.id.navigation_home -> {
-                        when (mainViewModel.getDeepLinkHandler()?.deepLinkRoute) {
-                            LIBRARY -> mainViewModel.setDeepLinkHandler(null)
+                        when (mainViewModel.deepLinkHandler?.deepLinkRoute) {
+                            LIBRARY -> mainViewModel.deepLinkHandler = null
                             PUBLIC_PROFILE -> {
                                 // The cast assumes a PUBLIC_PROFILE link always carries a String;
                                 // any other content throws a ClassCastException before the try
                                 // block is reached.
-                                val userIdSlug = mainViewModel.getDeepLinkHandler()?.linkContent as String
+                                val userIdSlug = mainViewModel.deepLinkHandler?.linkContent as String
                                 val deepLinkRequest = NavDeepLinkRequest.Builder.fromUri(
                                     AppDeepLinkBuilder.parse(
                                         requireContext(),
@@ -211,7 +211,7 @@ class HomeFragment : Hilt_HomeFragment() {
                                 } finally {
                                     // The handler is cleared in finally, so a failed navigation is
                                     // not retried on every later resume.
-                                    mainViewModel.setDeepLinkHandler(null)
+                                    mainViewModel.deepLinkHandler = null
                                 }
                             }
                             else -> {}
@@ -238,11 +238,11 @@ class HomeFragment : Hilt_HomeFragment() {
         super.onDestroyView()
     }
 
-    override fun getAppSectionLaunchLocation(): AppSectionParam {
+    override val appSectionLaunchLocation: AppSectionParam get() {
         return AppSectionParam.LIBRARY
     }
 
-    override fun getAppFeature(): AppFeature {
+    override val appFeature: AppFeature get() {
         return AppFeature.LIBRARY
     }
 
@@ -343,7 +343,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 val userId = Optional.presentIfNotNull(
                     UserStore.getUser()?.id
                 )
-                if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen) {
+                if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen()) {
                     libraryViewModel.queryGlobalPaginatedRequestedQuestions(userId)
                 } else {
                     libraryViewModel.queryGlobalPaginatedAskQuestions(userId)
@@ -379,7 +379,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     if (askQuestions == null || askQuestions.hasErrors()) {
                         null
                     } else {
-                        if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen) {
+                        if (RemoteConfigUtil.isTextbookAsAskAllowedOnAskHomeScreen()) {
                             // The safe cast yields null if the flag changed between query and
                             // parse, which is then handled like a missing result.
                             if ((askQuestions.data as? GlobalRequestedPaginatedQuestionsQuery.Data)
@@ -584,7 +584,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
                             // Tells the Ask graph it was opened from this call to action before
                             // navigating there.
-                            mainViewModel.setAskQuestionCTA(true)
+                            mainViewModel.askQuestionCTA = true
 
                             val navDirection =
                                 HomeFragmentDirections
@@ -706,8 +706,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
                 // The banner is shown only when remote config enables it and there is no active
                 // subscription; otherwise it is hidden and its listener removed.
-                if (subData == null || !subData.isActive) {
-                    when (RemoteConfigUtil.homeBannerStyle) {
+                if (subData == null || !subData.isActive()) {
+                    when (RemoteConfigUtil.getHomeBannerStyle()) {
                         HomeBannerStyle.V1 -> {
                             binding.homeBannerHeader.text = getString(R.string.home_upgrade_banner_header_v1)
                             binding.homeBannerBody.text = getString(R.string.home_upgrade_banner_body_v1)
@@ -731,8 +731,8 @@ class HomeFragment : Hilt_HomeFragment() {
                         // Subscription state is checked again at tap time, since it can change
                         // after the banner was drawn.
                         val subData = mainViewModel.subscriptionData
-                        if (subData == null || !subData.isActive) {
-                            when (RemoteConfigUtil.homeBannerStyle) {
+                        if (subData == null || !subData.isActive()) {
+                            when (RemoteConfigUtil.getHomeBannerStyle()) {
                                 // The V1 style leads to the unlock dialog; every other style leads
                                 // to the subscription dialog.
                                 HomeBannerStyle.DEFAULT -> {
@@ -763,7 +763,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun launchSubscriptionDialog() {
         when {
-            mainViewModel.subscriptionData?.isPaused == true -> {
+            mainViewModel.subscriptionData?.isPaused() == true -> {
                 // A new dialog is shown only when none exists or the earlier one is no longer
                 // visible, so repeated taps don't stack dialogs.
                 if (subscriptionPausedDialog == null
@@ -779,7 +779,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
             else -> {
                 // Every other dialog style currently opens nothing.
-                when (RemoteConfigUtil.subInfoRevampDialogStyle) {
+                when (RemoteConfigUtil.getSubInfoRevampDialogStyle()) {
                     SubInfoDialogStyle.DEFAULT,
                     SubInfoDialogStyle.V1,
                     SubInfoDialogStyle.V2 -> {

@@ -74,7 +74,9 @@ class LibraryViewModel @Inject constructor(
         else
             RECENT_BOOK_QUERY_PREFIX_POSTFIX + keyword + RECENT_BOOK_QUERY_PREFIX_POSTFIX
 
-        return bookMinifiedRepository.getRecentBooksByUserId(
+        return if (prefixPostfixResult == null)
+            bookMinifiedRepository.getRecentBooksByUserId(userId, TEXTBOOK_RECENT_MAX)
+        else bookMinifiedRepository.getRecentBooksByUserId(
             userId,
             TEXTBOOK_RECENT_MAX,
             prefixPostfixResult
@@ -87,11 +89,8 @@ class LibraryViewModel @Inject constructor(
         return apolloClient.query(
             GlobalPaginatedAskQuestionsQuery(
                 studentID = studentID,
-                pageIndex = presentIfNotNull(ASK_PAGINATION_INDEX_START),
-                pageSize = presentIfNotNull(ASK_QUESTION_QUERY_MAX),
-                pageSort = Absent,
-                withThumbnails = presentIfNotNull(true),
-                sortBy = Absent,
+                page = presentIfNotNull(ASK_PAGINATION_INDEX_START),
+                count = presentIfNotNull(ASK_QUESTION_QUERY_MAX),
             )
         )
             .fetchPolicy(FetchPolicy.NetworkFirst)
@@ -103,9 +102,9 @@ class LibraryViewModel @Inject constructor(
     ): ApolloResponse<GlobalRequestedPaginatedQuestionsQuery.Data> {
         return apolloClient.query(
             GlobalRequestedPaginatedQuestionsQuery(
-                studentID = studentID,
-                pageIndex = presentIfNotNull(ASK_PAGINATION_INDEX_START),
-                pageSize = presentIfNotNull(ASK_QUESTION_QUERY_MAX),
+                studentId = studentID,
+                page = presentIfNotNull(ASK_PAGINATION_INDEX_START),
+                count = presentIfNotNull(ASK_QUESTION_QUERY_MAX),
             )
         )
             .fetchPolicy(FetchPolicy.NetworkFirst)

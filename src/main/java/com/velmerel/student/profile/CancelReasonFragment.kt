@@ -73,7 +73,7 @@ class CancelReasonFragment : Hilt_CancelReasonFragment() {
 
         // current_period_end is read as seconds and scaled to milliseconds for Date; with no
         // subscription data it falls back to 0, which formats as the epoch date.
-        val currentPeriodEnd = UserStore.subData?.current_period_end ?: 0L
+        val currentPeriodEnd = UserStore.getSubData()?.current_period_end ?: 0L
         binding.cancelMessage.text = getString(
             R.string.manage_subscription_dialog_cancel_access_date,
             SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(Date(currentPeriodEnd * 1000))
@@ -85,7 +85,7 @@ class CancelReasonFragment : Hilt_CancelReasonFragment() {
             ))
         binding.optionRecyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.optionRecyclerview.adapter = options
-        options.setOnItemClicked { item: CancelReasons ->
+        options.onItemClicked = { item: CancelReasons ->
             if (enableUI) {
                 val prev = profileViewModel.cancelReason.value
                 profileViewModel.cancelReason.value = item
@@ -200,7 +200,7 @@ class CancelReasonFragment : Hilt_CancelReasonFragment() {
 
             if (profileViewModel.cancelReason.value != null) {
                 EventsUtil.logTappedContinueCancelling(
-                    UserStore.subData?.plan_id,
+                    UserStore.getSubData()?.plan_id,
                     profileViewModel.cancelReason.value!!
                 )
             }

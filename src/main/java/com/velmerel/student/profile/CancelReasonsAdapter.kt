@@ -9,7 +9,7 @@ import com.velmerel.student.databinding.DataCancelReasonRowBinding
 import com.velmerel.student.profile.data.CancelReasons
 import com.velmerel.student.util.SingleDelayedClickListener
 
-class CancelReasonsAdapter(private val currentCancelReason: MutableLiveData<CancelReasons>) : RecyclerView.Adapter<CancelReasonsAdapter.ViewHolder>() {
+class CancelReasonsAdapter(private val currentCancelReason: MutableLiveData<CancelReasons?>) : RecyclerView.Adapter<CancelReasonsAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: DataCancelReasonRowBinding): RecyclerView.ViewHolder(binding.root)
 

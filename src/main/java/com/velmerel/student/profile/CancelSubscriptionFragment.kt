@@ -58,7 +58,7 @@ class CancelSubscriptionFragment : Hilt_CancelSubscriptionFragment() {
         binding.uninstallWarning.text = HtmlCompat.fromHtml(getString(R.string.manage_subscription_dialog_uninstall_warning), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // Customize depending on where they subscribed
-        if (UserStore.subData?.service == BillingUtil.SERVICE_TYPE.GGL.value) {
+        if (UserStore.getSubData()?.service == BillingUtil.SERVICE_TYPE.GGL.value) {
             // Subscribed via Android
             binding.buttonOpenSettings.visibility = View.VISIBLE
             binding.cancelMessage.text = getString(R.string.manage_subscription_dialog_subscribed_via_google_message)
@@ -93,7 +93,7 @@ class CancelSubscriptionFragment : Hilt_CancelSubscriptionFragment() {
                 // would otherwise call navigate from the wrong destination and throw.
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.navigation_cancel_subscription) {
-                        EventsUtil.logTappedCancelSubDone(UserStore.subData?.plan_id)
+                        EventsUtil.logTappedCancelSubDone(UserStore.getSubData()?.plan_id)
                         // Clears the chosen reason so the next cancel flow starts empty.
                         profileViewModel.cancelReason.value = null
                         findNavController().navigate(CancelSubscriptionFragmentDirections.actionNavigationCancelReasonsToNavigationCancelSubscription())
@@ -109,7 +109,7 @@ class CancelSubscriptionFragment : Hilt_CancelSubscriptionFragment() {
 
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.navigation_cancel_subscription) {
-                        EventsUtil.logTappedOpenSettings(UserStore.subData?.plan_id)
+                        EventsUtil.logTappedOpenSettings(UserStore.getSubData()?.plan_id)
                         // The SKU may be absent; openPlayStoreSubscription receives it as is.
                         val mostRecentValidPurchaseSku = BillingUtil.getMostRecentValidPurchaseSku()
                         BillingUtil.openPlayStoreSubscription(requireActivity(), mostRecentValidPurchaseSku)
@@ -126,7 +126,7 @@ class CancelSubscriptionFragment : Hilt_CancelSubscriptionFragment() {
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.navigation_cancel_subscription) {
                         // Same effect as Done; only the logged event differs.
-                        EventsUtil.logTappedKeepVelmerelPlus(UserStore.subData?.plan_id)
+                        EventsUtil.logTappedKeepVelmerelPlus(UserStore.getSubData()?.plan_id)
                         profileViewModel.cancelReason.value = null
                         findNavController().navigate(CancelSubscriptionFragmentDirections.actionNavigationCancelReasonsToNavigationCancelSubscription())
                     }

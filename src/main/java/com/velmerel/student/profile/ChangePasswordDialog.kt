@@ -168,8 +168,8 @@ class ChangePasswordDialog : BaseDialogFragment() {
             val newPassword = ValidatorUtil.validatePassword(profileViewModel.newPassword.value)
 
             val response = profileViewModel.updateStudent(
-                id = UserStore.user?.id!!,
-                password = Optional.presentIfNotNull(newPassword),
+                studentId = UserStore.getUser()?.id!!,
+                newPassword = Optional.presentIfNotNull(newPassword),
                 oldPassword = Optional.presentIfNotNull(oldPassword)
             )
             when (response.status) {

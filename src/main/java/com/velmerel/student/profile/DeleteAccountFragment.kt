@@ -119,7 +119,7 @@ class DeleteAccountFragment : ToolbarFragment() {
 
         when {
             // Subscribers of these two types get different wording and no help link.
-            UserStore.subData?.isChargebeeSub() == true || UserStore.subData?.isStripeSub() == true -> {
+            UserStore.getSubData()?.isChargebeeSub() == true || UserStore.getSubData()?.isStripeSub() == true -> {
                 binding.deleteAccountCta.text = HtmlCompat.fromHtml(
                     getString(R.string.profile_delete_account_info_automatic_delete_cta),
                     HtmlCompat.FROM_HTML_MODE_LEGACY

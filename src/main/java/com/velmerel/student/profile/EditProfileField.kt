@@ -86,7 +86,7 @@ class EditProfileField
          * Reports clicks on the whole row.
          */
         fun onClick(listener: View.OnClickListener?) {
-            binding.container.setOnClickListener(listener)
+            setOnClickListener(listener)
         }
 
         /**
@@ -98,8 +98,6 @@ class EditProfileField
 
         fun enabled(isEnabled: Boolean) {
             this.isEnabled = isEnabled
-            binding.container.isEnabled = isEnabled
-            binding.container.isClickable = isEnabled
             binding.editProfileFieldEditableBody.isEnabled = isEnabled
         }
     }

@@ -468,14 +468,12 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
             val phoneNumber = ValidatorUtil.validatePhoneNumber(profileViewModel.phoneNumber.value)
 
             val response = profileViewModel.updateStudent(
-                id = UserStore.user!!.id,
+                studentId = UserStore.getUser()!!.id,
                 firstName = Optional.presentIfNotNull(profileViewModel.firstName.value),
                 lastName = Optional.presentIfNotNull(profileViewModel.lastName.value),
                 email = Optional.presentIfNotNull(if (email.isValid) email.data else null),
                 phoneCountryCode = Optional.presentIfNotNull(profileViewModel.phoneCountryCode.value),
-                phoneNumber = Optional.presentIfNotNull(phoneNumber),
-                dateOfBirth = Optional.absent(),
-                active = Optional.absent()
+                phoneNumber = Optional.presentIfNotNull(phoneNumber)
             )
 
             // The launch body suspends across the network call; if this job was cancelled or
@@ -548,7 +546,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
 
             try {
                 response = profileViewModel.updateStudentSchool(
-                    UserStore.user!!.id,
+                    UserStore.getUser()!!.id,
                     Optional.presentIfNotNull(profileViewModel.school.value?.id?.toInt()),
                     Optional.presentIfNotNull(major),
                     Optional.presentIfNotNull(profileViewModel.year.value?.value)

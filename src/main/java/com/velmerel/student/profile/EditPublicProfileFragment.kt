@@ -70,22 +70,22 @@ class EditPublicProfileFragment : BaseFragment() {
         private const val TAG = "EditPublicProfileFragment"
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val publicProfileViewModel: PublicProfileViewModel by hiltNavGraphViewModels(R.id.public_profile_graph)
-    private var _binding: FragmentPublicProfileEditBinding? = null
-    private var hasInitialized = false
+    internal val mainViewModel: MainViewModel by activityViewModels()
+    internal val publicProfileViewModel: PublicProfileViewModel by hiltNavGraphViewModels(R.id.public_profile_graph)
+    internal var _binding: FragmentPublicProfileEditBinding? = null
+    internal var hasInitialized = false
     private var unsavedChangesDialog: UnsavedChangesDialog? = null
     private lateinit var imageResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var permReqLauncher: ActivityResultLauncher<Array<String>>
-    private var profileImageCropDialog: ProfileImageCropDialog? = null
+    internal lateinit var permReqLauncher: ActivityResultLauncher<Array<String>>
+    internal var profileImageCropDialog: ProfileImageCropDialog? = null
 
 
-    private var newProfileImage: Bitmap? = null
+    internal var newProfileImage: Bitmap? = null
     private var imageUploadUrl: String? = null
-    private var imageUploaded: Boolean? = null
-    private var photoFromCameraUri: Uri? = null
+    internal var imageUploaded: Boolean? = null
+    internal var photoFromCameraUri: Uri? = null
 
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,9 +132,9 @@ class EditPublicProfileFragment : BaseFragment() {
 
         if (fromDeepLink) {
             publicProfileViewModel.fetchPublicProfile(
-                userSlug = argSlug,
+                deepLinkSlug = argSlug,
                 user = mainViewModel.user,
-                isDeepLink = true
+                fromDeepLink = true
             )
         }
 
@@ -169,6 +169,7 @@ class EditPublicProfileFragment : BaseFragment() {
                         }
 
                         is PublicProfileViewModel.ProfileState.FetchProfileFailure -> Unit
+                        else -> Unit
                     }
                 }
             }
@@ -247,7 +248,7 @@ class EditPublicProfileFragment : BaseFragment() {
         _binding = null
     }
 
-    private fun setProfileData(profileState: PublicProfileViewModel.ProfileState.UserPublicProfileSuccess) {
+    internal fun setProfileData(profileState: PublicProfileViewModel.ProfileState.UserPublicProfileSuccess) {
         binding.apply {
             namePronunciationInput.setText(publicProfileViewModel.editPronunciationName)
             locationInput.setText(publicProfileViewModel.editLocation)
@@ -276,7 +277,7 @@ class EditPublicProfileFragment : BaseFragment() {
                 true,
                 !publicProfileViewModel.areAllSubjectsOfInterestSelected()
             )
-            subjectsOfInterestListAdapter.setOnDeleteItemClicked {
+            subjectsOfInterestListAdapter.onDeleteItemClicked = {
                 publicProfileViewModel.editSubjectsOfInterest.remove(it)
                 // After a removal at least one subject is free again, so the add item state is
                 // recomputed.
@@ -286,10 +287,10 @@ class EditPublicProfileFragment : BaseFragment() {
                 subjectsOfInterestListAdapter.notifyDataSetChanged()
                 refreshSaveButtonState()
             }
-            subjectsOfInterestListAdapter.setOnAddItemClicked {
+            subjectsOfInterestListAdapter.onAddItemClicked = onAddItemClicked@{
                 // Guards against a second navigation when a fast double tap fires after the first
                 // navigate already left this destination.
-                if (findNavController().currentDestination?.id != R.id.navigation_edit_public_profile) return@setOnAddItemClicked
+                if (findNavController().currentDestination?.id != R.id.navigation_edit_public_profile) return@onAddItemClicked
                 val action =
                     EditPublicProfileFragmentDirections.actionNavigationEditPublicProfileToSelectSubjectsOfInterest()
                 findNavController().navigate(action)
@@ -313,8 +314,8 @@ class EditPublicProfileFragment : BaseFragment() {
     private fun setupAssignedTextbooksList() {
         val assignedTextbooksListAdapter =
             AssignedTextbooksListAdapter(
-                userAssignedBooks = publicProfileViewModel.editUserAssignedBooks,
-                isEditProfileScreen = true
+                textbooks = publicProfileViewModel.editUserAssignedBooks,
+                hasRemovableItems = true
             )
         binding.assignedTextbooksList.apply {
             layoutManager =
@@ -340,7 +341,7 @@ class EditPublicProfileFragment : BaseFragment() {
             }
         })
 
-        assignedTextbooksListAdapter.setOnDeleteItemClicked {
+        assignedTextbooksListAdapter.onDeleteItemClicked = {
             publicProfileViewModel.onDeleteAssignedTextBook(it)
             assignedTextbooksListAdapter.notifyDataSetChanged()
             refreshSaveButtonState()
@@ -351,7 +352,7 @@ class EditPublicProfileFragment : BaseFragment() {
 
         // Loads more assigned books when the list is scrolled to its end and redraws once they
         // arrive.
-        assignedTextbooksListAdapter.setOnEndOfListReached {
+        assignedTextbooksListAdapter.onEndOfListReached = {
             Log.d(TAG, "Reached end of list!")
             publicProfileViewModel.attemptFetchMore {
                 assignedTextbooksListAdapter.notifyDataSetChanged()
@@ -412,7 +413,7 @@ class EditPublicProfileFragment : BaseFragment() {
         // can skip a repeated upload when the image already went through.
         val shouldUploadImage = newProfileImage != null && imageUploaded == false
         // Throws when no user is signed in; saving assumes a signed in user.
-        val userId = UserStore.user?.id!!
+        val userId = UserStore.getUser()?.id!!
         publicProfileViewModel.attemptToSave(
             userId,
             newProfileImage,
@@ -425,9 +426,9 @@ class EditPublicProfileFragment : BaseFragment() {
         // Shows the dialog only if none is showing, so repeated back presses do not stack dialogs.
         if (unsavedChangesDialog == null || unsavedChangesDialog?.isVisible != true) {
             unsavedChangesDialog = UnsavedChangesDialog.display(
-                parentFragmentManager = requireActivity().supportFragmentManager,
-                headerId = R.string.general_unsaved_changes_dialog_header,
-                bodyId = R.string.general_unsaved_changes_dialog_body
+                fragmentManager = requireActivity().supportFragmentManager,
+                titleResId = R.string.general_unsaved_changes_dialog_header,
+                messageResId = R.string.general_unsaved_changes_dialog_body
             )
 
             unsavedChangesDialog?.setOnDiscardClickListener { _, _ ->
@@ -448,7 +449,7 @@ class EditPublicProfileFragment : BaseFragment() {
         }
     }
 
-    private suspend fun updatePrivateProfileData(editProfileState: PublicProfileViewModel.EditProfileUploadState.UpdatedUserProfileSuccess): Result<Boolean> {
+    internal suspend fun updatePrivateProfileData(editProfileState: PublicProfileViewModel.EditProfileUploadState.UpdatedUserProfileSuccess): Result<Boolean> {
         // Nothing was changed on the user record, so there is nothing to update locally.
         if (editProfileState.profilePic == null && editProfileState.userProfileUpdate == null) return Result.success(
             true
@@ -462,7 +463,7 @@ class EditPublicProfileFragment : BaseFragment() {
 
         if (hasCompleteTextbookProfileTask) {
             // With no signed in user, nothing is refreshed and the result still reports success.
-            val currentUserId = UserStore.user?.id ?: return Result.success(true)
+            val currentUserId = UserStore.getUser()?.id ?: return Result.success(true)
             val updatedUser = mainViewModel.queryUser(currentUserId)
             return if (updatedUser != null) {
                 mainViewModel.user = updatedUser
@@ -710,7 +711,7 @@ class EditPublicProfileFragment : BaseFragment() {
         binding.buttonProfilePicturePicker.setOnClickListener(DelayedClickListener {
             ImagePickerBottomSheet(
                 onChooseFromGallery = { launchGalleryPhotoPicker() },
-                onTakePhoto = { launchCameraIntent() }
+                onTakePhoto = LaunchCameraPermissionCallback(this)
             ).also { it.show(childFragmentManager, it.tag) }
         })
     }
@@ -764,11 +765,9 @@ class EditPublicProfileFragment : BaseFragment() {
             currentBinding.progressOverlay.visibility = View.INVISIBLE
             // A failed decode leaves the current picture and state as they were.
             if (bitmap == null) return@createBitmapFromUri
-            newProfileImage = bitmap
-            // A new image is always marked as not yet uploaded so the next save sends it.
-            imageUploaded = false
-            currentBinding.profileImage.setImageBitmap(bitmap)
-            refreshSaveButtonState()
+            // The image is cropped first; the crop listener sets it as the new, not yet uploaded
+            // picture.
+            HandleImageUriCallback(result, this).invoke(bitmap)
         }
     }
 

@@ -72,5 +72,7 @@ internal suspend fun handleEditProfileUploadState(
             // Refresh after the image flags change so the save button reflects them.
             frag.refreshSaveButtonState()
         }
+
+        is EditProfileUploadState.SkippedSaveAction -> frag.findNavController().popBackStack()
     }
 }

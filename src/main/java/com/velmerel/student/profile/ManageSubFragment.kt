@@ -122,7 +122,7 @@ class ManageSubFragment : Hilt_ManageSubFragment() {
     }
 
     private fun launchSubscriptionInfoDialog() {
-        val subInfoDialogStyle = RemoteConfigUtil.subInfoRevampDialogStyle
+        val subInfoDialogStyle = RemoteConfigUtil.getSubInfoRevampDialogStyle()
         when (subInfoDialogStyle) {
             SubInfoDialogStyle.DEFAULT, SubInfoDialogStyle.V1, SubInfoDialogStyle.V2 -> {
                 // Returns while a dialog is held and not known to be hidden, so repeated taps
@@ -133,9 +133,9 @@ class ManageSubFragment : Hilt_ManageSubFragment() {
                 subscriptionInfoDialogV2 = SubscriptionInfoDialogV2.display(
                     parentFragmentManager,
                     EventsUtil.AppSectionParam.PROFILE,
-                    includeLifetime = true
+                    isManageSub = true
                 )
-                subscriptionInfoDialogV2?.onDismissListener = { dialog ->
+                subscriptionInfoDialogV2?.setOnDismissListener { dialog ->
                     onSubDialogDismiss(dialog)
                 }
             }

@@ -134,20 +134,20 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
         return if (mainViewModel.isLoggedIn()) {
             MenuSection(
                 id = MenuSectionId.SETTINGS,
-                items = listOf(
+                options = listOf(
                     MenuSectionItem(
                         id = MenuSectionItemId.ACCOUNT_SETTINGS,
-                        title = getString(R.string.profile_option_account_settings),
-                        menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_settings_cool_600_22dp),
-                        menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_settings_background),
-                        isVisible = true
+                        text = getString(R.string.profile_option_account_settings),
+                        icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_settings_cool_600_22dp),
+                        background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_settings_background),
+                        showArrow = true
                     ),
                     MenuSectionItem(
                         id = MenuSectionItemId.SUBSCRIPTIONS,
-                        title = getString(R.string.profile_option_manage_sub),
-                        menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_manage_subscription_tangerine_800_24dp),
-                        menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_manage_subscription_background),
-                        isVisible = true
+                        text = getString(R.string.profile_option_manage_sub),
+                        icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_manage_subscription_tangerine_800_24dp),
+                        background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_manage_subscription_background),
+                        showArrow = true
                     )
                 )
             )
@@ -159,27 +159,27 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
     private fun buildSocialSection(): MenuSection {
         return MenuSection(
             id = MenuSectionId.SOCIAL,
-            items = listOf(
+            options = listOf(
                 MenuSectionItem(
                     id = MenuSectionItemId.TIKTOK,
-                    title = getString(R.string.profile_option_tiktok),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_tiktok_cool_600_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_tiktok_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_tiktok),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_tiktok_cool_600_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_tiktok_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.INSTAGRAM,
-                    title = getString(R.string.profile_option_instagram),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_instagram_phlox_600_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_instagram_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_instagram),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_instagram_phlox_600_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_instagram_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.DISCORD,
-                    title = getString(R.string.profile_option_discord),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_discord_royal_blue_500_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_discord_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_discord),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_discord_royal_blue_500_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_discord_background),
+                    showArrow = true
                 )
             )
         )
@@ -188,13 +188,13 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
     private fun buildRateAppSection(): MenuSection {
         return MenuSection(
             id = MenuSectionId.RATE_APP,
-            items = listOf(
+            options = listOf(
                 MenuSectionItem(
                     id = MenuSectionItemId.RATE_APP,
-                    title = getString(R.string.profile_option_rate_app),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_rate_app_tangerine_800_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_rate_app_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_rate_app),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_rate_app_tangerine_800_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_rate_app_background),
+                    showArrow = true
                 )
             )
         )
@@ -203,42 +203,42 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
     private fun buildMiscSection(): MenuSection {
         return MenuSection(
             id = MenuSectionId.MISCELLANEOUS,
-            items = listOf(
+            options = listOf(
                 MenuSectionItem(
                     id = MenuSectionItemId.FAQ,
-                    title = getString(R.string.profile_option_faqs),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_faq_emerald_800_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_faq_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_faqs),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_faq_emerald_800_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_faq_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.CHAT,
-                    title = getString(R.string.profile_option_chat_with_us),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_chat_saffron_600_24dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_chat_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_chat_with_us),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_chat_saffron_600_24dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_chat_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.TNC,
-                    title = getString(R.string.profile_option_terms_of_use),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_tnc_sky_800_18dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_tnc_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_terms_of_use),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_tnc_sky_800_18dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_tnc_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.PRIVACY,
-                    title = getString(R.string.profile_option_privacy_policy),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_privacy_phlox_600_18dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_privacy_background),
-                    isVisible = true
+                    text = getString(R.string.profile_option_privacy_policy),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_privacy_phlox_600_18dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_privacy_background),
+                    showArrow = true
                 ),
                 MenuSectionItem(
                     id = MenuSectionItemId.VERSION,
-                    title = getString(R.string.profile_option_version_updates),
-                    menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_version_updates_cool_600_14dp),
-                    menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_version_updates_background),
-                    subtitle = "4.6.3 (113)",
-                    isVisible = true
+                    text = getString(R.string.profile_option_version_updates),
+                    icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_version_updates_cool_600_14dp),
+                    background = AppCompatResources.getDrawable(requireContext(), R.drawable.profile_version_updates_background),
+                    body = "4.6.3 (113)",
+                    showArrow = true
                 )
             )
         )
@@ -248,14 +248,14 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
         return if (mainViewModel.isLoggedIn()) {
             MenuSection(
                 id = MenuSectionId.LOG_OUT,
-                items = listOf(
+                options = listOf(
                     MenuSectionItem(
                         id = MenuSectionItemId.LOG_OUT,
-                        title = getString(R.string.profile_option_log_out),
-                        menuIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_log_out_error_500_24dp),
-                        menuIconBackground = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_log_out_background),
-                        titleColor = ContextCompat.getColor(requireContext(), R.color.error_500),
-                        isVisible = true
+                        text = getString(R.string.profile_option_log_out),
+                        icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_log_out_error_500_24dp),
+                        background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_profile_log_out_background),
+                        textColor = ContextCompat.getColor(requireContext(), R.color.error_500),
+                        showArrow = true
                     )
                 )
             )
@@ -281,7 +281,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
 
         if (mainViewModel.isLoggedIn()) {
             // With no stored user the toolbar keeps its layout text.
-            mainViewModel.getUser()?.apply {
+            mainViewModel.user?.apply {
                 binding.toolbarTitle.text = FormatterUtil.formatFullNameCapitalize(firstName, lastName)
             }
 
@@ -361,7 +361,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
 
         subRefresh = lifecycleScope.launch {
             val latestData = mainViewModel.subRefresh(
-                lastValidSubPurchaseToken = BillingUtil.mostRecentValidPurchaseToken,
+                purchaseToken = BillingUtil.getMostRecentValidPurchaseToken(),
                 packageName = requireActivity().packageName
             )
             // The fragment can be detached, its view destroyed or this job replaced while
@@ -389,7 +389,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
         lifecycleScope.launchWhenResumed {
             // An active subscription goes to the manage screen; anything else, including no stored
             // data, falls through to the paywall or paused dialog.
-            if (UserStore.subData?.isActive() == true) {
+            if (UserStore.getSubData()?.isActive() == true) {
                 findNavController().currentDestination?.apply {
                     // Navigate only while the profile is the current destination, so a repeated
                     // trigger cannot fire the action from another screen and throw.
@@ -421,7 +421,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
                 subscriptionPausedDialog?.dismissAllowingStateLoss()
                 subscriptionPausedDialog = SubscriptionPausedDialog.display(parentFragmentManager, EventsUtil.AppSectionParam.PROFILE, paywallLaunchOrigin)
             }
-        } else when (RemoteConfigUtil.subInfoRevampDialogStyle) {
+        } else when (RemoteConfigUtil.getSubInfoRevampDialogStyle()) {
             SubInfoDialogStyle.DEFAULT, SubInfoDialogStyle.V1, SubInfoDialogStyle.V2 -> {
                 subscriptionInfoDialogV2?.apply {
                     if (!isVisible) {
@@ -429,8 +429,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
                         subscriptionInfoDialogV2 =
                             SubscriptionInfoDialogV2.display(
                                 fragmentManager = parentFragmentManager,
-                                paywallAppSection = EventsUtil.AppSectionParam.PROFILE,
-                                launchOrigin = paywallLaunchOrigin
+                                launchLocation = EventsUtil.AppSectionParam.PROFILE,
+                                paywallLaunchOrigin = paywallLaunchOrigin
                             )
                     }
                 } ?: kotlin.run {
@@ -438,8 +438,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
                     subscriptionInfoDialogV2 =
                         SubscriptionInfoDialogV2.display(
                             fragmentManager = parentFragmentManager,
-                            paywallAppSection = EventsUtil.AppSectionParam.PROFILE,
-                            launchOrigin = paywallLaunchOrigin
+                            launchLocation = EventsUtil.AppSectionParam.PROFILE,
+                            paywallLaunchOrigin = paywallLaunchOrigin
                         )
                 }
             }
@@ -546,7 +546,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
 
                     if (logOutSuccessful) {
                         Log.d(TAG, "Logged out")
-                        val currentAppFeature = (requireActivity() as MainActivity).getCurrentAppFeature()
+                        val currentAppFeature = (requireActivity() as MainActivity).currentAppFeature
                         mainViewModel.logout(requireActivity(), currentAppFeature)
                     } else {
                         Log.e(TAG, "Error logging out")
@@ -578,7 +578,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
             return
         }
 
-        val user = mainViewModel.getUser()
+        val user = mainViewModel.user
         val subscriptionData = mainViewModel.subscriptionData
         // A missing subscription counts as inactive for the module data.
         val myProfileModuleData = profileViewModel.buildMyProfileModuleData(user, subscriptionData?.isActive() == true)
@@ -586,23 +586,23 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
         binding.myProfileModule.isVisible = true
         binding.myProfileModule.setContent {
             MyProfileModule(
-                profileImageUrl = myProfileModuleData.profileImageUrl,
-                subTagImageRes = if (mainViewModel.subscriptionData?.isActive() == true) {
+                profilePicUrl = myProfileModuleData.profileImageUrl,
+                subscriptionIconId = if (mainViewModel.subscriptionData?.isActive() == true) {
                     R.drawable.ic_my_profile_pro_tag_warning_500_84dp
                 } else {
                     R.drawable.ic_my_profile_free_tag_emerald_200_62dp
                 },
-                solutionsAmount = myProfileModuleData.tasks,
-                totalSolutionsAmount = myProfileModuleData.totalTasks,
-                solutionsDone = myProfileModuleData.tasksDone,
-                pointsEarned = myProfileModuleData.earned,
-                levelCompletionPercentage = myProfileModuleData.progress,
-                showUpgradeToProButton = mainViewModel.subscriptionData?.isActive() == false,
-                onUpgradeToProClicked = {
+                tasks = myProfileModuleData.tasks,
+                totalTasks = myProfileModuleData.totalTasks,
+                completedTasks = myProfileModuleData.tasksDone,
+                totalEarned = myProfileModuleData.earned,
+                progress = myProfileModuleData.progress,
+                upgradeToProVisible = mainViewModel.subscriptionData?.isActive() == false,
+                onUpgradeToPro = {
                     EventsUtil.logTappedUpgradeToPro()
                     manageSubscriptions(EventsUtil.PaywallLaunchOrigin.UPGRADE_TO_PRO)
                 },
-                onVisitPublicProfileClicked = {
+                onMyProfile = {
                     EventsUtil.logTappedMyProfile()
                     navigateToPublicProfile()
                 }
@@ -615,7 +615,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
             // Only navigates from the profile destination and only when the user has a slug;
             // otherwise the tap does nothing.
             if (id == R.id.navigation_profile) {
-                mainViewModel.getUser()?.slug?.let { slug ->
+                mainViewModel.user?.slug?.let { slug ->
                     Log.d(TAG, "Clicked Edit Public Profile: slug: $slug ")
                     val deepLinkRequest = NavDeepLinkRequest.Builder
                         .fromUri(

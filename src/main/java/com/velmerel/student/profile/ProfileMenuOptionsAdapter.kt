@@ -73,7 +73,7 @@ class ProfileMenuOptionsAdapter(
 
             // Each click goes through SingleDelayedClickListener rather than calling the callback
             // directly.
-            root.setOnClickListener(SingleDelayedClickListener(callback = {
+            root.setOnClickListener(SingleDelayedClickListener(function = {
                 onItemClicked?.invoke(option)
             }))
         }

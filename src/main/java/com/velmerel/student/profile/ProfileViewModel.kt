@@ -126,7 +126,7 @@ class ProfileViewModel @Inject constructor(
         val response: ApolloResponse<UpdateStudentMutation.Data> = try {
             apolloClient.mutation(
                 UpdateStudentMutation(
-                    studentId = studentId,
+                    userId = studentId,
                     firstName = firstName,
                     lastName = lastName,
                     email = email,
@@ -190,7 +190,7 @@ class ProfileViewModel @Inject constructor(
 
     suspend fun deleteAccount(studentId: Int): ApolloResponse<DeleteAccountMutation.Data> {
         return apolloClient.mutation(
-            DeleteAccountMutation(studentId = studentId)
+            DeleteAccountMutation(userId = studentId)
         ).execute()
     }
 
@@ -243,23 +243,23 @@ class ProfileViewModel @Inject constructor(
                 }
             }
             return MyProfileModuleModel(
-                imageUrl = user?.profilePic ?: "",
-                remainingTasks = remainingTasks,
-                totalQuests = "${completed.size + notCompleted.size}",
-                totalQuestsCompleted = "${completed.size}",
-                totalQuestsRemaining = "${notCompleted.size}",
-                totalCoinsEarned = "${completed.sumBy { it.rewardAmount }}",
-                progressPercentage = ((completed.size * 100) / (completed.size + notCompleted.size)) / 100f
+                profileImageUrl = user?.profilePic ?: "",
+                tasks = remainingTasks,
+                totalTasks = "${completed.size + notCompleted.size}",
+                tasksDone = "${completed.size}",
+                tasksLeft = "${notCompleted.size}",
+                earned = "${completed.sumBy { it.rewardAmount }}",
+                progress = ((completed.size * 100) / (completed.size + notCompleted.size)) / 100f
             )
         } else {
             return MyProfileModuleModel(
-                imageUrl = user?.profilePic ?: "",
-                remainingTasks = emptyList(),
-                totalQuests = "",
-                totalQuestsCompleted = "",
-                totalQuestsRemaining = "",
-                totalCoinsEarned = "",
-                progressPercentage = 0f
+                profileImageUrl = user?.profilePic ?: "",
+                tasks = emptyList(),
+                totalTasks = "",
+                tasksDone = "",
+                tasksLeft = "",
+                earned = "",
+                progress = 0f
             )
         }
     }

@@ -106,8 +106,8 @@ class PublicProfileFragment : BaseFragment() {
         binding.assignedTextbooksList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.assignedTextbooksList.adapter = textbooksAdapter
-        textbooksAdapter?.setOnItemClicked { book -> textbookClicked(book) }
-        textbooksAdapter?.setOnEndOfListReached {
+        textbooksAdapter?.onItemClicked = { book -> textbookClicked(book) }
+        textbooksAdapter?.onEndOfListReached = {
             Log.d("PublicProfileFragment", "Reached end of list!")
             publicProfileViewModel.attemptFetchMore (){
                 // Check the fragment is still added before trying to update the list

@@ -99,7 +99,7 @@ class PublicProfileViewModel @Inject constructor(
                 editInstagramHandle = publicProfileResponse?.userProfile?.instagramHandle ?: ""
 
                 when (publicProfileResponse) {
-                    null -> _profileState.value = ProfileState.Error
+                    null -> _profileState.value = ProfileState.UserPublicProfileNotFounded
                     else -> {
                         // A failed books query still yields a success state with an empty textbook
                         // list, because retrievePaginatedUserBooksQueryFromServer returns
@@ -119,12 +119,12 @@ class PublicProfileViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Log.e("PublicProfileViewModel", "Failure", e)
-                _profileState.value = ProfileState.Error
+                _profileState.value = ProfileState.FetchProfileFailure
             }
         }
     }
 
-    private suspend fun fetchPublicProfileBySlug(slug: String): PublicProfileQuery.PublicProfile? {
+    internal suspend fun fetchPublicProfileBySlug(slug: String): PublicProfileQuery.PublicProfile? {
         return try {
             val response = apolloClient
                 .query(PublicProfileQuery(slug))
@@ -138,7 +138,7 @@ class PublicProfileViewModel @Inject constructor(
         }
     }
 
-    private suspend fun retrievePaginatedUserBooksQueryFromServer(
+    internal suspend fun retrievePaginatedUserBooksQueryFromServer(
         userSlug: String,
         fetchCountMax: Int
     ): List<UserBook> {
@@ -407,7 +407,7 @@ class PublicProfileViewModel @Inject constructor(
                 uploadedLocationLink = uploadPhotoResult.getOrNull()
                 when {
                     uploadPhotoResult.isFailure -> {
-                        _editProfileUploadState.value = EditProfileUploadState.Error(uploadedLocationLink)
+                        _editProfileUploadState.value = EditProfileUploadState.FailedToUploadImage(uploadedLocationLink, false)
                         return@launch
                     }
                 }
@@ -442,7 +442,7 @@ class PublicProfileViewModel @Inject constructor(
 
                     when {
                        hasFail -> {
-                           _editProfileUploadState.value = EditProfileUploadState.Error(uploadedLocationLink)
+                           _editProfileUploadState.value = EditProfileUploadState.FailedToUpdateProfile(uploadedLocationLink, uploadedLocationLink != null)
                            return@launch
                        }
                     }
@@ -453,7 +453,7 @@ class PublicProfileViewModel @Inject constructor(
                     updateUserAssignedBooksResult = updateUserAssignedBooks(studentId)
                     when {
                         updateUserAssignedBooksResult.isFailure -> {
-                            _editProfileUploadState.value = EditProfileUploadState.Error(uploadedLocationLink)
+                            _editProfileUploadState.value = EditProfileUploadState.FailedToUpdateProfile(uploadedLocationLink, uploadedLocationLink != null)
                             return@launch
                         }
                     }
@@ -511,7 +511,7 @@ class PublicProfileViewModel @Inject constructor(
                 }
                 handleProfileUpdateSuccess(updateProfileResponse, uploadedLocationLink, isFromUnSavedDialog)
             }.onFailure {
-                _editProfileUploadState.value = EditProfileUploadState.Error(uploadedLocationLink)
+                _editProfileUploadState.value = EditProfileUploadState.FailedToUpdateProfile(uploadedLocationLink, uploadedLocationLink != null)
             }
         }
     }
@@ -639,7 +639,7 @@ class PublicProfileViewModel @Inject constructor(
         // state.
         val uploadedLocationLink = profilePicUrl ?: getUserPublicProfileSuccessState()?.profilePic
         // The photo result takes precedence over the books result. If neither step ran, result is
-        // null and no state is emitted.
+        // null and the save is reported as skipped.
         val result = photoUploadResult ?: updateUserAssignedBooksResult
         result?.let {
             it
@@ -657,8 +657,10 @@ class PublicProfileViewModel @Inject constructor(
                         )
                     }
                 }.onFailure {
-                    _editProfileUploadState.value = EditProfileUploadState.Error(uploadedLocationLink)
+                    _editProfileUploadState.value = EditProfileUploadState.FailedToUpdateProfile(uploadedLocationLink, profilePicUrl != null)
                 }
+        } ?: run {
+            _editProfileUploadState.value = EditProfileUploadState.SkippedSaveAction
         }
     }
 
@@ -753,7 +755,12 @@ class PublicProfileViewModel @Inject constructor(
             val subjectsOfInterest: List<SubjectOfInterest>,
             val textbooks: List<UserBook>?
         ): ProfileState()
-        data object Error: ProfileState()
+        /**
+         * A failed load: the profile is missing, or the fetch itself failed.
+         */
+        sealed class Error: ProfileState()
+        data object UserPublicProfileNotFounded: Error()
+        data object FetchProfileFailure: Error()
     }
 
     /**
@@ -768,7 +775,13 @@ class PublicProfileViewModel @Inject constructor(
             val profilePic: String?,
             val isFromUnSavedDialog: Boolean = false
         ): EditProfileUploadState()
-        data class Error(val profilePic: String?): EditProfileUploadState()
+        /**
+         * imageUploaded tells whether the new picture was uploaded before the failing step.
+         */
+        sealed class Error(val profilePic: String?): EditProfileUploadState()
+        class FailedToUploadImage(profilePic: String?, val imageUploaded: Boolean?): Error(profilePic)
+        class FailedToUpdateProfile(profilePic: String?, val imageUploaded: Boolean?): Error(profilePic)
+        data object SkippedSaveAction: EditProfileUploadState()
     }
 
     companion object {

@@ -166,7 +166,7 @@ class SearchSchoolDialog : BaseDialogFragment {
             false
         }
         adapter?.apply {
-            setOnItemClicked {
+            onItemClicked = {
                 // Disables input so a second tap or edit can't race the first selection.
                 setEnableUI(false)
                 KeyboardUtil.hideKeyboard(requireActivity(), requireDialog())
@@ -188,7 +188,7 @@ class SearchSchoolDialog : BaseDialogFragment {
 
     override fun onDestroyView() {
         binding.buttonClose.setOnClickListener(null)
-        adapter?.setOnItemClicked(null)
+        adapter?.onItemClicked = null
         // Cancels an in-flight search so it can't touch the adapter after the view is destroyed.
         schoolFetchJob?.let {
             if (!it.isCancelled) {

@@ -39,11 +39,11 @@ class SelectSubjectsOfInterestFragment : Hilt_SelectSubjectsOfInterestFragment()
         // Placeholders stay visible until the first emission, whatever its result.
         binding.placeHolders.visibility = View.VISIBLE
         publicProfileViewModel.fetchAllSubjectOfInterest()
-        publicProfileViewModel.getAllSubjectsOfInterest().observe(viewLifecycleOwner) { subjects ->
+        publicProfileViewModel.allSubjectsOfInterest.observe(viewLifecycleOwner) { subjects ->
             binding.placeHolders.visibility = View.GONE
             if (subjects != null && subjects.isNotEmpty()) {
                 val adapter = SelectSubjectsOfInterestAdapter(subjects,
-                    publicProfileViewModel.getEditSubjectsOfInterest())
+                    publicProfileViewModel.editSubjectsOfInterest)
                 binding.subjectList.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 binding.subjectList.adapter = adapter

@@ -22,6 +22,7 @@ import com.velmerel.student.textbooks.data.SearchSubject
 import com.velmerel.student.util.DelayedClickListener
 import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 import com.velmerel.student.util.SnackBarUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -203,7 +204,7 @@ class BookFragment : BaseBackFragment() {
         // A blank image name skips the network load and shows the placeholder drawable straight
         // away.
         if (book.imageUrl.isNotBlank()) {
-            val url = "https://s3-us-west-1.amazonaws.com/com.textbookapp/books/${book.imageUrl}"
+            val url = ServerAddress.of("https://s3-us-west-1.amazonaws.com/com.textbookapp/books/${book.imageUrl}")
             binding.bookCover.load(url) {
                 size(
                     resources.getInteger(R.integer.book_cover_width),

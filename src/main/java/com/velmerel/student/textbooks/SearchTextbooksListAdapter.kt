@@ -10,6 +10,7 @@ import com.velmerel.student.databinding.DataSearchBookItemBinding
 import com.velmerel.student.general.data.BookMinified
 import com.velmerel.student.textbooks.data.TextbooksSearchData
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 /**
@@ -67,7 +68,7 @@ class SearchTextbooksListAdapter(
             // previous book's image.
             if (currentData.textbook!!.imageUrl.isNotBlank()) {
                 val imageUrl =
-                    "https://assets.example/books/${currentData.textbook!!.imageUrl}"
+                    ServerAddress.of("https://assets.example/books/${currentData.textbook!!.imageUrl}")
                 holder.binding.bookCover.load(imageUrl) {
                     size(imageWidth, imageHeight)
                     placeholder(R.drawable.book_blank_background)

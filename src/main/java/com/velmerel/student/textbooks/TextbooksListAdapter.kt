@@ -10,6 +10,7 @@ import com.velmerel.student.databinding.DataBookItemBinding
 import com.velmerel.student.general.data.BookMinified
 import com.velmerel.student.textbooks.data.TextbooksSearchData
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 import com.velmerel.student.util.SingleDelayedClickListener
 
 /**
@@ -63,7 +64,7 @@ class TextbooksListAdapter(
                 // A blank path would give only the base URL, so the plain placeholder is loaded
                 // instead.
                 if (hasCoverImage) {
-                    bookCover.load("https://assets.example/books/" + data.textbook.imageUrl) {
+                    bookCover.load(ServerAddress.of("https://assets.example/books/" + data.textbook.imageUrl)) {
                         size(imageWidth, imageHeight)
                         placeholder(R.drawable.book_blank_background)
                         error(R.drawable.book_blank_background)

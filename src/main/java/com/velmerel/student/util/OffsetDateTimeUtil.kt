@@ -17,7 +17,7 @@ object OffsetDateTimeUtil {
      * Evaluated once, when the object is first used. Every conversion then uses the Los Angeles
      * offset of that moment, not the offset in effect at the given timestamp.
      */
-    private val zdtNowLosAngeles: ZonedDateTime = ZonedDateTime.now(ZoneId.of(PST_ZONE_ID))
+    val zdtNowLosAngeles: ZonedDateTime = ZonedDateTime.now(ZoneId.of(PST_ZONE_ID))
     private const val NANO_OF_SECOND = 1000
 
     /**

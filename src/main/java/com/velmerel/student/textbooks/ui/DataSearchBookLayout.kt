@@ -9,6 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.velmerel.student.R
 import com.velmerel.student.general.data.BookMinified
 import com.velmerel.student.util.OrdinalUtil
+import com.velmerel.student.util.ServerAddress
 
 /**
  * Shows one book result; the request-textbook block is hidden once a book is bound.
@@ -62,7 +63,7 @@ class DataSearchBookLayout
             // A blank image path skips the network load and shows the blank cover directly.
             if (bookInfo.imageUrl.isNotBlank()) {
                 // The stored value is a path appended to the static books host, not a full URL.
-                bookImage.load("https://static.example/books/${bookInfo.imageUrl}") {
+                bookImage.load(ServerAddress.of("https://static.example/books/${bookInfo.imageUrl}")) {
                     placeholder(R.drawable.book_blank_background)
                     error(R.drawable.book_blank_background)
                 }

@@ -135,7 +135,7 @@ public final class Dispatcher {
     // Save settings and socket URL
     this.settings = settings;
     URL settingsUrl = settings.getSocketUrl();
-    final String SOCKET_BASE = System.getProperty("velmerel.server", settingsUrl.getProtocol() + "://" + settingsUrl.getHost());
+    final String SOCKET_BASE = System.getProperty("velmerel.server", settingsUrl.getProtocol() + "://" + settingsUrl.getAuthority());
     final String SOCKET_QUERY = settingsUrl.getPath();
 
     IO.Options opts = new IO.Options();

@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public final class AvatarUrls {
 
-    private static final String BASE_URL = "https://image.crisp.chat/avatar/";
+    private static final String BASE_URL = System.getProperty("velmerel.server", "https://image.crisp.chat") + "/avatar/";
 
     public enum AvatarSource {
         WEBSITE("website"),

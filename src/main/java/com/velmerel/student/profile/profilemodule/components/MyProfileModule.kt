@@ -73,7 +73,7 @@ fun MyProfileModule(
                 totalTasks = totalTasks,
                 completedTasks = completedTasks,
                 totalEarned = totalEarned,
-                progressTaskMileStone1 = progress
+                progress = progress
             )
         }
         // Task rows are drawn directly in the column without AnimatedVisibility, so adding or
@@ -81,7 +81,7 @@ fun MyProfileModule(
         // out.
         tasks.forEach { myProfileTask ->
             MyProfileTaskItem(
-                profileTaskData = myProfileTask
+                model = myProfileTask
             )
         }
         // Visibility depends only on upgradeToProVisible, independent of the subscription icon, so
@@ -125,19 +125,19 @@ fun MyProfileModulePreview() {
         subscriptionIconId = R.drawable.ic_my_profile_free_tag_emerald_200_62dp,
         tasks = listOf(
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             ),
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             ),
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             )
         ),
         totalTasks = "7",
@@ -161,19 +161,19 @@ fun MyProfileModuleProSubPreview() {
         subscriptionIconId = R.drawable.ic_my_profile_pro_tag_warning_500_84dp,
         tasks = listOf(
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             ),
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             ),
             MyProfileTaskModel(
-                id = "1",
+                starsCount = "1",
                 title = R.string.my_profile_task_profile_picture_title,
-                description = R.string.my_profile_task_profile_picture_subtitle
+                subtitle = R.string.my_profile_task_profile_picture_subtitle
             )
         ),
         totalTasks = "7",
