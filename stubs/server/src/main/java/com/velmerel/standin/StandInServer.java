@@ -49,6 +49,7 @@ public final class StandInServer {
     private final Store store = new Store();
     private final SocketIOServer socket;
     private final SupportChat chat;
+    private final Auth auth;
     private final String url;
 
     private StandInServer(int port) {
@@ -62,7 +63,7 @@ public final class StandInServer {
         config.setMaxHttpContentLength(64 << 20);
         config.setMaxFramePayloadLength(8 << 20);
         socket = new SocketIOServer(config);
-        Auth auth = new Auth(store);
+        auth = new Auth(store);
         chat = new SupportChat(store, socket, url);
         Rest rest = new Rest(store, auth, new GraphQLApi(store, auth), new Ace(store), chat);
         socket.setPipelineFactory(new SocketIOChannelInitializer() {
@@ -111,6 +112,11 @@ public final class StandInServer {
     /** An operator's chat message, pushed to every open support chat session. */
     public void sendOperatorMessage(String text) {
         chat.sendOperatorMessage(text);
+    }
+
+    /** The token a login of this user would hand out, for a test that starts signed in. */
+    public String tokenFor(Map<String, Object> user) {
+        return auth.token(user);
     }
 
     public void stop() {

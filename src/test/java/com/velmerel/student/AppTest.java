@@ -1,0 +1,62 @@
+package com.velmerel.student;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import com.velmerel.standin.StandInServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the tests share: the stand-in server (emptied for each test) and the app's start from its launcher intent. */
+public final class AppTest {
+    private AppTest() {
+    }
+
+    /** The stand-in server, with the app pointed at it, emptied for this test. */
+    public static StandInServer server() {
+        StandInServer server = StandInServer.shared();
+        server.store().clear();
+        return server;
+    }
+
+    /** Starts the app as the launcher does. */
+    public static ActivityController<MainActivity> launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper until the condition holds (network calls answer on other threads); fails after 20 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the view with this id is attached and shown. */
+    public static boolean waitForView(Activity activity, int id) {
+        waitFor(() -> {
+            View v = activity.findViewById(id);
+            return v != null && v.isShown();
+        });
+        return true;
+    }
+}
