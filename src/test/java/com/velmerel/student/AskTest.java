@@ -1,0 +1,233 @@
+package com.velmerel.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velmerel.standin.StandInServer;
+import com.velmerel.student.ask.AskFragment;
+import com.velmerel.student.ask.AskQuestionFragmentV1;
+import com.velmerel.student.ask.NewQuestionCropDialog;
+import com.velmerel.student.ask.NewQuestionDialogV1;
+import com.velmerel.student.ask.QuestionAskedDialog;
+import com.velmerel.student.ask.SubjectSelectDialog;
+import com.velmerel.student.authentication.UserStore;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The ask feature from the hub: the feed of asks, asking a question with a photo, an ask's answers. */
+@RunWith(RobolectricTestRunner.class)
+public class AskTest {
+    private StandInServer server;
+    private Map<String, Object> ann;
+
+    @Before
+    public void signedIn() {
+        server = AppTest.server();
+        Map<String, Object> subject = server.store().add("SubjectType", "title", "Math");
+        server.store().add("CurriculumType", "id", 38, "title", "Algebra", "subject", subject.get("id"));
+        ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
+        UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+    }
+
+    @Test
+    public void feedShowsTheUsersAndOthersAsksAndHowItWorks() {
+        Map<String, Object> bob = server.store().addUser("bob@example.com", "secret2", "firstName", "Bob");
+        ask(ann, "What is the derivative of x squared?");
+        ask(bob, "How do I factor a quadratic equation?");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            RecyclerView list = openAsk(activity, false);
+            AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
+            AppTest.waitFor(() -> list.getChildCount() == 2);
+            // newest first
+            assertEquals("How do I factor a quadratic equation?", rowText(list, 0));
+            assertEquals("What is the derivative of x squared?", rowText(list, 1));
+
+            click(activity.findViewById(R.id.button_how_it_works));
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing());
+            click(sheet.findViewById(R.id.button_got_it));
+            assertFalse(sheet.isShowing());
+        }
+    }
+
+    @Test
+    public void askingWithAGalleryPhotoUploadsItAndPostsTheQuestion() throws Exception {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            openAsk(activity, true);
+            NewQuestionDialogV1 dialog = pickSubject(activity);
+
+            File photo = new File(activity.getCacheDir(), "photo.png");
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            ImageIO.write(image, "png", photo);
+            click(dialog.requireDialog().findViewById(R.id.button_gallery));
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+            NewQuestionCropDialog crop = waitForFragment(activity, NewQuestionCropDialog.class);
+            AppTest.waitFor(() -> crop.getDialog() != null && crop.requireDialog().findViewById(R.id.use_button).isEnabled());
+            click(crop.requireDialog().findViewById(R.id.use_button));
+            View attached = dialog.requireDialog().findViewById(R.id.question_image_contents);
+            AppTest.waitFor(() -> attached.getVisibility() == View.VISIBLE);
+
+            TextView text = dialog.requireDialog().findViewById(R.id.question_text);
+            text.setText("Solve the equation in the photo");
+            click(dialog.requireDialog().findViewById(R.id.button_post));
+            QuestionAskedDialog asked = waitForFragment(activity, QuestionAskedDialog.class);
+
+            List<Map<String, Object>> asks = server.store().all("QAQuestionType");
+            assertEquals(1, asks.size());
+            Map<String, Object> posted = asks.get(0);
+            assertEquals("Solve the equation in the photo", posted.get("text"));
+            assertTrue(String.valueOf(posted.get("ocrText")).startsWith("image "));
+            assertNotNull(server.store().file("/ask_images/" + posted.get("imageUrl")));
+
+            asked.dismiss();
+            RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
+            AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        }
+    }
+
+    @Test
+    public void anEmptyOrShortQuestionShowsItsErrorAndPostsNothing() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            openAsk(activity, true);
+            NewQuestionDialogV1 dialog = pickSubject(activity);
+            View root = dialog.requireDialog().getWindow().getDecorView();
+
+            click(root.findViewById(R.id.button_post));
+            assertEquals(activity.getString(R.string.error_missing_question), snackbarText(root));
+
+            ((TextView) root.findViewById(R.id.question_text)).setText("Too short");
+            click(root.findViewById(R.id.button_post));
+            assertEquals(activity.getString(R.string.error_question_too_short, 10), snackbarText(root));
+            assertTrue(server.store().all("QAQuestionType").isEmpty());
+        }
+    }
+
+    @Test
+    public void openingAnAnsweredAskShowsTheEducatorsAnswer() {
+        Map<String, Object> eve = server.store().addUser("eve@example.com", "secret3", "firstName", "Eve", "lastName", "Tutor");
+        Map<String, Object> ask = ask(ann, "What is the integral of two x?");
+        Map<String, Object> answer = server.store().add("QAAnswerType", "educator", eve.get("id"), "question", ask.get("id"), "isActive", true, "isEncoded", true);
+        server.store().add("AcceptedAnswerType", "question", ask.get("id"), "qaAnswer", answer.get("id"));
+        ask.put("solutionStatus", Map.of("step", "ANSWERED", "answerConfirmed", false));
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            RecyclerView list = openAsk(activity, false);
+            AppTest.waitFor(() -> list.getChildCount() == 1);
+            list.getChildAt(0).performClick();
+
+            AskQuestionFragmentV1 page = waitForFragment(activity, AskQuestionFragmentV1.class);
+            AppTest.waitFor(() -> page.getView() != null && "What is the integral of two x?".equals(
+                    ((TextView) page.requireView().findViewById(R.id.question_text)).getText().toString()));
+            assertEquals("Eve Tutor", ((TextView) page.requireView().findViewById(R.id.answer_educator_name)).getText().toString());
+        }
+    }
+
+    // ---- helpers
+
+    private Map<String, Object> ask(Map<String, Object> student, String text) {
+        Map<String, Object> ask = server.store().add("QAQuestionType", "student", student.get("id"), "text", text, "course", 38,
+                "solutionStatus", Map.of("step", "ASKED", "answerConfirmed", false));
+        ask.put("slug", "ask-" + ask.get("id"));
+        return ask;
+    }
+
+    /** From the hub's ask entry: its card (the feed) or its ask button (the new question dialog). */
+    private static RecyclerView openAsk(MainActivity activity, boolean askButton) {
+        AppTest.waitForView(activity, R.id.hub_button_ask_container);
+        View entry = activity.findViewById(R.id.hub_button_ask_container);
+        click(entry.findViewById(askButton ? R.id.ask_button : R.id.button_content));
+        waitForFragment(activity, AskFragment.class);
+        AppTest.waitForView(activity, R.id.questions_recyclerview);
+        return activity.findViewById(R.id.questions_recyclerview);
+    }
+
+    /** The new question dialog opens with the subject picker; picks its first subject. */
+    private static NewQuestionDialogV1 pickSubject(MainActivity activity) {
+        NewQuestionDialogV1 dialog = waitForFragment(activity, NewQuestionDialogV1.class);
+        SubjectSelectDialog subjects = waitForFragment(activity, SubjectSelectDialog.class);
+        RecyclerView rows = subjects.requireDialog().findViewById(R.id.subject_recyclerview);
+        AppTest.waitFor(() -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0));
+        TextView subject = dialog.requireDialog().findViewById(R.id.subject_title);
+        AppTest.waitFor(() -> "Algebra".contentEquals(subject.getText()));
+        return dialog;
+    }
+
+    private static String rowText(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.ask_question_text)).getText().toString();
+    }
+
+    /** Clicks, then lets the click listeners' delay pass. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static String snackbarText(View root) {
+        AppTest.waitFor(() -> find(root, com.google.android.material.R.id.snackbar_text) != null);
+        return ((TextView) find(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T waitForFragment(MainActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        AppTest.waitFor(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null
+                && (!(found[0] instanceof DialogFragment) || ((DialogFragment) found[0]).getDialog() != null));
+        return type.cast(found[0]);
+    }
+
+    private static Fragment fragment(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return f;
+            Fragment inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

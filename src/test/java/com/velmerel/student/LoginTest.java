@@ -1,0 +1,302 @@
+package com.velmerel.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.velmerel.standin.StandInServer;
+import com.velmerel.student.authentication.UserStore;
+import com.velmerel.student.login.ForgotFragmentV1;
+import com.velmerel.student.login.LogInFragmentV1;
+import com.velmerel.student.login.LoginModalDialog;
+import com.velmerel.student.login.SignUpFragmentV1;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Log in, sign up, forgot password, Google sign-in's failure path and onboarding, from the app's
+ * start. The default remote config opens the full-screen login (LoginFragment under the login modal).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetConfig() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of());
+    }
+
+    @Test
+    public void logInWithEmailKeepsTheSessionForTheNextStart() {
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            LoginModalDialog modal = modal(activity);
+            assertEquals(R.id.navigation_login, currentMainDestination(activity));
+            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            type(logIn, R.id.email, "ann@example.com");
+            type(logIn, R.id.password, "secret1");
+            click(logIn.findViewById(R.id.button_log_in));
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog") == null);
+            assertEquals(ann.get("id"), UserStore.INSTANCE.getUser().getId());
+        }
+        // the next start restores the session from the kept token
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            assertEquals(AppFeature.HUB, activity.getCurrentAppFeature());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog"));
+        }
+    }
+
+    @Test
+    public void logInRejectsAnEmptyFieldAndAWrongPassword() {
+        StandInServer server = AppTest.server();
+        server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            LoginModalDialog modal = modal(c.get());
+            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            type(logIn, R.id.email, "ann@example.com");
+            click(logIn.findViewById(R.id.button_log_in));
+            assertEquals(context.getString(R.string.error_fill_fields), snackbar(modal));
+
+            type(logIn, R.id.password, "wrong");
+            click(logIn.findViewById(R.id.button_log_in));
+            AppTest.waitFor(() -> context.getString(R.string.error_try_again).equals(snackbar(modal)));
+            assertTrue(logIn.findViewById(R.id.button_log_in).isEnabled());
+            assertNull(UserStore.INSTANCE.getToken(context));
+            assertEquals(View.GONE, c.get().findViewById(R.id.main_pager).getVisibility());
+        }
+    }
+
+    @Test
+    public void signUpWithAReferralCodeCreatesTheAccountAndLogsIn() {
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            View signUp = page(modal(activity), SignUpFragmentV1.class, R.id.button_sign_up).getRootView();
+            type(signUp, R.id.full_name, "Bea Lee");
+            type(signUp, R.id.email, "bea@example.com");
+            type(signUp, R.id.password, "secret2");
+            type(signUp, R.id.promo_code, (String) ann.get("promoCode"));
+            click(signUp.findViewById(R.id.button_sign_up));
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            Map<String, Object> bea = server.store().find("MyUserType", "email", "bea@example.com");
+            assertEquals("Bea", bea.get("firstName"));
+            assertEquals("Lee", bea.get("lastName"));
+            assertEquals(ann.get("id"), bea.get("referral"));
+            assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
+        }
+    }
+
+    @Test
+    public void signUpRejectsAnEmptyFieldAndATakenEmail() {
+        StandInServer server = AppTest.server();
+        server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            LoginModalDialog modal = modal(c.get());
+            View signUp = page(modal, SignUpFragmentV1.class, R.id.button_sign_up).getRootView();
+            type(signUp, R.id.email, "ann@example.com");
+            type(signUp, R.id.password, "secret2");
+            click(signUp.findViewById(R.id.button_sign_up));
+            assertEquals(context.getString(R.string.error_fill_fields), snackbar(modal));
+
+            type(signUp, R.id.full_name, "Ann Other");
+            click(signUp.findViewById(R.id.button_sign_up));
+            AppTest.waitFor(() -> context.getString(R.string.error_duplicate_entry).equals(snackbar(modal)));
+            assertEquals(1, server.store().all("MyUserType").size());
+            assertNull(UserStore.INSTANCE.getToken(context));
+        }
+    }
+
+    @Test
+    public void forgotPasswordSendsAResetCodeAndReturnsToLogIn() {
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            LoginModalDialog modal = modal(c.get());
+            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
+            click(page(modal, LogInFragmentV1.class, R.id.button_having_trouble));
+            View forgot = page(modal, ForgotFragmentV1.class, R.id.button_forgot).getRootView();
+            // an address with no account: the reset can't be sent
+            type(forgot, R.id.email, "nobody@example.com");
+            click(forgot.findViewById(R.id.button_forgot));
+            AppTest.waitFor(() -> context.getString(R.string.error_forgot_recovery_error).equals(snackbar(modal)));
+
+            type(forgot, R.id.email, "ann@example.com");
+            click(forgot.findViewById(R.id.button_forgot));
+            AppTest.waitFor(() -> context.getString(R.string.forgot_message_success).equals(snackbar(modal)));
+            assertNotNull(ann.get("resetCode"));
+            assertEquals(1, ((ViewPager2) modal.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+        }
+    }
+
+    @Test
+    public void googleSignInFailureReenablesTheForm() {
+        AppTest.server();
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            LoginModalDialog modal = modal(activity);
+            View signUp = page(modal, SignUpFragmentV1.class, R.id.button_google_auth).getRootView();
+            click(signUp.findViewById(R.id.button_google_auth));
+            assertFalse(signUp.findViewById(R.id.button_sign_up).isEnabled());
+            // Play services are absent: the sign-in activity answers with no account
+            Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
+            AppTest.waitFor(() -> context.getString(R.string.error_try_again).equals(snackbar(modal)));
+            assertTrue(signUp.findViewById(R.id.button_sign_up).isEnabled());
+            assertNull(UserStore.INSTANCE.getToken(context));
+        }
+    }
+
+    @Test
+    public void onboardingPagesLeadToTheLogInStep() {
+        AppTest.server();
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> currentMainDestination(activity) == R.id.navigation_onboarding);
+            ViewPager2 pager = activity.findViewById(R.id.view_pager);
+            AppTest.waitFor(() -> pager.getCurrentItem() == 0 && shown(activity, R.id.button_next));
+            click(visible(activity, R.id.button_next));
+            AppTest.waitFor(() -> pager.getCurrentItem() == 1);
+            click(visible(activity, R.id.button_skip));
+            AppTest.waitFor(() -> shown(activity, R.id.button_get_started));
+            assertEquals(pager.getAdapter().getItemCount() - 1, pager.getCurrentItem());
+            assertEquals(View.GONE, activity.findViewById(R.id.tab_layout).getVisibility());
+            click(visible(activity, R.id.button_log_in));
+            LoginModalDialog modal = modal(activity);
+            page(modal, LogInFragmentV1.class, R.id.button_log_in);
+            assertEquals(1, ((ViewPager2) modal.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+            assertTrue(UserStore.INSTANCE.getOnboardViewed(context));
+        }
+    }
+
+    @Test
+    public void loginModalFlowLetsAGuestBrowseUntilLoggedIn() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_login_modal_style",
+                "{\"display_style\": \"SWIPE_MODAL\", \"visuals_style\": \"DEFAULT\"}"));
+        StandInServer server = AppTest.server();
+        server.store().addUser("ann@example.com", "secret1");
+        UserStore.INSTANCE.setOnboardViewed(context);
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog"));
+            activity.showSignUpModal(AppFeature.HUB, null, true);
+            LoginModalDialog modal = modal(activity);
+            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            type(logIn, R.id.email, "ann@example.com");
+            type(logIn, R.id.password, "secret1");
+            click(logIn.findViewById(R.id.button_log_in));
+            AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog") == null);
+            assertNotNull(UserStore.INSTANCE.getToken(context));
+        }
+    }
+
+    /** A logged-out start past onboarding: the login modal on its sign-up step. */
+    private ActivityController<MainActivity> startLoggedOut() {
+        UserStore.INSTANCE.setOnboardViewed(context);
+        ActivityController<MainActivity> c = AppTest.launch();
+        modal(c.get());
+        return c;
+    }
+
+    private static LoginModalDialog modal(MainActivity activity) {
+        AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog") instanceof LoginModalDialog
+                && ((LoginModalDialog) activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog")).getView() != null);
+        return (LoginModalDialog) activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog");
+    }
+
+    /** The view [id] of the modal's page of this class, once that page shows. */
+    private static View page(LoginModalDialog modal, Class<? extends Fragment> type, int id) {
+        View[] found = new View[1];
+        AppTest.waitFor(() -> {
+            for (Fragment f : modal.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) found[0] = f.getView().findViewById(id);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Clicks once the app's click guard (SingleDelayedClickListener's 500 ms) has let go. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest snackbar over the modal, or null. */
+    private static String snackbar(LoginModalDialog modal) {
+        TextView[] text = new TextView[1];
+        find(modal.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, text);
+        return text[0] == null ? null : text[0].getText().toString();
+    }
+
+    private static void find(View view, int id, TextView[] out) {
+        if (view.getId() == id) out[0] = (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return visibleOrNull(activity.getWindow().getDecorView(), id) != null;
+    }
+
+    private static View visible(Activity activity, int id) {
+        AppTest.waitFor(() -> shown(activity, id));
+        return visibleOrNull(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The shown view with this id: the pager's other pages hold the same ids. */
+    private static View visibleOrNull(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = visibleOrNull(((ViewGroup) view).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static int currentMainDestination(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        if (!(host instanceof androidx.navigation.fragment.NavHostFragment)) return 0;
+        androidx.navigation.NavDestination d = ((androidx.navigation.fragment.NavHostFragment) host).getNavController().getCurrentDestination();
+        return d == null ? 0 : d.getId();
+    }
+}
