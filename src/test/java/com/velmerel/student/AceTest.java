@@ -1,22 +1,34 @@
 package com.velmerel.student;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The Ace AI chat, opened from the hub by a signed-in user, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AceTest {
     private StandInServer server;
+    private Map<String, Object> ann;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -40,11 +54,109 @@ public class AceTest {
     }
 
     @Test
-    public void sendsAMessageAndShowsTheStreamedAnswer() {
+    public void chatsWithAceThroughStreamedAnswersAndPrompts() {
         openAce();
         send("What is 12 + 30?");
-        AppTest.waitFor(() -> chatText().contains("12 + 30 = 42"));
-        assertTrue(chatText().contains("What is 12 + 30?"));
+        waitFor(() -> chatText().contains("12 + 30 = 42"));
+        // a global prompt of the answer is sent as the next message
+        click(viewWithText("Explain the answer"));
+        waitFor(() -> chatText().contains("break it into steps"));
+        Map<String, Object> conversation = server.store().all("AceConversation").get(0);
+        assertEquals("What is 12 + 30?", conversation.get("title"));
+        assertEquals(2, ((List<?>) conversation.get("messages")).size());
+        // a new chat from the menu starts over with the greeting
+        click(find(R.id.menu_button));
+        click(find(R.id.button_new_chat));
+        waitFor(() -> !chatText().contains("= 42") && chatText().contains("Hi Ann! I am Ace."));
+    }
+
+    @Test
+    public void chatHistoryListsOpensRenamesAndDeletesConversations() {
+        openHub();
+        Map<String, Object> message = new HashMap<>(Map.of("id", 1, "userMessage", "What is half of a quarter?",
+                "assistantMessage", "It is one eighth.", "metadata", Map.of(), "createdAt", "2026-01-05T10:00:00.000Z",
+                "source", "mobile_app/android"));
+        Map<String, Object> conversation = server.store().add("AceConversation", "user", ann.get("id"), "uuid", "c-1",
+                "title", "Fractions", "createdAt", "2026-01-05T10:00:00.000Z", "updatedAt", "2026-01-05T10:00:00.000Z",
+                "messages", new ArrayList<>(List.of(message)));
+        clickAce();
+        click(find(R.id.history_menu));
+        waitFor(() -> viewWithText("Fractions") != null);
+        // rename
+        click(row("Fractions").findViewById(R.id.menu_button));
+        click(find(R.id.rename_chat));
+        ((EditText) find(R.id.ace_chat_title_input)).setText("Halves");
+        click(find(R.id.button_save));
+        waitFor(() -> find(R.id.ace_chat_title_input) == null && viewWithText("Halves") != null);
+        assertEquals("Halves", conversation.get("title"));
+        // open
+        click(row("Halves"));
+        waitFor(() -> chatText().contains("It is one eighth."));
+        // delete
+        click(find(R.id.history_menu));
+        waitFor(() -> viewWithText("Halves") != null);
+        click(row("Halves").findViewById(R.id.menu_button));
+        click(find(R.id.delete_chat));
+        click(find(R.id.button_delete));
+        waitFor(() -> server.store().all("AceConversation").isEmpty());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageShowsTheImageError() throws Exception {
+        // the gallery path of sending an image; Robolectric's ImageDecoder decodes no picked file, so its error path
+        File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        java.nio.file.Files.writeString(notImage.toPath(), "not an image");
+        openAce();
+        click(find(R.id.button_plus));
+        click(find(R.id.button_gallery));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notImage)));
+        String error = activity.getString(R.string.error_image_taking);
+        waitFor(() -> viewWithText(error) != null);
+        assertNotNull(find(R.id.user_input_text));
+    }
+
+    @Test
+    public void showImagePollsTheGeneratedImageUntilItShows() {
+        openAce();
+        send("A force of ten newtons pushes a cart: what is its acceleration?");
+        waitFor(() -> viewWithText("Show Image") != null);
+        click(viewWithText("Show Image"));
+        // the first poll finds the task started, the next one gets the image
+        waitFor(() -> find(R.id.ace_image_fetch_image) != null);
+        Map<String, Object> task = server.store().all("AceImageTask").get(0);
+        assertEquals(2, task.get("polls"));
+    }
+
+    @Test
+    public void readsAloudSharesTakesFeedbackAndTellsAboutAce() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        openAce();
+        send("What is 2 + 2?");
+        waitFor(() -> chatText().contains("2 + 2 = 4"));
+        // read aloud, once the platform's speech engine is ready
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        click(find(R.id.play_audio_button));
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText().contains("2 + 2 = 4"));
+        // share
+        waitFor(() -> find(R.id.share_button).isEnabled());
+        click(find(R.id.share_button));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/acechat/share/"));
+        // feedback
+        click(find(R.id.menu_button));
+        click(find(R.id.button_feedback));
+        click(find(R.id.button_positive));
+        ((EditText) find(R.id.feedback_text)).setText("Clear answer");
+        click(find(R.id.button_send));
+        waitFor(() -> !server.store().all("AceFeedback").isEmpty());
+        assertEquals("Clear answer", server.store().all("AceFeedback").get(0).get("feedback"));
+        // about Ace
+        waitFor(() -> find(R.id.feedback_text) == null);
+        click(find(R.id.powered_by_branding));
+        assertNotNull(find(R.id.ace_gleeful));
     }
 
     @Test
@@ -55,13 +167,14 @@ public class AceTest {
         clickAce();
         send("Hello Ace");
         String error = activity.getString(R.string.ace_chat_generic_error_message);
-        AppTest.waitFor(() -> chatText().contains(error));
+        waitFor(() -> chatText().contains(error));
+        assertFalse(chatText().contains("Hello Ace\n"));
     }
 
     private void openHub() {
         server = AppTest.server();
         FirebaseRemoteConfig.setValuesForTest(Map.of("android_ace_chat_options", "{\"enabled\":true}"));
-        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
+        ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
         UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
         controller = AppTest.launch();
         activity = controller.get();
@@ -79,15 +192,74 @@ public class AceTest {
     }
 
     private void send(String text) {
-        AppTest.waitFor(() -> activity.findViewById(R.id.user_input_text).isEnabled());
-        ((EditText) activity.findViewById(R.id.user_input_text)).setText(text);
-        click(activity.findViewById(R.id.button_send));
+        waitFor(() -> find(R.id.user_input_text).isEnabled());
+        ((EditText) find(R.id.user_input_text)).setText(text);
+        click(find(R.id.button_send));
     }
 
     /** Clicks, then lets the app's click lock (half a second) run out. */
     private static void click(View v) {
+        assertNotNull(v);
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Like AppTest.waitFor, with the app's clock running too (its delays and polls). */
+    private static void waitFor(BooleanSupplier condition) {
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Every window's root (activity, dialogs, popups), the newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+            Object global = c.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = c.getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> views = new ArrayList<>((List<View>) f.get(global));
+            java.util.Collections.reverse(views);
+            return views;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view with this id in the newest window that has one. */
+    private static View find(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** The list row that shows this text. */
+    private static View row(String text) {
+        View v = viewWithText(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView viewWithText(String text) {
+        for (View root : roots()) {
+            TextView v = textView(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
     }
 
     /** The HTML of every chat bubble shown. */
@@ -99,7 +271,7 @@ public class AceTest {
 
     private static void collectWebViews(View v, List<String> out) {
         if (v instanceof WebView) {
-            if (v.getVisibility() == View.VISIBLE && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null)
+            if (v.isShown() && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null)
                 out.add(shadowOf((WebView) v).getLastLoadDataWithBaseURL().data);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWebViews(((ViewGroup) v).getChildAt(i), out);

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImageView;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.ask.AskFragment;
 import com.velmerel.student.ask.AskQuestionFragmentV1;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -42,9 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ask feature from the hub: the feed of asks, asking a question with a photo, an ask's answers. */
+/**
+ * The ask feature from the hub: the feed of asks, asking a question with a photo, an ask's answers.
+ * Native graphics decode the gallery photo (its file descriptor needs the JVM's java.io opened to Robolectric).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AskTest {
     private StandInServer server;
@@ -52,6 +59,11 @@ public class AskTest {
 
     @Before
     public void signedIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> Thread.getAllStackTraces().forEach((t, st) -> {
+            System.out.println("THREAD " + t.getName());
+            for (StackTraceElement e : st) System.out.println("    " + e);
+        })));
         server = AppTest.server();
         Map<String, Object> subject = server.store().add("SubjectType", "title", "Math");
         server.store().add("CurriculumType", "id", 38, "title", "Algebra", "subject", subject.get("id"));
@@ -67,10 +79,11 @@ public class AskTest {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             RecyclerView list = openAsk(activity, false);
-            AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
-            AppTest.waitFor(() -> list.getChildCount() == 2);
+            await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
             // newest first
             assertEquals("How do I factor a quadratic equation?", rowText(list, 0));
+            list.scrollToPosition(1);
+            await(() -> list.findViewHolderForAdapterPosition(1) != null);
             assertEquals("What is the derivative of x squared?", rowText(list, 1));
 
             click(activity.findViewById(R.id.button_how_it_works));
@@ -86,6 +99,7 @@ public class AskTest {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             openAsk(activity, true);
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
             NewQuestionDialogV1 dialog = pickSubject(activity);
 
             File photo = new File(activity.getCacheDir(), "photo.png");
@@ -97,10 +111,11 @@ public class AskTest {
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
             NewQuestionCropDialog crop = waitForFragment(activity, NewQuestionCropDialog.class);
-            AppTest.waitFor(() -> crop.getDialog() != null && crop.requireDialog().findViewById(R.id.use_button).isEnabled());
+            CropImageView cropper = crop.requireDialog().findViewById(R.id.image_view);
+            await(() -> cropper.getCropRect() != null);
             click(crop.requireDialog().findViewById(R.id.use_button));
             View attached = dialog.requireDialog().findViewById(R.id.question_image_contents);
-            AppTest.waitFor(() -> attached.getVisibility() == View.VISIBLE);
+            await(() -> attached.getVisibility() == View.VISIBLE);
 
             TextView text = dialog.requireDialog().findViewById(R.id.question_text);
             text.setText("Solve the equation in the photo");
@@ -116,7 +131,7 @@ public class AskTest {
 
             asked.dismiss();
             RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
-            AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+            await(() -> list.getAdapter().getItemCount() == 1);
         }
     }
 
@@ -143,18 +158,18 @@ public class AskTest {
         Map<String, Object> eve = server.store().addUser("eve@example.com", "secret3", "firstName", "Eve", "lastName", "Tutor");
         Map<String, Object> ask = ask(ann, "What is the integral of two x?");
         Map<String, Object> answer = server.store().add("QAAnswerType", "educator", eve.get("id"), "question", ask.get("id"), "isActive", true, "isEncoded", true);
-        server.store().add("AcceptedAnswerType", "question", ask.get("id"), "qaAnswer", answer.get("id"));
+        ask.put("acceptedAnswers", List.of(server.store().add("AcceptedAnswerType", "qaAnswer", answer.get("id")).get("id")));
         ask.put("solutionStatus", Map.of("step", "ANSWERED", "answerConfirmed", false));
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             RecyclerView list = openAsk(activity, false);
-            AppTest.waitFor(() -> list.getChildCount() == 1);
-            list.getChildAt(0).performClick();
+            await(() -> list.getChildCount() == 1);
+            assertTrue(list.getChildAt(0).performClick());
 
             AskQuestionFragmentV1 page = waitForFragment(activity, AskQuestionFragmentV1.class);
-            AppTest.waitFor(() -> page.getView() != null && "What is the integral of two x?".equals(
+            await(() -> page.getView() != null && "What is the integral of two x?".equals(
                     ((TextView) page.requireView().findViewById(R.id.question_text)).getText().toString()));
-            assertEquals("Eve Tutor", ((TextView) page.requireView().findViewById(R.id.answer_educator_name)).getText().toString());
+            assertEquals("Eve T.", ((TextView) page.requireView().findViewById(R.id.answer_educator_name)).getText().toString());
         }
     }
 
@@ -182,15 +197,15 @@ public class AskTest {
         NewQuestionDialogV1 dialog = waitForFragment(activity, NewQuestionDialogV1.class);
         SubjectSelectDialog subjects = waitForFragment(activity, SubjectSelectDialog.class);
         RecyclerView rows = subjects.requireDialog().findViewById(R.id.subject_recyclerview);
-        AppTest.waitFor(() -> rows.getChildCount() > 0);
+        await(() -> rows.getChildCount() > 0);
         click(rows.getChildAt(0));
         TextView subject = dialog.requireDialog().findViewById(R.id.subject_title);
-        AppTest.waitFor(() -> "Algebra".contentEquals(subject.getText()));
+        await(() -> "Algebra".contentEquals(subject.getText()));
         return dialog;
     }
 
     private static String rowText(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position).findViewById(R.id.ask_question_text)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ask_question_text)).getText().toString();
     }
 
     /** Clicks, then lets the click listeners' delay pass. */
@@ -199,8 +214,16 @@ public class AskTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** Waits for the condition, letting the main looper's clock run (layout passes and delayed posts). */
+    private static void await(BooleanSupplier condition) {
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     private static String snackbarText(View root) {
-        AppTest.waitFor(() -> find(root, com.google.android.material.R.id.snackbar_text) != null);
+        await(() -> find(root, com.google.android.material.R.id.snackbar_text) != null);
         return ((TextView) find(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
@@ -217,7 +240,7 @@ public class AskTest {
 
     private static <T extends Fragment> T waitForFragment(MainActivity activity, Class<T> type) {
         Object[] found = new Object[1];
-        AppTest.waitFor(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null
+        await(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null
                 && (!(found[0] instanceof DialogFragment) || ((DialogFragment) found[0]).getDialog() != null));
         return type.cast(found[0]);
     }

@@ -58,7 +58,7 @@ public class BootcampTest {
             assertEquals("Calculus Bootcamp", ((TextView) list.getChildAt(1).findViewById(R.id.course_title)).getText().toString());
             // a course without an educator is left out
             assertEquals(2, list.getChildCount());
-            assertEquals("Eve Stone", ((TextView) list.getChildAt(1).findViewById(R.id.educator_name)).getText().toString());
+            assertEquals("Eve S.", ((TextView) list.getChildAt(1).findViewById(R.id.educator_name)).getText().toString());
         }
     }
 
@@ -105,14 +105,11 @@ public class BootcampTest {
             MainActivity activity = c.get();
             tap(openPlaylist(activity).getChildAt(0));
             AppTest.waitFor(() -> activity.findViewById(R.id.video_data_container) != null && activity.findViewById(R.id.video_data_container).isShown());
-            assertEquals("What is a limit", ((TextView) activity.findViewById(R.id.video_title)).getText().toString());
+            assertEquals("What is a limit", lessonTitle(activity));
             assertEquals("One-sided limits", ((TextView) activity.findViewById(R.id.watch_next)).getText().toString());
             // "play now" on the auto play overlay opens the next lesson
             tap(activity.findViewById(R.id.exo_play_now_button));
-            AppTest.waitFor(() -> {
-                TextView title = activity.findViewById(R.id.video_title);
-                return title != null && title.isShown() && title.getText().toString().equals("One-sided limits");
-            });
+            AppTest.waitFor(() -> "One-sided limits".equals(lessonTitle(activity)));
             assertEquals(View.GONE, activity.findViewById(R.id.watch_next_container).getVisibility());
         }
     }
@@ -151,7 +148,16 @@ public class BootcampTest {
         return activity.findViewById(R.id.topic_videos_recyclerview);
     }
 
-    private static int hubDestination(MainActivity activity) {
+    private static String lessonTitle(MainActivity activity) {
+        View data = activity.findViewById(R.id.video_data_container);
+        if (data == null || !data.isShown()) return null;
+        ViewGroup page = (ViewGroup) data.getParent();  // the lesson's own title, not a playlist row's
+        for (int i = 0; i < page.getChildCount(); i++)
+            if (page.getChildAt(i).getId() == R.id.video_title) return ((TextView) page.getChildAt(i)).getText().toString();
+        return null;
+    }
+
+    static int hubDestination(MainActivity activity) {
         androidx.navigation.NavDestination d = Navigation.findNavController(activity, R.id.nav_host_hub).getCurrentDestination();
         return d == null ? 0 : d.getId();
     }

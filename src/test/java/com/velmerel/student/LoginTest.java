@@ -25,11 +25,14 @@ import com.velmerel.student.login.ForgotFragmentV1;
 import com.velmerel.student.login.LogInFragmentV1;
 import com.velmerel.student.login.LoginModalDialog;
 import com.velmerel.student.login.SignUpFragmentV1;
+import com.velmerel.student.util.PreferencesDataStoreUtil;
+import com.velmerel.student.util.SingleAction;
 
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +47,17 @@ import org.robolectric.android.controller.ActivityController;
 public class LoginTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /**
+     * The app keeps these in statics that outlive one test's application: the stored session and
+     * onboarding flag (PreferencesDataStoreUtil's cache) and the click guard of SingleAction.
+     */
+    @Before
     @After
-    public void resetConfig() {
+    public void reset() {
         FirebaseRemoteConfig.setValuesForTest(Map.of());
+        UserStore.INSTANCE.removeToken(context);
+        PreferencesDataStoreUtil.INSTANCE.removeKey(context, "ONBOARDING_VIEWED");
+        SingleAction.Companion.setActionEnabled(true);
     }
 
     @Test
@@ -57,8 +68,8 @@ public class LoginTest {
             MainActivity activity = c.get();
             LoginModalDialog modal = modal(activity);
             assertEquals(R.id.navigation_login, currentMainDestination(activity));
-            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
-            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class);
             type(logIn, R.id.email, "ann@example.com");
             type(logIn, R.id.password, "secret1");
             click(logIn.findViewById(R.id.button_log_in));
@@ -81,15 +92,15 @@ public class LoginTest {
         server.store().addUser("ann@example.com", "secret1");
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             LoginModalDialog modal = modal(c.get());
-            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
-            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class);
             type(logIn, R.id.email, "ann@example.com");
             click(logIn.findViewById(R.id.button_log_in));
-            assertEquals(context.getString(R.string.error_fill_fields), snackbar(modal));
+            snackbar(modal, R.string.error_fill_fields);
 
             type(logIn, R.id.password, "wrong");
             click(logIn.findViewById(R.id.button_log_in));
-            AppTest.waitFor(() -> context.getString(R.string.error_try_again).equals(snackbar(modal)));
+            snackbar(modal, R.string.error_try_again);
             assertTrue(logIn.findViewById(R.id.button_log_in).isEnabled());
             assertNull(UserStore.INSTANCE.getToken(context));
             assertEquals(View.GONE, c.get().findViewById(R.id.main_pager).getVisibility());
@@ -102,7 +113,7 @@ public class LoginTest {
         Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             MainActivity activity = c.get();
-            View signUp = page(modal(activity), SignUpFragmentV1.class, R.id.button_sign_up).getRootView();
+            View signUp = page(modal(activity), SignUpFragmentV1.class);
             type(signUp, R.id.full_name, "Bea Lee");
             type(signUp, R.id.email, "bea@example.com");
             type(signUp, R.id.password, "secret2");
@@ -118,20 +129,25 @@ public class LoginTest {
     }
 
     @Test
-    public void signUpRejectsAnEmptyFieldAndATakenEmail() {
+    public void signUpRejectsAnEmptyFieldATakenEmailAndABadPromoCode() {
         StandInServer server = AppTest.server();
         server.store().addUser("ann@example.com", "secret1");
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             LoginModalDialog modal = modal(c.get());
-            View signUp = page(modal, SignUpFragmentV1.class, R.id.button_sign_up).getRootView();
+            View signUp = page(modal, SignUpFragmentV1.class);
             type(signUp, R.id.email, "ann@example.com");
             type(signUp, R.id.password, "secret2");
             click(signUp.findViewById(R.id.button_sign_up));
-            assertEquals(context.getString(R.string.error_fill_fields), snackbar(modal));
+            snackbar(modal, R.string.error_fill_fields);
 
             type(signUp, R.id.full_name, "Ann Other");
             click(signUp.findViewById(R.id.button_sign_up));
-            AppTest.waitFor(() -> context.getString(R.string.error_duplicate_entry).equals(snackbar(modal)));
+            snackbar(modal, R.string.error_duplicate_entry);
+
+            type(signUp, R.id.email, "other@example.com");
+            type(signUp, R.id.promo_code, "NOSUCHCODE");
+            click(signUp.findViewById(R.id.button_sign_up));
+            snackbar(modal, R.string.error_promo_code_invalid);
             assertEquals(1, server.store().all("MyUserType").size());
             assertNull(UserStore.INSTANCE.getToken(context));
         }
@@ -143,17 +159,17 @@ public class LoginTest {
         Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             LoginModalDialog modal = modal(c.get());
-            click(page(modal, SignUpFragmentV1.class, R.id.button_log_in));
-            click(page(modal, LogInFragmentV1.class, R.id.button_having_trouble));
-            View forgot = page(modal, ForgotFragmentV1.class, R.id.button_forgot).getRootView();
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            click(page(modal, LogInFragmentV1.class).findViewById(R.id.button_having_trouble));
+            View forgot = page(modal, ForgotFragmentV1.class);
             // an address with no account: the reset can't be sent
             type(forgot, R.id.email, "nobody@example.com");
             click(forgot.findViewById(R.id.button_forgot));
-            AppTest.waitFor(() -> context.getString(R.string.error_forgot_recovery_error).equals(snackbar(modal)));
+            snackbar(modal, R.string.error_forgot_recovery_error);
 
             type(forgot, R.id.email, "ann@example.com");
             click(forgot.findViewById(R.id.button_forgot));
-            AppTest.waitFor(() -> context.getString(R.string.forgot_message_success).equals(snackbar(modal)));
+            snackbar(modal, R.string.forgot_message_success);
             assertNotNull(ann.get("resetCode"));
             assertEquals(1, ((ViewPager2) modal.requireView().findViewById(R.id.view_pager)).getCurrentItem());
         }
@@ -165,13 +181,13 @@ public class LoginTest {
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             MainActivity activity = c.get();
             LoginModalDialog modal = modal(activity);
-            View signUp = page(modal, SignUpFragmentV1.class, R.id.button_google_auth).getRootView();
+            View signUp = page(modal, SignUpFragmentV1.class);
             click(signUp.findViewById(R.id.button_google_auth));
             assertFalse(signUp.findViewById(R.id.button_sign_up).isEnabled());
             // Play services are absent: the sign-in activity answers with no account
             Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
-            AppTest.waitFor(() -> context.getString(R.string.error_try_again).equals(snackbar(modal)));
+            snackbar(modal, R.string.error_try_again);
             assertTrue(signUp.findViewById(R.id.button_sign_up).isEnabled());
             assertNull(UserStore.INSTANCE.getToken(context));
         }
@@ -193,7 +209,7 @@ public class LoginTest {
             assertEquals(View.GONE, activity.findViewById(R.id.tab_layout).getVisibility());
             click(visible(activity, R.id.button_log_in));
             LoginModalDialog modal = modal(activity);
-            page(modal, LogInFragmentV1.class, R.id.button_log_in);
+            page(modal, LogInFragmentV1.class);
             assertEquals(1, ((ViewPager2) modal.requireView().findViewById(R.id.view_pager)).getCurrentItem());
             assertTrue(UserStore.INSTANCE.getOnboardViewed(context));
         }
@@ -210,14 +226,17 @@ public class LoginTest {
             MainActivity activity = c.get();
             AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog"));
-            activity.showSignUpModal(AppFeature.HUB, null, true);
+            // a guest's ask button on the hub asks for an account first
+            click(visible(activity, R.id.ask_button));
             LoginModalDialog modal = modal(activity);
-            View logIn = page(modal, LogInFragmentV1.class, R.id.button_log_in).getRootView();
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class);
             type(logIn, R.id.email, "ann@example.com");
             type(logIn, R.id.password, "secret1");
             click(logIn.findViewById(R.id.button_log_in));
             AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog") == null);
             assertNotNull(UserStore.INSTANCE.getToken(context));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.main_pager).getVisibility());
         }
     }
 
@@ -235,12 +254,12 @@ public class LoginTest {
         return (LoginModalDialog) activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog");
     }
 
-    /** The view [id] of the modal's page of this class, once that page shows. */
-    private static View page(LoginModalDialog modal, Class<? extends Fragment> type, int id) {
+    /** The view of the modal's page of this class, once that page shows. */
+    private static View page(LoginModalDialog modal, Class<? extends Fragment> type) {
         View[] found = new View[1];
         AppTest.waitFor(() -> {
             for (Fragment f : modal.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) found[0] = f.getView().findViewById(id);
+                if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) found[0] = f.getView();
             }
             return found[0] != null;
         });
@@ -258,11 +277,15 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest snackbar over the modal, or null. */
-    private static String snackbar(LoginModalDialog modal) {
-        TextView[] text = new TextView[1];
-        find(modal.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, text);
-        return text[0] == null ? null : text[0].getText().toString();
+    /** Waits for this message in a snackbar over the modal; the clock runs, as a snackbar waits for the one before it to leave. */
+    private static void snackbar(LoginModalDialog modal, int message) {
+        String expected = modal.getString(message);
+        AppTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            TextView[] text = new TextView[1];
+            find(modal.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, text);
+            return text[0] != null && expected.contentEquals(text[0].getText());
+        });
     }
 
     private static void find(View view, int id, TextView[] out) {

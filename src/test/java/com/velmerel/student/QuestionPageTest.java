@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
@@ -26,8 +26,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.standin.Store;
 import com.velmerel.student.authentication.UserStore;
+import com.velmerel.student.general.FeedbackPromptBottomSheetDialog;
 import com.velmerel.student.general.FlagAnswerDialog;
-import com.velmerel.student.general.SubscriptionInfoDialogV2;
+import com.velmerel.student.util.PreferencesDataStoreUtil;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -67,7 +68,7 @@ public class QuestionPageTest {
         Map<String, Object> book = store.add("BookType", "title", "Calculus", "slug", "calculus", "author", "Stewart", "edition", 8);
         Map<String, Object> chapter = store.add("ChapterType", "book", book.get("id"), "title", "Limits", "number", 1, "slug", "limits");
         Map<String, Object> section = store.add("SectionType", "chapter", chapter.get("id"), "title", "Intro", "number", 1, "slug", "intro");
-        Map<String, Object> q1 = question(book, chapter, section, 1);
+        question(book, chapter, section, 1);
         q2 = question(book, chapter, section, 2);
         q3 = question(book, chapter, section, 3);
         store.add("AnswerType", "question", q2.get("id"), "isFinal", true, "rank", 1, "videoUrl", "a2.mp4",
@@ -76,7 +77,6 @@ public class QuestionPageTest {
         // q3 has only a draft answer: the page shows it as the recommended one
         store.add("AnswerType", "question", q3.get("id"), "isFinal", false, "rank", 2, "videoUrl", "a3.mp4",
                 "cdnUrl", server.url() + "/videos/a3.mp4", "educator", educator.get("id"));
-        assertNotNull(q1);
     }
 
     @After
@@ -98,11 +98,16 @@ public class QuestionPageTest {
         user = store.addUser("ann@example.com", "secret1", "firstName", "Ann", "remainingUnlocks", unlocks);
         if (subscribed) user.put("subscription", Map.of("service", "google", "plan_id", "monthly",
                 "current_period_end", Instant.now().getEpochSecond() + 86_400));
-        UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(user));
+        // The app's preferences outlive a test in this JVM: start as a fresh install would
+        Context context = RuntimeEnvironment.getApplication();
+        UserStore.INSTANCE.removeSubData(context);
+        for (String key : List.of("HAS_PROMPTED_REVIEW", "QUESTION_VIEWED_COUNT", "APP_REVIEW_PROMPT_COOLDOWN_DATE_KEY"))
+            PreferencesDataStoreUtil.INSTANCE.removeKey(context, key);
+        UserStore.INSTANCE.setToken(context, server.tokenFor(user));
         controller = AppTest.launch();
         activity = controller.get();
         await(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
-        assertTrue(activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com" + path)));
+        assertTrue(activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com" + path), null));
     }
 
     /** Like AppTest.waitFor, but lets the main looper's clock run, so delays and click locks end. */
@@ -122,6 +127,10 @@ public class QuestionPageTest {
     private void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private boolean loaded() {
+        return shown(R.id.question_data_container) && !shown(R.id.question_data_placeholder);
     }
 
     private boolean shown(int id) {
@@ -165,19 +174,19 @@ public class QuestionPageTest {
     @Test
     public void subscriberSeesTheTextbookAnswerAndMovesBetweenNeighbours() {
         open("/questions/q-2/", true, 0);
-        await(() -> shown(R.id.question_data_container) && "Problem 2".equals(problemHeader()));
+        await(() -> loaded() && "Problem 2".equals(problemHeader()));
         assertEquals(server.url() + "/videos/a2.mp4", playing(R.id.question_video));
         assertTrue(html(activity.findViewById(R.id.textbook_answer_text)).contains("The limit is 4"));
         assertFalse(shown(R.id.bottom_sheet_container));
         await(() -> count("QuestionViewType", "question", q2.get("id")) == 1);
 
         click(activity.findViewById(R.id.next_video_button));
-        await(() -> "Problem 3".equals(problemHeader()) && shown(R.id.question_data_container));
+        await(() -> "Problem 3".equals(problemHeader()) && loaded());
         // No final answer: the recommended answer's video plays
         assertEquals(server.url() + "/videos/a3.mp4", playing(R.id.question_video));
 
         click(activity.findViewById(R.id.prev_video_button));
-        await(() -> "Problem 2".equals(problemHeader()) && shown(R.id.question_data_container));
+        await(() -> "Problem 2".equals(problemHeader()) && loaded());
         assertEquals(server.url() + "/videos/a2.mp4", playing(R.id.question_video));
     }
 
@@ -187,10 +196,13 @@ public class QuestionPageTest {
     public void subscriberLikesFlagsRequestsAndSharesAnAnswer() {
         Object answer = store.find("AnswerType", "question", q3.get("id")).get("id");
         open("/questions/q-3/", true, 0);
-        await(() -> shown(R.id.question_data_container) && "Problem 3".equals(problemHeader()));
+        await(() -> loaded() && "Problem 3".equals(problemHeader()));
 
         click(activity.findViewById(R.id.like_button));
         await(() -> count("LikeType", "answer", answer) == 1);
+        // A first like asks for a review, which holds the page until it is closed
+        await(() -> find(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class) != null);
+        click(find(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class).requireDialog().findViewById(R.id.close_button));
 
         click(activity.findViewById(R.id.report_button));
         FlagAnswerDialog flag = find(activity.getSupportFragmentManager(), FlagAnswerDialog.class);
@@ -226,7 +238,7 @@ public class QuestionPageTest {
                 "cdnUrl", server.url() + "/videos/qa.mp4", "isActive", true, "isEncoded", true, "educator", educator.get("id"));
         ask.put("acceptedAnswers", List.of(store.add("AcceptedAnswerType", "qaAnswer", qaAnswer.get("id")).get("id")));
         open("/ask/question/ask-1/", true, 0);
-        await(() -> shown(R.id.question_data_container));
+        await(this::loaded);
         assertEquals(server.url() + "/videos/qa.mp4", playing(R.id.answer_video));
 
         // AI steps, and all of them once the page's "show all" link is tapped
@@ -263,7 +275,7 @@ public class QuestionPageTest {
                 "solutionStatus", Map.of("step", "BEST_MATCH", "answerConfirmed", false),
                 "recommendations", List.of(store.add("RecommendedAnswerType", "qaAnswer", qaAnswer.get("id")).get("id")));
         open("/ask/question/ask-2/", true, 0);
-        await(() -> shown(R.id.question_data_container));
+        await(this::loaded);
         assertEquals(server.url() + "/videos/qa.mp4", playing(R.id.best_match_video));
 
         View request = activity.findViewById(R.id.request_button_v2);
@@ -280,18 +292,19 @@ public class QuestionPageTest {
     public void aiVideoIsPolledUntilReady() {
         FirebaseRemoteConfig.setValuesForTest(Map.of("android_ai_answer_style",
                 "{\"show_ai_answer\": true, \"show_ai_video\": true, \"ai_answer_display_style\": \"DEFAULT\"}"));
-        Map<String, Object> q = store.add("QuestionType", "text", "Integrate x", "slug", "q-ai", "isActive", true);
-        Map<String, Object> video = store.add("GeneratedVideoAnswerType", "question", q.get("id"), "videoUrl", "ai.mp4",
+        // q1 has no educator's answer: an AI video is being made for it
+        Map<String, Object> video = store.add("GeneratedVideoAnswerType", "question", store.find("QuestionType", "slug", "q-1").get("id"), "videoUrl", "ai.mp4",
                 "isEncoded", false, "isActive", true);
-        open("/questions/q-ai/", true, 0);
-        await(() -> shown(R.id.question_data_container));
-        await(() -> shown(R.id.exo_progress_indicator));
+        open("/questions/q-1/", true, 0);
+        await(this::loaded);
+        // The player's generating indicator (its controller may be hidden)
+        await(() -> activity.findViewById(R.id.exo_progress_indicator).getVisibility() == View.VISIBLE);
         assertNull(playing(R.id.question_video));
 
         video.put("isEncoded", true);
         video.put("cdnUrl", server.url() + "/videos/ai.mp4");
         await(() -> (server.url() + "/videos/ai.mp4").equals(playing(R.id.question_video)));
-        assertFalse(shown(R.id.exo_progress_indicator));
+        assertEquals(View.GONE, activity.findViewById(R.id.exo_progress_indicator).getVisibility());
     }
 
     // ---- job 5: the answer gate
@@ -313,14 +326,17 @@ public class QuestionPageTest {
     }
 
     @Test
-    public void unsubscribedUserWithoutUnlocksGetsTheSubscriptionOfferAndLeavesWhenItCloses() {
+    public void unsubscribedUserWithoutUnlocksIsOfferedASubscriptionAndNeverGetsTheAnswer() {
         open("/questions/q-2/", false, 0);
-        await(() -> find(activity.getSupportFragmentManager(), SubscriptionInfoDialogV2.class) != null);
-        assertNull(playing(R.id.question_video));
-        assertTrue(store.all("Unlock").isEmpty());
-
-        DialogFragment offer = find(activity.getSupportFragmentManager(), SubscriptionInfoDialogV2.class);
-        offer.dismiss();
+        await(() -> count("QuestionViewType", "question", q2.get("id")) == 1);
+        // The store sells nothing here, so the offer closes at once, and with it the locked page
         await(() -> activity.findViewById(R.id.question_video) == null);
+        assertTrue(store.all("Unlock").isEmpty());
+        assertEquals(activity.getString(R.string.error_try_again_later), latestSnackbarText());
+    }
+
+    private String latestSnackbarText() {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }

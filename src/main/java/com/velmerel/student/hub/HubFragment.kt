@@ -476,11 +476,11 @@ class HubFragment : Hilt_HubFragment() {
                                     .fromUri(AppDeepLinkBuilder.parse(requireContext(), "/navigation_textbook_question_v1/$questionId/false/false/true"))
                                     .build()
 
-                                // The question page replaces the whole mobile_navigation stack, so
+                                // The question page replaces the whole hub_graph stack, so
                                 // back from it does not return to the hub.
                                 val navOptionsDeepLink = NavOptions.Builder()
                                     .setLaunchSingleTop(true)
-                                    .setPopUpTo(R.id.mobile_navigation, inclusive = true, saveState = false)
+                                    .setPopUpTo(R.id.hub_graph, inclusive = true, saveState = false)
                                     .build()
 
                                 try {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Ace AI chat backend (AceAPIService): chat/v1 streams an answer made from the
  * user's message, one JSON chunk a line as the app reads it (arithmetic is worked out, a stored
- * question that matches is named as search result); ace-api/v1 keeps conversations, messages,
+ * question that matches is named as search result, a subject is named from the message's words); ace-api/v1 keeps conversations, messages,
  * feedback and files in the Store and makes the polled "AI images" from the problem's text.
  * No language model is rebuilt: the answers are plain, from the input.
  */
@@ -33,6 +33,13 @@ import static com.velmerel.standin.Rest.Req;
 final class Ace {
     private static final List<String> PROMPTS = List.of("Explain the answer", "Tips for this question", "Try a Similar Question");
     private static final Pattern EXPRESSION = Pattern.compile("[-+(]*\\d[\\d.\\s]*(?:[-+*/^x×÷][\\s(]*\\d[\\d.\\s)]*)+");
+
+    /** The subjects the app offers images for, each told by a few of its words. */
+    private static final Map<String, Pattern> SUBJECTS = Map.of(
+            "physics", Pattern.compile("(?i)\\b(force|velocity|acceleration|momentum|energy)"),
+            "calculus", Pattern.compile("(?i)\\b(derivative|integral|limit)"),
+            "chemistry", Pattern.compile("(?i)\\b(atom|molecule|reaction|acid)"),
+            "biology", Pattern.compile("(?i)\\b(cell|dna|organism|protein)"));
 
     private final Store store;
 
@@ -136,6 +143,7 @@ final class Ace {
             answer.append("Let's work it out: ").append(e).append(" = ").append(format(new Calculator(e).value())).append(". ");
             subject = "Mathematics";
         }
+        for (Map.Entry<String, Pattern> s : SUBJECTS.entrySet()) if (s.getValue().matcher(message).find()) subject = s.getKey();
         List<Map<String, Object>> matches = Rest.ranked(store.all("QuestionType"), message, "text");
         Map<String, Object> result = null;
         if (!message.isBlank() && !matches.isEmpty()) {

@@ -1,0 +1,216 @@
+package com.velmerel.student;
+
+import static com.velmerel.student.BootcampTest.findText;
+import static com.velmerel.student.BootcampTest.tap;
+import static com.velmerel.student.BootcampTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velmerel.standin.StandInServer;
+import com.velmerel.student.authentication.UserStore;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile from the hub's settings menu: log out, account settings, school, password, phone, deleting the account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ProfileTest {
+    private StandInServer server;
+    private Map<String, Object> ann;
+
+    @Before
+    public void seed() {
+        server = AppTest.server();
+        ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann", "lastName", "Lee", "degree", "Biology");
+        UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            tapMenu(openProfile(activity), R.string.profile_option_log_out);
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.GONE);
+            assertNull(UserStore.INSTANCE.getToken(activity));
+        }
+    }
+
+    @Test
+    public void editProfileSavesTheNameOnTheServer() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            View save = openEditProfile(activity);
+            assertFalse(save.isEnabled());
+            ((EditText) activity.findViewById(R.id.first_name)).setText("Annie");
+            assertTrue(save.isEnabled());
+            tap(save);
+            waitForText(activity.getWindow().getDecorView(), activity.getString(R.string.profile_edit_update_profile_success));
+            assertEquals("Annie", ann.get("firstName"));
+        }
+    }
+
+    @Test
+    public void editProfileKeepsSaveOffForAnEmptyNameOrABadEmail() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            View save = openEditProfile(activity);
+            ((EditText) activity.findViewById(R.id.first_name)).setText("");
+            assertFalse(save.isEnabled());
+            assertTrue(findText(activity.getWindow().getDecorView(), activity.getString(R.string.error_private_profile_empty_first_name_input_field)) != null);
+            ((EditText) activity.findViewById(R.id.first_name)).setText("Annie");
+            ((EditText) activity.findViewById(R.id.email)).setText("ann@");
+            assertFalse(save.isEnabled());
+            ((EditText) activity.findViewById(R.id.email)).setText("annie@example.com");
+            assertTrue(save.isEnabled());
+        }
+    }
+
+    @Test
+    public void schoolFromTheSearchIsSaved() {
+        Map<String, Object> school = server.store().add("SchoolsType", "name", "Lakeside College", "address", "1 Lake Rd", "city", "Springfield", "state", "IL", "zip", "62701");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            View save = openEditProfile(activity);
+            tap(activity.findViewById(R.id.school));
+            Dialog search = ShadowDialog.getLatestDialog();
+            ((EditText) search.findViewById(R.id.search_field)).setText("lakeside");
+            ViewGroup schools = search.findViewById(R.id.school_recyclerview);
+            AppTest.waitFor(() -> schools.getChildCount() == 1);
+            tap(schools.getChildAt(0));
+            AppTest.waitFor(() -> !search.isShowing());
+            tap(save);
+            AppTest.waitFor(() -> String.valueOf(school.get("id")).equals(String.valueOf(ann.get("school"))));
+        }
+    }
+
+    @Test
+    public void changePasswordUpdatesTheServer() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            Dialog dialog = openChangePassword(activity);
+            typePasswords(dialog, "secret1", "secret2", "secret2");
+            tap(dialog.findViewById(R.id.button_update));
+            AppTest.waitFor(() -> "secret2".equals(ann.get("password")));
+            AppTest.waitFor(() -> !dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void changePasswordChecksItsFieldsAndTheOldPassword() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            Dialog dialog = openChangePassword(activity);
+            String[][] cases = {
+                    {"", "secret2", "secret2", activity.getString(R.string.error_old_password_wrong)},
+                    {"secret1", "", "secret2", activity.getString(R.string.error_new_password_wrong)},
+                    {"secret1", "secret2", "secret3", activity.getString(R.string.error_mismatch_password_error)},
+                    {"wrong", "secret2", "secret2", activity.getString(R.string.error_try_again)}};
+            for (String[] k : cases) {
+                typePasswords(dialog, k[0], k[1], k[2]);
+                tap(dialog.findViewById(R.id.button_update));
+                View message = waitForText(dialog.getWindow().getDecorView(), k[3]);
+                ((TextView) message).setText("");  // this message seen: the next case must show its own
+            }
+            assertEquals("secret1", ann.get("password"));
+            assertTrue(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void phoneNumberIsSavedWithTheChosenCountry() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            View save = openEditProfile(activity);
+            tap(activity.findViewById(R.id.telephone));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_telephone);
+            tap(activity.findViewById(R.id.country_selection));
+            Dialog countries = ShadowDialog.getLatestDialog();
+            ((EditText) countries.findViewById(R.id.search_field)).setText("canada");
+            ViewGroup list = countries.findViewById(R.id.country_recyclerview);
+            AppTest.waitFor(() -> list.getChildCount() == 1);
+            tap(list.getChildAt(0));
+            ((EditText) activity.findViewById(R.id.phone_number)).setText("4165550123");
+            View phoneSave = activity.findViewById(R.id.button_save);
+            tap(phoneSave);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_profile);
+            tap(activity.findViewById(R.id.button_save));
+            AppTest.waitFor(() -> "4165550123".equals(ann.get("phoneNumber")));
+            assertEquals("+1", ann.get("phoneCountryCode"));
+        }
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUserAndLogsOut() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            openEditProfile(activity);
+            tap(activity.findViewById(R.id.delete_account));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_delete_account);
+            tap(activity.findViewById(R.id.button_delete_account));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_button));
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.GONE);
+            assertNull(server.store().get("MyUserType", ann.get("id")));
+            assertNull(UserStore.INSTANCE.getToken(activity));
+        }
+    }
+
+    private static View openProfile(MainActivity activity) {
+        AppTest.waitForView(activity, R.id.settings_menu);
+        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
+        tap(activity.findViewById(R.id.settings_menu));
+        AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_profile);
+        return waitForText(activity.findViewById(R.id.option_recyclerview), activity.getString(R.string.profile_option_account_settings));
+    }
+
+    private static void tapMenu(View anyRow, int text) {
+        RecyclerView sections = anyRow.getRootView().findViewById(R.id.option_recyclerview);
+        sections.scrollToPosition(text == R.string.profile_option_log_out ? sections.getAdapter().getItemCount() - 1 : 0);
+        View row = waitForText(sections, anyRow.getContext().getString(text));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+    }
+
+    /** Account settings; returns its save button. */
+    private static View openEditProfile(MainActivity activity) {
+        tapMenu(openProfile(activity), R.string.profile_option_account_settings);
+        AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_profile);
+        AppTest.waitFor(() -> "Ann".equals(((EditText) activity.findViewById(R.id.first_name)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // the major is filled in a moment later
+        return activity.findViewById(R.id.button_save);
+    }
+
+    private static Dialog openChangePassword(MainActivity activity) {
+        openEditProfile(activity);
+        tap(activity.findViewById(R.id.edit_password));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void typePasswords(Dialog dialog, String old, String fresh, String confirm) {
+        ((EditText) dialog.findViewById(R.id.old_password)).setText(old);
+        ((EditText) dialog.findViewById(R.id.new_password)).setText(fresh);
+        ((EditText) dialog.findViewById(R.id.confirm_password)).setText(confirm);
+    }
+}
