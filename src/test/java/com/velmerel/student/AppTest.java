@@ -10,6 +10,9 @@ import android.view.View;
 
 
 import com.velmerel.standin.StandInServer;
+import com.velmerel.student.authentication.UserStore;
+import com.velmerel.student.util.SingleAction;
+import com.velmerel.student.util.PreferencesDataStoreUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,10 +25,17 @@ public final class AppTest {
     private AppTest() {
     }
 
-    /** The stand-in server, with the app pointed at it, emptied for this test. */
+    /**
+     * The stand-in server, with the app pointed at it, emptied for this test; the app's static state that
+     * outlives a test (the stored token and onboarding flag, the click guard) starts fresh too.
+     */
     public static StandInServer server() {
         StandInServer server = StandInServer.shared();
         server.store().clear();
+        Context context = RuntimeEnvironment.getApplication();
+        UserStore.INSTANCE.removeToken(context);
+        PreferencesDataStoreUtil.INSTANCE.removeKey(context, "ONBOARDING_VIEWED");
+        SingleAction.Companion.setActionEnabled(true);
         return server;
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.ask.AskFragment;
@@ -31,6 +32,7 @@ import com.velmerel.student.authentication.UserStore;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -100,6 +102,10 @@ public class AskTest {
             MainActivity activity = c.get();
             openAsk(activity, true);
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+            // The cropper asks the device's GL for its largest texture; there is no GL here, so that answer is given
+            Field texture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+            texture.setAccessible(true);
+            texture.setInt(null, 4096);
             NewQuestionDialogV1 dialog = pickSubject(activity);
 
             File photo = new File(activity.getCacheDir(), "photo.png");
@@ -216,10 +222,16 @@ public class AskTest {
 
     /** Waits for the condition, letting the main looper's clock run (layout passes and delayed posts). */
     private static void await(BooleanSupplier condition) {
-        AppTest.waitFor(() -> {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String snackbarText(View root) {

@@ -177,6 +177,21 @@ public class ProfileTest {
         }
     }
 
+    @Test
+    public void publicProfileShowsTheUsersProfile() {
+        ann.put("userProfile", Map.of("displayName", "Annie L", "biography", "I like maths"));
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_home);
+            AppTest.waitForView(activity, R.id.button_navigate_to_profile);
+            AppTest.waitFor(() -> activity.findViewById(R.id.button_navigate_to_profile).hasOnClickListeners());
+            tap(activity.findViewById(R.id.button_navigate_to_profile));
+            View bio = waitForText(activity.getWindow().getDecorView(), "I like maths");
+            assertEquals("Annie L", ((TextView) bio.getRootView().findViewById(R.id.user_name_text)).getText().toString());
+        }
+    }
+
     private static View openProfile(MainActivity activity) {
         AppTest.waitForView(activity, R.id.settings_menu);
         AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);

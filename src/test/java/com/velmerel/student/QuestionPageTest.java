@@ -327,10 +327,17 @@ public class QuestionPageTest {
 
     @Test
     public void unsubscribedUserWithoutUnlocksIsOfferedASubscriptionAndNeverGetsTheAnswer() {
-        open("/questions/q-2/", false, 0);
+        // Book → chapter → question, so that leaving the question returns to the chapter
+        open("/books/chapter/limits/", false, 0);
+        RecyclerView questions = activity.findViewById(R.id.questions_recyclerview);
+        await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 3);
+        // The list sits in a bottom sheet that Robolectric doesn't lay out on its own
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        questions.layout(0, 0, 1080, 1920);
+        click(questions.findViewHolderForAdapterPosition(1).itemView);
         await(() -> count("QuestionViewType", "question", q2.get("id")) == 1);
         // The store sells nothing here, so the offer closes at once, and with it the locked page
-        await(() -> activity.findViewById(R.id.question_video) == null);
+        await(() -> activity.findViewById(R.id.question_video) == null && shown(R.id.questions_recyclerview));
         assertTrue(store.all("Unlock").isEmpty());
         assertEquals(activity.getString(R.string.error_try_again_later), latestSnackbarText());
     }

@@ -1,30 +1,41 @@
 package com.velmerel.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
+import com.velmerel.student.util.AWSTSUtil;
+import com.velmerel.student.util.BitmapToImageUtil;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,31 +43,93 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
-/** Snap-solve from the SNAPSOLVE tab: a picked photo cropped, read and matched, a PDF page, a guest's sign-up prompt. */
+/**
+ * Snap-solve from the SNAPSOLVE tab. The camera is a device, so the photo comes through the tab's gallery
+ * button and a PDF through its folder button; the stand-in's OCR reads a plain photo as "image WxH".
+ * Native graphics decode the picked files (their file descriptors need the JVM's java.io opened to
+ * Robolectric).
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SnapsolveTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
 
-    @org.junit.Before
-    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(java.security.Permission perm) {}
-            @Override public void checkExit(int status) { new Throwable("DBG exit " + status).printStackTrace(System.out); System.out.flush(); }
-        });
+    @Before
+    public void start() throws Exception {
+        server = AppTest.server();
+        // the app-wide LiveData start fresh: a post of the last test's that never ran would hold back this test's
+        BitmapToImageUtil.INSTANCE.setBmp2ImageData(new MutableLiveData<>());
+        AWSTSUtil.INSTANCE.setTransferData(new MutableLiveData<>());
+        // the cropper asks the GPU (EGL) for its largest texture: there is none here, so it gets a phone's
+        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 4096);
+    }
+
+    @After
+    public void stop() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of());
     }
 
     @Test
-    public void aPickedPhotoIsCroppedReadAndMatchedToAStoredQuestion() throws Exception {
-        StandInServer server = AppTest.server();
-        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
+    public void aPhotoIsCroppedReadAndMatchedToAStoredQuestion() throws Exception {
         Object book = server.store().add("BookType", "title", "Biology", "slug", "biology").get("id");
         Object q = server.store().add("QuestionType", "text", "Label the parts of the cell in the image", "slug", "cell-parts", "isActive", true).get("id");
         server.store().add("QuestionMetaType", "question", q, "book", book, "problemNumber", "3");
         server.store().add("AnswerType", "question", q, "videoUrl", "cell.mp4", "isFinal", true);
-        UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            pickPhoto(activity);
+            solve(activity);
+            RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
+            AppTest.waitFor(() -> list.isShown() && list.getChildCount() > 0);
+            assertEquals(activity.getResources().getQuantityString(R.plurals.number_of_snapsolve_results, 1, 1), text(activity, R.id.result_count));
+            // the cropped photo went up and its OCR text was asked as a question
+            Map<String, Object> ask = server.store().all("QAQuestionType").get(0);
+            assertEquals("image 400x300", ask.get("ocrText"));
+            assertNotNull(server.store().file("/ask_images/" + ask.get("imageUrl")));
+            tap(list.getChildAt(0));
+            assertEquals(R.id.navigation_snap_question_v1, destination(activity));
+        }
+    }
+
+    @Test
+    public void aPhotoThatMatchesNothingShowsNoQuestions() throws Exception {
+        server.store().add("QuestionType", "text", "Balance the chemical equation", "slug", "balance");
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            pickPhoto(activity);
+            solve(activity);
+            AppTest.waitFor(() -> activity.findViewById(R.id.question_shimmer_container).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.no_questions_layout).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.result_count).getVisibility());
+            // the photo was still asked, with no recommendations
+            assertEquals(List.of(), server.store().all("QAQuestionType").get(0).get("recommendations"));
+        }
+    }
+
+    /** PdfRenderer can't open a file under Robolectric (its PdfProcessor needs the device's FileDescriptor), so the PDF path's error branch. */
+    @Test
+    public void aPdfPickerThatReturnsNoFileShowsAnErrorOnTheTab() throws Exception {
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            Intent picker = openPicker(activity, R.id.folder_button);
+            assertEquals("application/pdf", picker.getType());
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+            int snackbarText = activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName());
+            AppTest.waitForView(activity, snackbarText);
+            assertEquals(activity.getString(R.string.error_image_taking), text(activity, snackbarText));
+            assertEquals(R.id.navigation_snapsolve, destination(activity));
+        }
+    }
+
+    @Test
+    public void aGuestIsAskedToSignUpBeforeSolving() throws Exception {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_login_modal_style", "{\"display_style\": \"SWIPE_MODAL\"}"));
+        UserStore.INSTANCE.setOnboardViewed(context);
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             pickPhoto(activity);
@@ -64,30 +137,53 @@ public class SnapsolveTest {
             CropImageView cropper = activity.findViewById(R.id.image_view);
             AppTest.waitFor(() -> cropper.getCropRect() != null);
             tap(activity.findViewById(R.id.use_button));
-            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_results);
-            AppTest.waitFor(() -> activity.findViewById(R.id.result_count).isShown());
-            assertEquals(1, server.store().all("QAQuestionType").size());
+            AppTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginModalDialog") != null);
+            assertEquals(R.id.navigation_snap_crop, destination(activity));
+            assertTrue(activity.findViewById(R.id.use_button).isEnabled());
         }
     }
 
-    private static void pickPhoto(MainActivity activity) throws Exception {
+    private ActivityController<MainActivity> signedInLaunch() {
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
+        UserStore.INSTANCE.setToken(context, server.tokenFor(ann));
+        return AppTest.launch();
+    }
+
+    /** Opens the SNAPSOLVE tab and taps the gallery or folder button; returns the picker's intent. */
+    private static Intent openPicker(MainActivity activity, int button) {
         AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
         tap(activity.findViewById(R.id.navigation_snapsolve));
-        AppTest.waitForView(activity, R.id.gallery_button);
-        Thread.UncaughtExceptionHandler prev = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(System.out); System.out.flush(); prev.uncaughtException(t, e); });
-        tap(activity.findViewById(R.id.gallery_button));
-        ShadowActivity shadow = shadowOf(activity);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        AppTest.waitForView(activity, button);
+        tap(activity.findViewById(button));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        return picker;
+    }
+
+    /** Picks a new 400x300 photo from the gallery. */
+    private static void pickPhoto(MainActivity activity) throws Exception {
+        Intent picker = openPicker(activity, R.id.gallery_button);
         File photo = new File(activity.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** On the crop screen, taps solve once the photo shows, and waits for the results screen. */
+    private static void solve(MainActivity activity) {
+        AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_crop);
+        CropImageView cropper = activity.findViewById(R.id.image_view);
+        AppTest.waitFor(() -> cropper.getCropRect() != null);
+        tap(activity.findViewById(R.id.use_button));
+        AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_results);
     }
 
     private static int destination(MainActivity activity) {
         androidx.navigation.NavDestination d = Navigation.findNavController(activity, R.id.nav_host_snapsolve).getCurrentDestination();
         return d == null ? 0 : d.getId();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks as a user does, then lets the app's click guards (500 ms) run out. */

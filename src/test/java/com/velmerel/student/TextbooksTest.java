@@ -65,6 +65,7 @@ public class TextbooksTest {
 
     @Before
     public void signedIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         SingleAction.Companion.setActionEnabled(true);
         FirebaseRemoteConfig.setValuesForTest(Map.of());
         server = AppTest.server();
@@ -163,6 +164,8 @@ public class TextbooksTest {
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
+            for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            System.out.println("DIAG fragments " + dump(activity.getSupportFragmentManager()) + " snack " + find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
             SearchCropDialog crop = waitForFragment(activity, SearchCropDialog.class);
             await(() -> crop.requireView().findViewById(R.id.use_button).isEnabled());
             click(crop.requireView().findViewById(R.id.use_button));
@@ -212,10 +215,10 @@ public class TextbooksTest {
             RecyclerView rows = sections.requireDialog().findViewById(R.id.sections_recyclerview);
             await(() -> rows.getChildCount() == 2);
             click(rows.getChildAt(1));
-            await(() -> questions.isShown() && questions.getChildCount() == 2);
-            assertEquals(activity.getString(R.string.textbooks_problem_format, 8), text(questions.getChildAt(1), R.id.question_number));
+            await(() -> questions.isShown() && questions.getAdapter().getItemCount() == 2);
+            assertEquals(activity.getString(R.string.textbooks_problem_format, 8), text(at(questions, 1), R.id.question_number));
 
-            click(questions.getChildAt(0));
+            click(at(questions, 0));
             waitForFragment(activity, TextbookQuestionFragmentV1.class);
         }
     }
@@ -282,20 +285,34 @@ public class TextbooksTest {
     private static RequestTextbookDialog openRequestDialog(MainActivity activity) {
         RecyclerView books = openTextbooks(activity);
         await(() -> titles(books).size() == 3);
-        click(books.getChildAt(2));
+        click(at(books, 2));
         RequestTextbookDialog dialog = waitForFragment(activity, RequestTextbookDialog.class);
         await(() -> dialog.getView() != null);
         return dialog;
     }
 
-    /** The book titles the list shows, "" for the Request Textbook row. */
+    /** The book titles of the list's rows, scrolled through, "" for the Request Textbook row. */
     private static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View title = list.getChildAt(i).findViewById(R.id.book_title);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null) return List.of();
+            View title = row.itemView.findViewById(R.id.book_title);
             out.add(title.isShown() ? ((TextView) title).getText().toString() : "");
         }
+        list.scrollToPosition(0);
         return out;
+    }
+
+    /** The row at [position], scrolled to. */
+    private static View at(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View row(RecyclerView list, String text) {
@@ -359,6 +376,12 @@ public class TextbooksTest {
         await(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null
                 && (!(found[0] instanceof DialogFragment) || ((DialogFragment) found[0]).getDialog() != null));
         return type.cast(found[0]);
+    }
+
+    private static String dump(FragmentManager m) {
+        StringBuilder b = new StringBuilder();
+        for (Fragment f : m.getFragments()) b.append(f.getClass().getSimpleName()).append('[').append(dump(f.getChildFragmentManager())).append(']');
+        return b.toString();
     }
 
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {

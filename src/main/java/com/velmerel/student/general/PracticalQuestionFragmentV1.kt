@@ -1021,13 +1021,14 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
 
     private fun onSubDialogDismiss() {
         if (!isAdded) return
+        // Back is let through, so a user without access can leave the locked question
+        allowClickInteraction = true
         mainViewModel.setNavBarVisibility(View.VISIBLE)
         mainViewModel.setNavBarClickable(true)
         // Leaving the dialog without access leaves the locked question
         if (!isContentAccessible) {
             requireActivity().onBackPressed()
         } else {
-            allowClickInteraction = true
             initializePlayer()
             setupAnswerText()
         }

@@ -964,12 +964,13 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
 
     private fun onSubDialogDismiss() {
         if (!isAdded) return
+        // Back is let through, so a user without access can leave the locked question
+        allowClickInteraction = true
         mainViewModel.setNavBarVisibility(View.VISIBLE)
         mainViewModel.setNavBarClickable(true)
         if (!isContentAccessible) {
             requireActivity().onBackPressed()
         } else {
-            allowClickInteraction = true
             initializePlayer()
             setupAnswerTexts()
         }

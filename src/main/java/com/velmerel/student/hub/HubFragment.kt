@@ -643,10 +643,13 @@ class HubFragment : Hilt_HubFragment() {
             binding.rewardsMenu.visibility = visibility
     }
 
-    // Launch the Search Menu Overlay.
+    // Launch the Search Menu Overlay. The search page lies inside the textbooks graph, which an
+    // action can't reach from the hub, so it is opened through its deep link.
     private fun launchSearchMenu(deepLink: Boolean = false) {
-        val action = HubFragmentDirections.actionNavigationHubToNavigationSearch(deepLink)
-        findNavController().navigate(action)
+        val searchDeepLink = NavDeepLinkRequest.Builder
+            .fromUri(AppDeepLinkBuilder.parse(requireContext(), "/navigation_search/$deepLink"))
+            .build()
+        findNavController().navigate(searchDeepLink)
     }
 
     // Launch the Settings Menu, and hide the Nav Bar options while it is visible.
