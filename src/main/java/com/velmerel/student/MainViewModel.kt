@@ -672,8 +672,8 @@ class MainViewModel @Inject constructor(
         return apolloClient.mutation(
                 CreateBookRequestMutation(
                         userId,
-                        appPlatform,
                         appVersion,
+                        appPlatform,
                         title,
                         Optional.presentIfNotNull(edition),
                         Optional.presentIfNotNull(author),

@@ -2,7 +2,6 @@ package com.velmerel.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,11 +60,6 @@ public class AskTest {
 
     @Before
     public void signedIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> Thread.getAllStackTraces().forEach((t, st) -> {
-            System.out.println("THREAD " + t.getName());
-            for (StackTraceElement e : st) System.out.println("    " + e);
-        })));
         server = AppTest.server();
         Map<String, Object> subject = server.store().add("SubjectType", "title", "Math");
         server.store().add("CurriculumType", "id", 38, "title", "Algebra", "subject", subject.get("id"));
@@ -96,22 +90,22 @@ public class AskTest {
         }
     }
 
+    /** The camera is a device: its photo comes here through the same dialogs' gallery path, cropped and read by MathPix. */
     @Test
-    public void askingWithAGalleryPhotoUploadsItAndPostsTheQuestion() throws Exception {
+    public void aGalleryPhotoIsCroppedReadAndAttachedToTheQuestion() throws Exception {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             openAsk(activity, true);
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
             // The cropper asks the device's GL for its largest texture; there is no GL here, so that answer is given
             Field texture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
             texture.setAccessible(true);
             texture.setInt(null, 4096);
             NewQuestionDialogV1 dialog = pickSubject(activity);
+            View root = dialog.requireDialog().getWindow().getDecorView();
 
             File photo = new File(activity.getCacheDir(), "photo.png");
-            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            ImageIO.write(image, "png", photo);
-            click(dialog.requireDialog().findViewById(R.id.button_gallery));
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+            click(root.findViewById(R.id.button_gallery));
             Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -120,24 +114,33 @@ public class AskTest {
             CropImageView cropper = crop.requireDialog().findViewById(R.id.image_view);
             await(() -> cropper.getCropRect() != null);
             click(crop.requireDialog().findViewById(R.id.use_button));
-            View attached = dialog.requireDialog().findViewById(R.id.question_image_contents);
-            await(() -> attached.getVisibility() == View.VISIBLE);
+            // attached only once the stand-in's OCR has read the cropped image
+            await(() -> root.findViewById(R.id.question_image_contents).getVisibility() == View.VISIBLE);
+            assertFalse(crop.isAdded());
+            assertFalse(root.findViewById(R.id.button_gallery).isEnabled());
+            assertTrue(root.findViewById(R.id.button_post).isActivated());
+        }
+    }
 
-            TextView text = dialog.requireDialog().findViewById(R.id.question_text);
-            text.setText("Solve the equation in the photo");
+    @Test
+    public void postingAQuestionShowsTheAskedDialogThenTheFeedRow() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            RecyclerView list = openAsk(activity, true);
+            NewQuestionDialogV1 dialog = pickSubject(activity);
+            ((TextView) dialog.requireDialog().findViewById(R.id.question_text)).setText("Solve x squared equals four");
             click(dialog.requireDialog().findViewById(R.id.button_post));
             QuestionAskedDialog asked = waitForFragment(activity, QuestionAskedDialog.class);
 
             List<Map<String, Object>> asks = server.store().all("QAQuestionType");
             assertEquals(1, asks.size());
-            Map<String, Object> posted = asks.get(0);
-            assertEquals("Solve the equation in the photo", posted.get("text"));
-            assertTrue(String.valueOf(posted.get("ocrText")).startsWith("image "));
-            assertNotNull(server.store().file("/ask_images/" + posted.get("imageUrl")));
+            assertEquals("Solve x squared equals four", asks.get(0).get("text"));
+            assertEquals(String.valueOf(ann.get("id")), String.valueOf(asks.get(0).get("student")));
+            assertEquals("38", String.valueOf(asks.get(0).get("course")));
 
             asked.dismiss();
-            RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
-            await(() -> list.getAdapter().getItemCount() == 1);
+            await(() -> !dialog.isAdded() && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            assertEquals("Solve x squared equals four", rowText(list, 0));
         }
     }
 

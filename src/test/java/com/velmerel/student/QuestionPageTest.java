@@ -82,8 +82,6 @@ public class QuestionPageTest {
     @After
     public void close() {
         if (controller != null) controller.close();
-        // Let the shared click lock (SingleDelayedClickListener) open again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Map<String, Object> question(Map<String, Object> book, Map<String, Object> chapter, Map<String, Object> section, int n) {

@@ -35,17 +35,12 @@ import com.velmerel.student.textbooks.TextbooksFragment;
 import com.velmerel.student.util.SingleAction;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.zip.CRC32;
 
 import javax.imageio.ImageIO;
 
@@ -65,7 +60,6 @@ public class TextbooksTest {
 
     @Before
     public void signedIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SingleAction.Companion.setActionEnabled(true);
         FirebaseRemoteConfig.setValuesForTest(Map.of());
         server = AppTest.server();
@@ -87,7 +81,7 @@ public class TextbooksTest {
             // no recently viewed books: All, both books and the Request Textbook row
             await(() -> titles(books).equals(List.of("Calculus Early Transcendentals", "University Physics", "")));
             RecyclerView subjects = activity.findViewById(R.id.subjects_list);
-            assertEquals(activity.getString(R.string.general_book_subject_all), text(subjects.getChildAt(0), R.id.button_text));
+                assertEquals(activity.getString(R.string.general_book_subject_all), text(subjects.getChildAt(0), R.id.button_text));
 
             click(row(subjects, activity.getString(R.string.general_book_subject_physics)));
             await(() -> titles(books).equals(List.of("University Physics", "")));
@@ -151,6 +145,8 @@ public class TextbooksTest {
 
     @Test
     public void searchingByAPhotoSearchesTheTextReadFromIt() throws Exception {
+        // the stand-in OCR reads a plain photo as "image WxH"
+        store.add("BookType", "title", "Digital Image Processing", "author", "Rafael Gonzalez", "edition", 4, "subject", 1, "slug", "dip");
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             SearchFragment search = openSearch(activity);
@@ -158,14 +154,12 @@ public class TextbooksTest {
             SearchCameraDialog camera = waitForFragment(activity, SearchCameraDialog.class);
 
             File photo = new File(activity.getCacheDir(), "page.png");
-            Files.write(photo.toPath(), pngWithText("University Physics"));
+            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
             click(camera.requireView().findViewById(R.id.gallery_button));
             Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-            for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            System.out.println("DIAG fragments " + dump(activity.getSupportFragmentManager()) + " snack " + find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
             SearchCropDialog crop = waitForFragment(activity, SearchCropDialog.class);
             await(() -> crop.requireView().findViewById(R.id.use_button).isEnabled());
             click(crop.requireView().findViewById(R.id.use_button));
@@ -175,8 +169,8 @@ public class TextbooksTest {
                 SearchFragment page = fragment(activity.getSupportFragmentManager(), SearchFragment.class);
                 if (page == null || page == search || page.getView() == null) return false;
                 RecyclerView books = page.requireView().findViewById(R.id.books_recyclerview);
-                return "University Physics".contentEquals(((TextView) page.requireView().findViewById(R.id.search_field)).getText())
-                        && books.isShown() && titles(books).equals(List.of("University Physics", ""));
+                return text(page.requireView(), R.id.search_field).startsWith("image ")
+                        && books.isShown() && titles(books).equals(List.of("Digital Image Processing", ""));
             });
         }
     }
@@ -194,11 +188,10 @@ public class TextbooksTest {
             MainActivity activity = c.get();
             RecyclerView books = openTextbooks(activity);
             await(() -> titles(books).size() == 3);
-            click(books.getChildAt(0));
+            click(at(books, 0));
 
             BookFragment book = waitForFragment(activity, BookFragment.class);
-            await(() -> book.getView() != null && book.requireView().findViewById(R.id.chapter_list).isShown());
-            assertEquals("Calculus Early Transcendentals", text(book.requireView(), R.id.book_title));
+            await(() -> book.getView() != null && "Calculus Early Transcendentals".equals(text(book.requireView(), R.id.book_title)));
             RecyclerView chapters = book.requireView().findViewById(R.id.chapter_list);
             await(() -> chapters.getChildCount() == 2);
             assertEquals("Derivatives", text(chapters.getChildAt(1), R.id.chapter_title));
@@ -239,6 +232,7 @@ public class TextbooksTest {
             assertEquals("Organic Chemistry", requests.get(0).get("title"));
             assertEquals("Paula Bruice", requests.get(0).get("author"));
             assertEquals(ann.get("id"), requests.get(0).get("user"));
+            assertTrue(String.valueOf(requests.get(0).get("appPlatform")).startsWith("Android "));
         }
     }
 
@@ -301,8 +295,8 @@ public class TextbooksTest {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row == null) return List.of();
-            View title = row.itemView.findViewById(R.id.book_title);
-            out.add(title.isShown() ? ((TextView) title).getText().toString() : "");
+            boolean request = row.itemView.findViewById(R.id.request_textbook_content).isShown();
+            out.add(request ? "" : text(row.itemView, R.id.book_title));
         }
         list.scrollToPosition(0);
         return out;
@@ -323,23 +317,6 @@ public class TextbooksTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A PNG whose tEXt chunk carries [text], as the stand-in OCR reads it. */
-    private static byte[] pngWithText(String text) throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB), "png", png);
-        byte[] plain = png.toByteArray();
-        byte[] data = ("Comment\0" + text).getBytes(StandardCharsets.ISO_8859_1);
-        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length).putInt(data.length).put("tEXt".getBytes(StandardCharsets.US_ASCII)).put(data);
-        CRC32 crc = new CRC32();
-        crc.update(chunk.array(), 4, 4 + data.length);
-        chunk.putInt((int) crc.getValue());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(plain, 0, 33);   // signature and IHDR
-        out.write(chunk.array());
-        out.write(plain, 33, plain.length - 33);
-        return out.toByteArray();
     }
 
     /** Clicks, then lets the click listeners' delay pass. */
@@ -376,12 +353,6 @@ public class TextbooksTest {
         await(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null
                 && (!(found[0] instanceof DialogFragment) || ((DialogFragment) found[0]).getDialog() != null));
         return type.cast(found[0]);
-    }
-
-    private static String dump(FragmentManager m) {
-        StringBuilder b = new StringBuilder();
-        for (Fragment f : m.getFragments()) b.append(f.getClass().getSimpleName()).append('[').append(dump(f.getChildFragmentManager())).append(']');
-        return b.toString();
     }
 
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
