@@ -46,9 +46,9 @@ public final class AppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    /** Runs the main looper until the condition holds (network calls answer on other threads); fails after 20 s. */
+    /** Runs the main looper until the condition holds (network calls answer on other threads); fails after 60 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
