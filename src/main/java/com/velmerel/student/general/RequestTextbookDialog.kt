@@ -297,10 +297,11 @@ class RequestTextbookDialog : BaseDialogFragment() {
     }
 
     /**
-     * Closing the confirmation closes this dialog at once as well, and onDismiss then runs.
+     * Closing the confirmation closes this dialog at once as well, and onDismiss then runs. When
+     * the confirmation goes because the screen is being torn down, this dialog goes with it.
      */
     private fun onTextbookRequestedDialogDismiss(dialogInterface: DialogInterface) {
         // Dismiss the request textbook dialog too
-        dismissNow()
+        if (!parentFragmentManager.isStateSaved) dismissNow()
     }
 }
