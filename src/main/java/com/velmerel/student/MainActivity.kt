@@ -218,6 +218,7 @@ class MainActivity : Hilt_MainActivity() {
             UserStore.setSubData(this, UserStore.getSubData(this) ?: tokenUser.sub_data)
             mainViewModel.subscriptionData = UserStore.getSubData()
             mainViewModel.user = mainViewModel.queryUser(tokenUser.id)
+            mainViewModel.referrals = mainViewModel.queryReferrals(this, tokenUser.id)
         }
 
         if (mainViewModel.user == null) {

@@ -4,7 +4,10 @@ import android.content.DialogInterface
 import androidx.fragment.app.activityViewModels
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.velmerel.student.authentication.UserStore
+import com.velmerel.student.general.ReferralNoticeDialog
 import com.velmerel.student.general.UnlockActionDialog
+import com.velmerel.student.tutorial.UpgradeTutorialDialog
 import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.MobileAdsUtil
 import com.velmerel.student.util.OnAdEventListener
@@ -76,6 +79,24 @@ abstract class NavStartingFragment : NavTabBaseFragment() {
                         }
                     })
             }
+        }
+
+        // Marked as viewed before it is displayed, so the tutorial opens once.
+        if (RemoteConfigUtil.shouldViewPhaseTwoUpdateTutorial() && ! UserStore.getUpgradeTutorialViewed(requireContext())) {
+            UserStore.setUpgradeTutorialViewed(requireContext())
+            UpgradeTutorialDialog.display(parentFragmentManager)
+        }
+
+        // Set by a log in or sign up that granted unlocks; shown once.
+        if (mainViewModel.displaySignUpRewardNotice) {
+            mainViewModel.displaySignUpRewardNotice = false
+            ReferralNoticeDialog.display(parentFragmentManager, null, true)
+        }
+
+        // Referrals that joined since the last check (queried at the signed-in start); each is noticed once.
+        mainViewModel.referrals?.takeIf { it.isNotEmpty() }?.let { referrals ->
+            UserStore.setLatestReferralCheckTime(requireContext())
+            referrals.forEach { ReferralNoticeDialog.display(parentFragmentManager, it, false) }
         }
 
         if (mainViewModel.unlockAvailableAction == true) {

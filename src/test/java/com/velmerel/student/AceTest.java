@@ -17,11 +17,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,12 +34,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The Ace AI chat, opened from the hub by a signed-in user, against the stand-in server. */
@@ -55,15 +62,23 @@ public class AceTest {
 
     @Test
     public void chatsWithAceThroughStreamedAnswersAndPrompts() {
-        openAce();
+        openHub();
+        server.store().add("QuestionType", "text", "What is 12 + 30?", "slug", "sum-42", "isActive", true);
+        server.store().add("QuestionType", "text", "What is 12 + 31?", "slug", "sum-43", "isActive", true);
+        clickAce();
         send("What is 12 + 30?");
         waitFor(() -> chatText().contains("12 + 30 = 42"));
-        // a global prompt of the answer is sent as the next message
-        click(viewWithText("Explain the answer"));
-        waitFor(() -> chatText().contains("break it into steps"));
+        // a related question (a stored one that matches) is sent as the next message
+        click(textView(find(R.id.related_questions_recyclerview), "What is 12 + 31?"));
+        waitFor(() -> chatText().contains("12 + 31 = 43"));
+        // a guided prompt of the answer, then a global prompt, are sent as the next messages
+        click(textView(find(R.id.guided_prompt_recyclerview), "Tips for this question"));
+        waitFor(() -> chatText().contains("You asked: \"Tips for this question"));
+        click(textView(find(R.id.global_options_recyclerview), "Explain the answer"));
+        waitFor(() -> chatText().contains("You asked: \"Explain the answer"));
         Map<String, Object> conversation = server.store().all("AceConversation").get(0);
         assertEquals("What is 12 + 30?", conversation.get("title"));
-        assertEquals(2, ((List<?>) conversation.get("messages")).size());
+        assertEquals(4, ((List<?>) conversation.get("messages")).size());
         // a new chat from the menu starts over with the greeting
         click(find(R.id.menu_button));
         click(find(R.id.button_new_chat));
@@ -101,19 +116,32 @@ public class AceTest {
         waitFor(() -> server.store().all("AceConversation").isEmpty());
     }
 
+    /** The camera is a device: the gallery path carries the job; native graphics decode the picked file. */
     @Test
-    public void aPickedFileThatIsNoImageShowsTheImageError() throws Exception {
-        // the gallery path of sending an image; Robolectric's ImageDecoder decodes no picked file, so its error path
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedImageIsCroppedUploadedAndAnswered() throws Exception {
+        // the cropper asks the GPU for its largest texture: there is none here, so it gets a phone's
+        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 4096);
         File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
         java.nio.file.Files.writeString(notImage.toPath(), "not an image");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         openAce();
-        click(find(R.id.button_plus));
-        click(find(R.id.button_gallery));
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notImage)));
+        // a file that is no image shows the image error and stays on the chat
+        pickFromGallery(notImage);
         String error = activity.getString(R.string.error_image_taking);
         waitFor(() -> viewWithText(error) != null);
         assertNotNull(find(R.id.user_input_text));
+        // an image is cropped, uploaded (the stand-in reads "image 64x48" in it) and answered
+        pickFromGallery(photo);
+        waitFor(() -> find(R.id.image_view) != null && ((CropImageView) find(R.id.image_view)).getCropRect() != null);
+        click(find(R.id.use_button));
+        waitFor(() -> chatText().contains("64x48 = 3072"));
+        assertNotNull(find(R.id.user_image_fetch_image));
+        Map<String, Object> conversation = server.store().all("AceConversation").get(0);
+        assertEquals(1, conversation.get("files"));
     }
 
     @Test
@@ -129,9 +157,12 @@ public class AceTest {
     }
 
     @Test
-    public void readsAloudSharesTakesFeedbackAndTellsAboutAce() {
+    public void readsAloudSharesTakesFeedbackTellsAboutAceAndOpensTheSearchResult() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-        openAce();
+        openHub();
+        Object q = server.store().add("QuestionType", "text", "What is 2 + 2?", "slug", "two-plus-two", "isActive", true).get("id");
+        server.store().add("AnswerType", "question", q, "videoUrl", "sum.mp4", "isFinal", true);
+        clickAce();
         send("What is 2 + 2?");
         waitFor(() -> chatText().contains("2 + 2 = 4"));
         // read aloud, once the platform's speech engine is ready
@@ -157,6 +188,9 @@ public class AceTest {
         waitFor(() -> find(R.id.feedback_text) == null);
         click(find(R.id.powered_by_branding));
         assertNotNull(find(R.id.ace_gleeful));
+        // the answer's video card opens its question's page
+        click(((View) find(R.id.ace_question_video_container).getParent()).findViewById(R.id.ace_message));
+        waitFor(() -> find(R.id.question_data_container) != null);
     }
 
     @Test
@@ -189,6 +223,13 @@ public class AceTest {
     private void openAce() {
         openHub();
         clickAce();
+    }
+
+    private void pickFromGallery(File file) {
+        click(find(R.id.button_plus));
+        click(find(R.id.button_gallery));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private void send(String text) {

@@ -27,7 +27,8 @@ public final class AppTest {
 
     /**
      * The stand-in server, with the app pointed at it, emptied for this test; the app's static state that
-     * outlives a test (the stored token and onboarding flag, the click guard) starts fresh too.
+     * outlives a test (the stored token and onboarding flag, the click guard) starts fresh too; the upgrade
+     * tutorial counts as seen (LoginTest clears that itself).
      */
     public static StandInServer server() {
         StandInServer server = StandInServer.shared();
@@ -35,6 +36,7 @@ public final class AppTest {
         Context context = RuntimeEnvironment.getApplication();
         UserStore.INSTANCE.removeToken(context);
         PreferencesDataStoreUtil.INSTANCE.removeKey(context, "ONBOARDING_VIEWED");
+        UserStore.INSTANCE.setUpgradeTutorialViewed(context);
         SingleAction.Companion.setActionEnabled(true);
         return server;
     }

@@ -11,23 +11,28 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.ask.AskFragment;
 import com.velmerel.student.ask.AskQuestionFragmentV1;
 import com.velmerel.student.ask.NewQuestionCropDialog;
 import com.velmerel.student.ask.NewQuestionDialogV1;
 import com.velmerel.student.ask.QuestionAskedDialog;
+import com.velmerel.student.ask.QuestionFragmentV1;
 import com.velmerel.student.ask.SubjectSelectDialog;
 import com.velmerel.student.authentication.UserStore;
+import com.velmerel.student.util.AWSTSUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -65,6 +70,8 @@ public class AskTest {
         server.store().add("CurriculumType", "id", 38, "title", "Algebra", "subject", subject.get("id"));
         ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann");
         UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+        // the app-wide upload LiveData starts fresh: the last test's closing post of null, never run, would hold back this test's
+        AWSTSUtil.INSTANCE.setTransferData(new MutableLiveData<>());
     }
 
     @Test
@@ -92,7 +99,7 @@ public class AskTest {
 
     /** The camera is a device: its photo comes here through the same dialogs' gallery path, cropped and read by MathPix. */
     @Test
-    public void aGalleryPhotoIsCroppedReadAndAttachedToTheQuestion() throws Exception {
+    public void aGalleryPhotoIsCroppedReadUploadedAndPosted() throws Exception {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             openAsk(activity, true);
@@ -119,6 +126,13 @@ public class AskTest {
             assertFalse(crop.isAdded());
             assertFalse(root.findViewById(R.id.button_gallery).isEnabled());
             assertTrue(root.findViewById(R.id.button_post).isActivated());
+
+            // posted with no text: the photo goes up to S3 and the ask carries its key and OCR text
+            click(root.findViewById(R.id.button_post));
+            waitForFragment(activity, QuestionAskedDialog.class);
+            Map<String, Object> ask = server.store().all("QAQuestionType").get(0);
+            assertEquals("image 64x48", ask.get("ocrText"));
+            assertTrue(server.store().file("/ask_images/" + ask.get("imageUrl")).length > 0);
         }
     }
 
@@ -182,7 +196,33 @@ public class AskTest {
         }
     }
 
+    /** With textbook-as-ask on, the feed lists the user's requested questions; a textbook one opens on the ask graph's question page. */
+    @Test
+    public void aRequestedTextbookQuestionInTheFeedOpensItsQuestionPage() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_textbook_revamp_styles", "{\"ask_home_page_access\": true}"));
+        Map<String, Object> q = server.store().add("QuestionType", "text", "Find the limit of x over x", "slug", "limit", "isActive", true);
+        Object book = server.store().add("BookType", "title", "Calculus", "slug", "calculus").get("id");
+        server.store().add("QuestionMetaType", "question", q.get("id"), "book", book, "problemNumber", 3);
+        server.store().add("SolutionRequest", "user", ann.get("id"), "question", q.get("id"), "questionType", "Question");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            RecyclerView list = openAsk(activity, false);
+            await(() -> list.getChildCount() == 1);
+            assertTrue(list.getChildAt(0).performClick());
+
+            QuestionFragmentV1 page = waitForFragment(activity, QuestionFragmentV1.class);
+            await(() -> page.getView() != null && html(page.requireView().findViewById(R.id.question_text)).contains("Find the limit of x over x"));
+        } finally {
+            FirebaseRemoteConfig.setValuesForTest(Map.of());
+        }
+    }
+
     // ---- helpers
+
+    private static String html(WebView view) {
+        var data = shadowOf(view).getLastLoadDataWithBaseURL();
+        return data == null ? "" : data.data;
+    }
 
     private Map<String, Object> ask(Map<String, Object> student, String text) {
         Map<String, Object> ask = server.store().add("QAQuestionType", "student", student.get("id"), "text", text, "course", 38,

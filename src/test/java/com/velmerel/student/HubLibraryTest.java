@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The hub tab (courses, feature buttons, bootcamps), the library tab (books viewed, asks, banner, profile) and the tabs' own back stacks. */
+/** The hub tab (courses, feature buttons, bootcamps), the library tab (books viewed, asks, banner, profile), search from the tabs and the tabs' own back stacks. */
 @RunWith(RobolectricTestRunner.class)
 public class HubLibraryTest {
     private StandInServer server;
@@ -127,6 +127,12 @@ public class HubLibraryTest {
             assertTrue(text(asks, 0, R.id.ask_question_text).contains("Why is the sky blue?"));
             assertEquals(View.GONE, activity.findViewById(R.id.textbook_feature_button).getVisibility());
             assertEquals("Ann L", ((TextView) activity.findViewById(R.id.user_name_text)).getText().toString());
+            // The book opens its page in this tab; back returns to the library home
+            NavController library = nav(activity, R.id.nav_host_library);
+            click(row(books, 0));
+            AppTest.waitFor(() -> destination(library) == R.id.navigation_book);
+            assertEquals("calculus", library.getCurrentBackStackEntry().getArguments().getString("book_slug"));
+            activity.onBackPressed();
 
             assertTrue(AppTest.waitForView(activity, R.id.button_home_banner_learn_more));
             // The paywall closes at once when the billing stand-in has no offers, so its start is what is seen
@@ -142,7 +148,6 @@ public class HubLibraryTest {
             if (paywall != null) paywall.dismissNow();
 
             click(activity.findViewById(R.id.button_navigate_to_profile));
-            NavController library = nav(activity, R.id.nav_host_library);
             AppTest.waitFor(() -> library.getCurrentDestination().getParent().getId() == R.id.public_profile_graph);
             assertEquals(View.GONE, activity.findViewById(R.id.nav_view).getVisibility());
         }
@@ -162,6 +167,14 @@ public class HubLibraryTest {
             assertTrue(text(asks, 0, R.id.ask_question_text).contains("Requested ask"));
             assertTrue(AppTest.waitForView(activity, R.id.textbook_feature_button));
             assertEquals(View.GONE, activity.findViewById(R.id.textbooks_list).getVisibility());
+            // The textbooks and the ask open in this tab
+            NavController library = nav(activity, R.id.nav_host_library);
+            click(activity.findViewById(R.id.textbook_feature_button));
+            AppTest.waitFor(() -> destination(library) == R.id.navigation_textbooks);
+            activity.onBackPressed();
+            click(row(list(activity, R.id.ask_list, 1), 0));
+            AppTest.waitFor(() -> destination(library) == R.id.navigation_ask_question_v1);
+            assertEquals("requested", library.getCurrentBackStackEntry().getArguments().getString("question_slug"));
         }
     }
 
@@ -184,6 +197,20 @@ public class HubLibraryTest {
             // Tapping the shown tab again takes it back to its root
             openTab(activity, R.id.navigation_hub);
             AppTest.waitFor(() -> destination(hub) == R.id.navigation_hub);
+        }
+    }
+
+    @Test
+    public void searchOpensFromTheLibraryAndSnapsolveTabs() {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            for (int[] tab : new int[][] {{R.id.navigation_home, R.id.nav_host_library}, {R.id.navigation_snapsolve, R.id.nav_host_snapsolve}}) {
+                openTab(activity, tab[0]);
+                View host = activity.findViewById(tab[1]);
+                AppTest.waitFor(() -> host.findViewById(R.id.search_menu) != null && host.findViewById(R.id.search_menu).isShown());
+                click(host.findViewById(R.id.search_menu));
+                AppTest.waitFor(() -> destination(nav(activity, tab[1])) == R.id.navigation_search);
+            }
         }
     }
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Log in, sign up, forgot password, Google sign-in's failure path and onboarding, from the app's
+ * Log in, sign up, forgot password, Google sign-in's failure path, onboarding and the upgrade tutorial, from the app's
  * start. The default remote config opens the full-screen login (LoginFragment under the login modal).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,10 @@ public class LoginTest {
     }
 
     @Test
-    public void signUpWithAReferralCodeCreatesTheAccountAndLogsIn() {
+    public void signUpWithAReferralCodeCreatesTheAccountAndLogsInWithTheRewardNotice() {
+        // a sign-up reward of 3 unlocks, which the notice then tells of
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"sign_up_reward_enabled\": true,"
+                + " \"sign_up_reward_amount\": 3, \"unlocks_referral_enabled\": true}"));
         StandInServer server = AppTest.server();
         Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
         try (ActivityController<MainActivity> c = startLoggedOut()) {
@@ -125,6 +128,11 @@ public class LoginTest {
             assertEquals("Lee", bea.get("lastName"));
             assertEquals(ann.get("id"), bea.get("referral"));
             assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
+            assertEquals(3, bea.get("remainingUnlocks"));
+            AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog") != null);
+            View notice = shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog").requireView();
+            assertEquals(activity.getString(R.string.unlock_award_notify_dialog_title, 3).replaceAll("<[^>]*>", ""),
+                    ((TextView) notice.findViewById(R.id.title)).getText().toString());
         }
     }
 
@@ -238,6 +246,52 @@ public class LoginTest {
             assertNotNull(UserStore.INSTANCE.getToken(context));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.main_pager).getVisibility());
         }
+    }
+
+    @Test
+    public void upgradeTutorialOpensOnTheFirstSignedInStartOnly() {
+        StandInServer server = AppTest.server();
+        UserStore.INSTANCE.setToken(context, server.tokenFor(server.store().addUser("ann@example.com", "secret1")));
+        PreferencesDataStoreUtil.INSTANCE.removeKey(context, "TUTORIAL_PHASE_2_UPGRADE_VIEWED");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "UpgradeTutorialDialog") != null);
+            Fragment tutorial = shownFragment(activity.getSupportFragmentManager(), "UpgradeTutorialDialog");
+            ViewPager2 pager = tutorial.requireView().findViewById(R.id.view_pager);
+            View skip = tutorial.requireView().findViewById(R.id.button_skip);
+            click(tutorialPage(tutorial, 0).findViewById(R.id.button_next));
+            AppTest.waitFor(() -> pager.getCurrentItem() == 1);
+            click(skip);
+            AppTest.waitFor(() -> pager.getCurrentItem() == 2 && skip.getVisibility() == View.GONE);
+            click(tutorialPage(tutorial, 2).findViewById(R.id.button_next));
+            AppTest.waitFor(() -> !tutorial.isAdded());
+            assertTrue(UserStore.INSTANCE.getUpgradeTutorialViewed(context));
+        }
+        // the next start goes straight to the hub
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitForView(activity, R.id.hub_buttons_container);
+            assertNull(shownFragment(activity.getSupportFragmentManager(), "UpgradeTutorialDialog"));
+        }
+    }
+
+    /** The tutorial's page at [position] once shown (FragmentStateAdapter tags its pages "f" + item id). */
+    private static View tutorialPage(Fragment tutorial, int position) {
+        AppTest.waitFor(() -> {
+            Fragment page = tutorial.getChildFragmentManager().findFragmentByTag("f" + position);
+            return page != null && page.getView() != null && page.getView().isShown();
+        });
+        return tutorial.getChildFragmentManager().findFragmentByTag("f" + position).getView();
+    }
+
+    /** The fragment with this tag in any fragment manager under [fm], once its view is made. */
+    private static Fragment shownFragment(androidx.fragment.app.FragmentManager fm, String tag) {
+        for (Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag()) && f.getView() != null) return f;
+            Fragment inner = shownFragment(f.getChildFragmentManager(), tag);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** A logged-out start past onboarding: the login modal on its sign-up step. */

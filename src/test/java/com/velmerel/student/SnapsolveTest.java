@@ -1,6 +1,7 @@
 package com.velmerel.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.RenderParams;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,10 +35,18 @@ import com.velmerel.student.util.BitmapToImageUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -43,10 +59,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Snap-solve from the SNAPSOLVE tab. The camera is a device, so the photo comes through the tab's gallery
- * button and a PDF through its folder button; the stand-in's OCR reads a plain photo as "image WxH".
+ * button and a PDF through its folder button; the stand-in's OCR reads a plain photo as "image WxH" and a blank
+ * (white) one as no text.
  * Native graphics decode the picked files (their file descriptors need the JVM's java.io opened to
  * Robolectric).
  */
@@ -80,17 +99,20 @@ public class SnapsolveTest {
         Object q = server.store().add("QuestionType", "text", "Label the parts of the cell in the image", "slug", "cell-parts", "isActive", true).get("id");
         server.store().add("QuestionMetaType", "question", q, "book", book, "problemNumber", "3");
         server.store().add("AnswerType", "question", q, "videoUrl", "cell.mp4", "isFinal", true);
+        Object asked = server.store().add("QAQuestionType", "text", "What does this image of a cell show?", "slug", "cell-image", "isActive", true).get("id");
+        server.store().add("QAAnswerType", "question", asked, "videoUrl", "asked.mp4", "isActive", true);
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity);
-            solve(activity);
+            pickPhoto(activity, 0);
+            solve(activity, R.id.navigation_snap_results);
             RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
             AppTest.waitFor(() -> list.isShown() && list.getChildCount() > 0);
-            assertEquals(activity.getResources().getQuantityString(R.plurals.number_of_snapsolve_results, 1, 1), text(activity, R.id.result_count));
+            assertEquals(activity.getResources().getQuantityString(R.plurals.number_of_snapsolve_results, 2, 2), text(activity, R.id.result_count));
             // the cropped photo went up and its OCR text was asked as a question
-            Map<String, Object> ask = server.store().all("QAQuestionType").get(0);
+            Map<String, Object> ask = server.store().all("QAQuestionType").get(1);
             assertEquals("image 400x300", ask.get("ocrText"));
             assertNotNull(server.store().file("/ask_images/" + ask.get("imageUrl")));
+            // the textbook answer (listed before the asked question's) opens its question page
             tap(list.getChildAt(0));
             assertEquals(R.id.navigation_snap_question_v1, destination(activity));
         }
@@ -101,8 +123,8 @@ public class SnapsolveTest {
         server.store().add("QuestionType", "text", "Balance the chemical equation", "slug", "balance");
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity);
-            solve(activity);
+            pickPhoto(activity, 0);
+            solve(activity, R.id.navigation_snap_results);
             AppTest.waitFor(() -> activity.findViewById(R.id.question_shimmer_container).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.no_questions_layout).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.result_count).getVisibility());
@@ -111,7 +133,77 @@ public class SnapsolveTest {
         }
     }
 
-    /** PdfRenderer can't open a file under Robolectric (its PdfProcessor needs the device's FileDescriptor), so the PDF path's error branch. */
+    @Test
+    public void aPhotoWithNoTextShowsNoResultsAndTryAgainReturnsToTheCamera() throws Exception {
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            pickPhoto(activity, 0xffffff);
+            solve(activity, R.id.navigation_snap_no_results);
+            assertEquals(List.of(), server.store().all("QAQuestionType"));
+            tap(activity.findViewById(R.id.button_try_again));
+            assertEquals(R.id.navigation_snapsolve, destination(activity));
+        }
+    }
+
+    @Test
+    @Config(shadows = PdfEngine.class)
+    public void aPdfPageIsChosenAndCropped() throws Exception {
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            Intent picker = openPicker(activity, R.id.folder_button);
+            assertEquals("application/pdf", picker.getType());
+            File pdf = new File(activity.getCacheDir(), "sheet.pdf");
+            Files.writeString(pdf.toPath(), "%PDF-1.4\n1 0 obj <</Type /Page /MediaBox [0 0 200 100]>> endobj\n"
+                    + "2 0 obj <</Type /Page /MediaBox [0 0 300 150]>> endobj\n%%EOF\n", StandardCharsets.ISO_8859_1);
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_pdf);
+            AppTest.waitForView(activity, R.id.page_indicator);
+            assertEquals(activity.getString(R.string.pdf_viewer_page_indicator, 1, 2), text(activity, R.id.page_indicator));
+            assertFalse(activity.findViewById(R.id.previous_button).isEnabled());
+            tap(activity.findViewById(R.id.next_button));
+            assertEquals(activity.getString(R.string.pdf_viewer_page_indicator, 2, 2), text(activity, R.id.page_indicator));
+            assertFalse(activity.findViewById(R.id.next_button).isEnabled());
+            assertEquals(activity.getString(R.string.pdf_viewer_use_page_button, 2), text(activity, R.id.use_button));
+            tap(activity.findViewById(R.id.use_button));
+            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_crop);
+            CropImageView cropper = activity.findViewById(R.id.image_view);
+            AppTest.waitFor(() -> cropper.getCropRect() != null);
+            assertEquals(new Rect(0, 0, 300, 150), cropper.getWholeImageRect());
+        }
+    }
+
+    /**
+     * The device's PDF engine (pdfium, behind PdfRenderer's hidden PdfProcessor) is not in Robolectric: this stand-in
+     * reads a PDF's pages from their MediaBox sizes and renders each one blank, so PdfRenderer's own code runs.
+     */
+    @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
+    public static class PdfEngine {
+        private final List<int[]> pages = new ArrayList<>();
+
+        @Implementation
+        protected void __constructor__() {}
+
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+            Matcher box = Pattern.compile("/MediaBox \\[0 0 (\\d+) (\\d+)]")
+                    .matcher(new String(new FileInputStream(input.getFileDescriptor()).readAllBytes(), StandardCharsets.ISO_8859_1));
+            while (box.find()) pages.add(new int[] {Integer.parseInt(box.group(1)), Integer.parseInt(box.group(2))});
+        }
+
+        @Implementation protected int getNumPages() { return pages.size(); }
+        @Implementation protected int getPageWidth(int page) { return pages.get(page)[0]; }
+        @Implementation protected int getPageHeight(int page) { return pages.get(page)[1]; }
+        @Implementation protected void retainPage(int page) {}
+        @Implementation protected void releasePage(int page) {}
+        @Implementation protected void ensurePdfDestroyed() {}
+
+        @Implementation
+        protected void renderPage(int page, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean forPrinting) {
+            bitmap.eraseColor(Color.WHITE);
+        }
+    }
+
+    /** A picker that returns no file: the PDF path's error branch. */
     @Test
     public void aPdfPickerThatReturnsNoFileShowsAnErrorOnTheTab() throws Exception {
         try (ActivityController<MainActivity> c = signedInLaunch()) {
@@ -132,7 +224,7 @@ public class SnapsolveTest {
         UserStore.INSTANCE.setOnboardViewed(context);
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity);
+            pickPhoto(activity, 0);
             AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_crop);
             CropImageView cropper = activity.findViewById(R.id.image_view);
             AppTest.waitFor(() -> cropper.getCropRect() != null);
@@ -160,21 +252,25 @@ public class SnapsolveTest {
         return picker;
     }
 
-    /** Picks a new 400x300 photo from the gallery. */
-    private static void pickPhoto(MainActivity activity) throws Exception {
+    /** Picks a new 400x300 photo of one colour from the gallery. */
+    private static void pickPhoto(MainActivity activity, int rgb) throws Exception {
         Intent picker = openPicker(activity, R.id.gallery_button);
         File photo = new File(activity.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[400 * 300];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 400, 300, pixels, 0, 400);
+        ImageIO.write(image, "png", photo);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** On the crop screen, taps solve once the photo shows, and waits for the results screen. */
-    private static void solve(MainActivity activity) {
+    /** On the crop screen, taps solve once the photo shows, and waits for the screen it leads to. */
+    private static void solve(MainActivity activity, int screen) {
         AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_crop);
         CropImageView cropper = activity.findViewById(R.id.image_view);
         AppTest.waitFor(() -> cropper.getCropRect() != null);
         tap(activity.findViewById(R.id.use_button));
-        AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_results);
+        AppTest.waitFor(() -> destination(activity) == screen);
     }
 
     private static int destination(MainActivity activity) {

@@ -1,6 +1,8 @@
 package com.velmerel.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.BitmapUtils;
+import com.canhub.cropper.CropImageView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.standin.Store;
@@ -29,6 +33,7 @@ import com.velmerel.student.textbooks.ChapterFragment;
 import com.velmerel.student.textbooks.SearchCameraDialog;
 import com.velmerel.student.textbooks.SearchCropDialog;
 import com.velmerel.student.textbooks.SearchFragment;
+import com.velmerel.student.textbooks.SearchSubjectDialog;
 import com.velmerel.student.textbooks.SectionSelectDialog;
 import com.velmerel.student.textbooks.TextbookQuestionFragmentV1;
 import com.velmerel.student.textbooks.TextbooksFragment;
@@ -36,6 +41,8 @@ import com.velmerel.student.util.SingleAction;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,14 +61,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Textbooks from the hub: browse by subject, search books and solutions (typed or by photo), a book's chapters and questions, requesting a book. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)   // Robolectric's legacy ImageDecoder decodes no picked photo
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // native graphics decode and crop the picked photo
 public class TextbooksTest {
     private StandInServer server;
     private Store store;
     private Map<String, Object> ann, calculus;
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         SingleAction.Companion.setActionEnabled(true);
         FirebaseRemoteConfig.setValuesForTest(Map.of());
         server = AppTest.server();
@@ -73,6 +80,10 @@ public class TextbooksTest {
         store.add("BookType", "title", "University Physics", "author", "Hugh Young", "edition", 14, "subject", 2, "slug", "physics");
         ann = store.addUser("ann@example.com", "secret1", "firstName", "Ann");
         UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+        // the cropper asks the GPU (EGL) for its largest texture: there is none here, so it gets a phone's
+        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 4096);
     }
 
     @Test
@@ -85,7 +96,7 @@ public class TextbooksTest {
             RecyclerView subjects = activity.findViewById(R.id.subjects_list);
                 assertEquals(activity.getString(R.string.general_book_subject_all), text(subjects.getChildAt(0), R.id.button_text));
 
-            click(row(subjects, activity.getString(R.string.general_book_subject_physics)));
+            click(row(subjects, R.id.button_text, activity.getString(R.string.general_book_subject_physics)));
             await(() -> titles(books).equals(List.of("University Physics", "")));
         }
     }
@@ -106,7 +117,7 @@ public class TextbooksTest {
     }
 
     @Test
-    public void searchTypeaheadFindsBooksAndTheSearchKeyFindsSolutionsAndIsRemembered() {
+    public void searchTypeaheadFindsBooksWithinASubjectAndTheSearchKeyFindsSolutionsAndIsRemembered() {
         Map<String, Object> question = store.add("QuestionType", "text", "Evaluate the limit of sin x over x", "slug", "q-sin");
         store.add("QuestionMetaType", "question", question.get("id"), "book", calculus.get("id"));
         try (ActivityController<MainActivity> c = AppTest.launch()) {
@@ -117,6 +128,15 @@ public class TextbooksTest {
 
             field.setText("calculus");
             await(() -> books.isShown() && titles(books).equals(List.of("Calculus Early Transcendentals", "")));
+            // the subject filter searches again within Physics; its chip takes the filter off
+            click(search.requireView().findViewById(R.id.filter_button));
+            SearchSubjectDialog picker = waitForFragment(activity, SearchSubjectDialog.class);
+            String physics = activity.getString(R.string.general_book_subject_physics);
+            click(row(picker.requireView().findViewById(R.id.subject_recyclerview), R.id.title, physics));
+            await(() -> titles(books).equals(List.of("")));
+            assertEquals(physics, text(search.requireView(), R.id.search_subject_0));
+            click(search.requireView().findViewById(R.id.search_subject_0));
+            await(() -> titles(books).equals(List.of("Calculus Early Transcendentals", "")));
 
             field.setText("limit");
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -142,6 +162,44 @@ public class TextbooksTest {
             field.setText("organic chemistry");
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             await(() -> search.requireView().findViewById(R.id.search_empty_results).isShown());
+        }
+    }
+
+    /** The camera is a device: its photo comes through the camera dialog's gallery path, is cropped, read by MathPix and searched. */
+    @Test
+    public void searchByCameraSearchesTheTextReadFromTheCroppedPhoto() throws Exception {
+        Map<String, Object> question = store.add("QuestionType", "text", "Label the parts of the cell in the image", "slug", "q-cell");
+        store.add("QuestionMetaType", "question", question.get("id"), "book", calculus.get("id"));
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            File photo = new File(activity.getCacheDir(), "photo.png");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+            SearchFragment search = openSearch(activity);
+            SearchCameraDialog camera = pickFromCamera(activity, search, photo);
+
+            SearchCropDialog crop = waitForFragment(activity, SearchCropDialog.class);
+            CropImageView cropper = crop.requireDialog().findViewById(R.id.image_view);
+            await(() -> cropper.getCropRect() != null);
+            click(crop.requireDialog().findViewById(R.id.use_button));
+            // the stand-in's OCR reads "image 64x48" off the crop; a new search page searches it
+            await(() -> {
+                SearchFragment results = fragment(activity.getSupportFragmentManager(), SearchFragment.class);
+                return results != null && results != search && results.getView() != null && "image 64x48".equals(text(results.requireView(), R.id.search_field))
+                        && ((RecyclerView) results.requireView().findViewById(R.id.solutions_recyclerview)).getAdapter().getItemCount() == 1;
+            });
+            assertFalse(crop.isAdded() || camera.isAdded());
+        }
+    }
+
+    @Test
+    public void searchByCameraRefusesAPickedFileThatIsNoImage() throws Exception {
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            File notes = new File(activity.getCacheDir(), "notes.txt");
+            Files.writeString(notes.toPath(), "not a picture");
+            SearchCameraDialog camera = pickFromCamera(activity, openSearch(activity), notes);
+            assertEquals(activity.getString(R.string.error_image_taking), snackbarText(camera.requireView()));
+            assertNull(fragment(activity.getSupportFragmentManager(), SearchCropDialog.class));
         }
     }
 
@@ -245,6 +303,18 @@ public class TextbooksTest {
         return search;
     }
 
+    /** The search page's camera button, then the camera dialog's gallery button: the gallery hands back [file]. */
+    private static SearchCameraDialog pickFromCamera(MainActivity activity, SearchFragment search, File file) {
+        click(search.requireView().findViewById(R.id.camera_button));
+        SearchCameraDialog camera = waitForFragment(activity, SearchCameraDialog.class);
+        click(camera.requireView().findViewById(R.id.gallery_button));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return camera;
+    }
+
     /** The textbooks list's last row, the Request Textbook one, opens the request dialog. */
     private static RequestTextbookDialog openRequestDialog(MainActivity activity) {
         RecyclerView books = openTextbooks(activity);
@@ -279,9 +349,9 @@ public class TextbooksTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static View row(RecyclerView list, String text) {
+    private static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            if (text.equals(text(at(list, i), R.id.button_text))) return at(list, i);
+            if (text.equals(text(at(list, i), id))) return at(list, i);
         throw new AssertionError("no row " + text);
     }
 

@@ -671,12 +671,13 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun launchSearchMenu() {
-        // Send user to Search Map
-        val navDirection =
-            HomeFragmentDirections
-                .actionNavigationHomeToNavigationSearch()
+        // Send user to Search Map. The search page lies inside the textbooks graph, which an
+        // action can't reach from here, so it is opened through its deep link.
+        val searchDeepLink = NavDeepLinkRequest.Builder
+            .fromUri(AppDeepLinkBuilder.parse(requireContext(), "/navigation_search/false"))
+            .build()
 
-        findNavController().navigate(navDirection)
+        findNavController().navigate(searchDeepLink)
     }
 
     private fun launchProfileMenu() {

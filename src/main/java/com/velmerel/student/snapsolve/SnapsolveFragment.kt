@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import com.velmerel.student.AppFeature
 import com.velmerel.student.DeepLinkHandler
 import com.velmerel.student.R
+import com.velmerel.student.util.AppDeepLinkBuilder
 import com.velmerel.student.util.EventsUtil
 import com.velmerel.student.util.RemoteConfigUtil
 import com.velmerel.student.util.SingleDelayedClickListener
@@ -182,8 +184,12 @@ class SnapsolveFragment : Hilt_SnapsolveFragment() {
 	}
 
 	private fun launchSearchMenu() {
-		val action = SnapsolveFragmentDirections.actionNavigationSnapsolveToNavigationSearch()
-		findNavController().navigate(action)
+		// The search page lies inside the textbooks graph, which an action can't reach from here,
+		// so it is opened through its deep link.
+		val searchDeepLink = NavDeepLinkRequest.Builder
+			.fromUri(AppDeepLinkBuilder.parse(requireContext(), "/navigation_search/false"))
+			.build()
+		findNavController().navigate(searchDeepLink)
 	}
 
 	private fun handleSnapsolveOverlayVisibility() {

@@ -153,6 +153,11 @@ final class Ace {
         }
         if (answer.length() == 0) answer.append(message.isBlank() ? "I got your image. What would you like to know about it?"
                 : "You asked: \"" + first(message.trim(), 200) + "\". Let's break it into steps and start with what is given.");
+        // the other stored questions that match are offered as related questions, in the {{{"..", ..}}} blob the app reads
+        if (!message.isBlank() && matches.size() > 1) {
+            String related = JSON.writeValueAsString(matches.subList(1, Math.min(4, matches.size())).stream().map(q -> first(text(q.get("text")), 120)).toList());
+            answer.append(" {{{").append(related, 1, related.length() - 1).append("}}}");
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         String[] words = answer.toString().split("(?<= )");
         for (int i = 0; i < words.length; i += 3) {

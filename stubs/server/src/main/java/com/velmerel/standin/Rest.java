@@ -170,15 +170,21 @@ final class Rest {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    // ---- MathPix OCR: reads the text an image carries (PNG text chunks, JPEG comments); else describes what it got
+    // ---- MathPix OCR: reads the text an image carries (PNG text chunks, JPEG comments); a blank (all light) image has none; else describes what it got
 
     static Map<String, Object> ocr(byte[] image) {
         String text = embeddedText(image);
         double confidence = 0.99;
+        boolean blank = false;
         if (text == null) {
             try {
                 var img = ImageIO.read(new ByteArrayInputStream(image));
-                if (img != null) {
+                if (img != null && noDarkPixel(img)) {
+                    // a blank sheet has no text: read fine, nothing to validate (the app shows no results)
+                    text = "";
+                    confidence = 0.0;
+                    blank = true;
+                } else if (img != null) {
                     text = "image " + img.getWidth() + "x" + img.getHeight();
                     confidence = 0.3;
                 }
@@ -191,7 +197,16 @@ final class Rest {
             confidence = text.replaceAll("[^A-Za-z]", "").length() >= 3 ? 0.6 : 0.0;
             if (confidence == 0.0) text = "";
         }
-        return m("text", text, "confidence", confidence, "ignoreTextValidation", false);
+        return m("text", text, "confidence", confidence, "ignoreTextValidation", blank);
+    }
+
+    private static boolean noDarkPixel(java.awt.image.BufferedImage img) {
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) {
+                int rgb = img.getRGB(x, y);
+                if (((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3 < 128) return false;
+            }
+        return true;
     }
 
     private static String embeddedText(byte[] b) {
