@@ -16,12 +16,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -33,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The profile from the hub's settings menu: log out, account settings, school, password, phone, deleting the account. */
+/** The profile from the hub's settings menu: log out, account settings, school, password, phone, deleting the account, the public profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ProfileTest {
@@ -192,12 +198,62 @@ public class ProfileTest {
         }
     }
 
+    @Test
+    public void editPublicProfileFromTheCardSavesBioSubjectsAndBooks() {
+        ann.put("userProfile", Map.of("displayName", "Annie L", "biography", "Old bio"));
+        Map<String, Object> book = server.store().add("BookType", "title", "Calculus", "slug", "calculus", "author", "Stewart", "edition", 8);
+        ann.put("books", List.of(book.get("id")));
+        Map<String, Object> physics = server.store().add("SubjectOfInterestType", "name", "Physics 101");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            openProfile(activity);
+            View hub = activity.findViewById(R.id.nav_host_hub);
+            tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+            AppTest.waitFor(() -> "Old bio".equals(((EditText) hub.findViewById(R.id.bio_input)).getText().toString()));
+            ((EditText) hub.findViewById(R.id.bio_input)).setText("New bio");
+            tap(((ViewGroup) hub.findViewById(R.id.subjects_of_interest_list)).getChildAt(0));  // the add item
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.select_subjects_of_interest);
+            View subject = waitForText(hub.findViewById(R.id.subject_list), "Physics 101");
+            while (!subject.hasOnClickListeners()) subject = (View) subject.getParent();
+            tap(subject);
+            tap(hub.findViewById(R.id.back_button));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+            ViewGroup books = hub.findViewById(R.id.assigned_textbooks_list);
+            AppTest.waitFor(() -> books.getChildCount() == 1);
+            tap(books.getChildAt(0).findViewById(R.id.removeItem));
+            tap(hub.findViewById(R.id.button_save));
+            AppTest.waitFor(() -> "New bio".equals(((Map<?, ?>) ann.get("userProfile")).get("biography")));
+            assertEquals(List.of(physics.get("id")), ann.get("subjectsOfInterest"));
+            assertEquals(List.of(), ann.get("books"));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) != R.id.navigation_edit_public_profile);
+        }
+    }
+
     private static View openProfile(MainActivity activity) {
         AppTest.waitForView(activity, R.id.settings_menu);
         AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
         tap(activity.findViewById(R.id.settings_menu));
         AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_profile);
         return waitForText(activity.findViewById(R.id.option_recyclerview), activity.getString(R.string.profile_option_account_settings));
+    }
+
+    /** Taps the Compose node whose merged text holds [text] through its click action, as a tap on it does. */
+    private static void tapCompose(ComposeView view, String text) {
+        AppTest.waitFor(() -> view.getChildCount() > 0 && clickable(((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), text) != null);
+        clickable(((RootForTest) view.getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), text)
+                .getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void tapMenu(View anyRow, int text) {

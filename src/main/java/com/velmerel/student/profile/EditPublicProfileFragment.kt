@@ -189,8 +189,9 @@ class EditPublicProfileFragment : BaseFragment() {
                             // shared user data is updated before the previous screen reads it.
                             updatePrivateProfileData(editProfileState)
                             // Returns to the me screen, removing any screens stacked above it,
-                            // such as one opened by a deep link.
-                            findNavController().popBackStack(R.id.navigation_me, false)
+                            // such as one opened by a deep link; without one on the stack (opened
+                            // from the settings card or the public profile), to the previous screen.
+                            findNavController().popBackStack(R.id.navigation_me, false) || findNavController().popBackStack()
                         }
 
                         PublicProfileViewModel.EditProfileUploadState.UpdatingPublicProfile -> {
