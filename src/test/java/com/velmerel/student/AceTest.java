@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -116,10 +117,14 @@ public class AceTest {
         waitFor(() -> server.store().all("AceConversation").isEmpty());
     }
 
-    /** The camera is a device: the gallery path carries the job; native graphics decode the picked file. */
+    /**
+     * The camera is a device: the gallery and file paths carry the job; native graphics decode the picked files,
+     * SnapsolveTest's stand-in PDF engine reads the PDF.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPickedImageIsCroppedUploadedAndAnswered() throws Exception {
+    @Config(shadows = SnapsolveTest.PdfEngine.class)
+    public void aPickedImageOrPdfPageIsCroppedUploadedAndAnswered() throws Exception {
         // the cropper asks the GPU for its largest texture: there is none here, so it gets a phone's
         Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
         maxTexture.setAccessible(true);
@@ -130,18 +135,32 @@ public class AceTest {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         openAce();
         // a file that is no image shows the image error and stays on the chat
-        pickFromGallery(notImage);
+        pick(R.id.button_gallery, notImage);
         String error = activity.getString(R.string.error_image_taking);
         waitFor(() -> viewWithText(error) != null);
         assertNotNull(find(R.id.user_input_text));
         // an image is cropped, uploaded (the stand-in reads "image 64x48" in it) and answered
-        pickFromGallery(photo);
+        pick(R.id.button_gallery, photo);
         waitFor(() -> find(R.id.image_view) != null && ((CropImageView) find(R.id.image_view)).getCropRect() != null);
         click(find(R.id.use_button));
         waitFor(() -> chatText().contains("64x48 = 3072"));
         assertNotNull(find(R.id.user_image_fetch_image));
         Map<String, Object> conversation = server.store().all("AceConversation").get(0);
         assertEquals(1, conversation.get("files"));
+        // a PDF's page is cropped and uploaded to the same chat; its blank (white) page has no text, so the app
+        // sends its no-text marker with the image
+        File pdf = new File(activity.getCacheDir(), "sheet.pdf");
+        java.nio.file.Files.writeString(pdf.toPath(), "%PDF-1.4\n1 0 obj <</Type /Page /MediaBox [0 0 200 100]>> endobj\n%%EOF\n");
+        waitFor(() -> find(R.id.user_input_text).isEnabled());
+        assertEquals("application/pdf", pick(R.id.button_folder, pdf).getType());
+        waitFor(() -> find(R.id.page_indicator) != null);
+        click(find(R.id.use_button));
+        waitFor(() -> find(R.id.image_view) != null && ((CropImageView) find(R.id.image_view)).getCropRect() != null);
+        click(find(R.id.use_button));
+        List<?> messages = (List<?>) conversation.get("messages");
+        waitFor(() -> messages.size() == 2 && chatText().contains("NOT_TEXT_FOUND"));
+        assertEquals("NOT_TEXT_FOUND", ((Map<?, ?>) messages.get(1)).get("userMessage"));
+        assertEquals(2, conversation.get("files"));
     }
 
     @Test
@@ -225,11 +244,13 @@ public class AceTest {
         clickAce();
     }
 
-    private void pickFromGallery(File file) {
+    /** Picks the file through the gallery or folder button; returns the picker's intent. */
+    private Intent pick(int button, File file) {
         click(find(R.id.button_plus));
-        click(find(R.id.button_gallery));
+        click(find(button));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return pick;
     }
 
     private void send(String text) {

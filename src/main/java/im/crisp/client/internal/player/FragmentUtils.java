@@ -18,10 +18,10 @@ public final class FragmentUtils {
     }
 
     /**
-     * Attached, not being removed, and with its view.
+     * Attached and not being removed or detached; its view may still be in the making
+     * (ChatContainerFragment adds its children from onCreateView).
      */
     public static boolean isActive(Fragment fragment) {
-        return isAttached(fragment) && !fragment.isRemoving() && !fragment.isDetached()
-                && fragment.getView() != null;
+        return isAttached(fragment) && !fragment.isRemoving() && !fragment.isDetached();
     }
 }

@@ -4,7 +4,8 @@
  * chat session over the Socket.IO socket at /socket.io, served by the netty-socketio library.
  * Websites are Store records of kind "CrispWebsite" (websiteID, website, domain, operators: user
  * ids); an unknown website id is refused as the real service refuses it. A session is created or
- * joined, takes the user's email and nickname, answers each message with "message:sent"
+ * joined, takes the user's email and nickname, keeps the client's synced session state (its
+ * "storage", with the push token), answers each message with "message:sent"
  * (delivered) and has the website's first operator reply to it; tests push their own operator
  * replies with StandInServer.sendOperatorMessage.
  */
@@ -29,6 +30,7 @@ final class SupportChat {
     private final SocketIOServer socket;
     private final String base;
 
+    @SuppressWarnings("unchecked")
     SupportChat(Store store, SocketIOServer socket, String base) {
         this.store = store;
         this.socket = socket;
@@ -36,14 +38,12 @@ final class SupportChat {
         socket.addEventListener("session:create", Map.class, (client, data, ack) -> {
             Map<String, Object> session = store.add("CrispSession", "session_id", "session_" + UUID.randomUUID(), "token", data.get("token"),
                     "messages", new ArrayList<Map<String, Object>>());
-            join(client, session);
-            client.sendEvent("session:created", m("session_id", session.get("session_id")));
-            client.sendEvent("session:joined", joined(session));
+            client.sendEvent("session:created", m("session_id", session.get("session_id")));  // the client then joins it
         });
         socket.addEventListener("session:join", Map.class, (client, data, ack) -> {
             Map<String, Object> session = store.find("CrispSession", "session_id", data.get("session_id"));
             if (session == null) {
-                client.sendEvent("session:error", m("reason", "session_not_found", "session_id", data.get("session_id")));
+                client.sendEvent("session:error", m("error", "invalid_session", "session_id", data.get("session_id")));  // the client then creates a new one
                 return;
             }
             join(client, session);
@@ -54,11 +54,18 @@ final class SupportChat {
                 Map<String, Object> session = session(client);
                 if (session != null) session.put(field, data.get(field));
             });
+        socket.addEventListener("storage:sync:update", Map.class, (client, data, ack) -> {
+            Map<String, Object> session = session(client);
+            if (session == null) return;
+            if (data.get("session") != null) session.put("storage", data.get("session"));
+            client.sendEvent("storage:sync:updated", m("session_id", session.get("session_id")));
+        });
         socket.addEventListener("message:send", Map.class, (client, data, ack) -> {
             Map<String, Object> session = session(client);
             if (session == null) return;
-            Map<String, Object> message = m("type", text(data.getOrDefault("type", "text")), "content", data.get("content"),
-                    "fingerprint", data.getOrDefault("fingerprint", System.currentTimeMillis()), "from", "user", "origin", text(data.getOrDefault("origin", "chat")),
+            Map<String, Object> sent = data.get("message") instanceof Map ? (Map<String, Object>) data.get("message") : data;  // {session_id, message}
+            Map<String, Object> message = m("type", text(sent.getOrDefault("type", "text")), "content", sent.get("content"),
+                    "fingerprint", sent.getOrDefault("fingerprint", System.currentTimeMillis()), "from", "user", "is_me", true, "origin", text(sent.getOrDefault("origin", "chat")),
                     "timestamp", System.currentTimeMillis(), "read", false, "removed", false,
                     "user", m("user_id", session.get("session_id"), "nickname", session.get("nickname"), "type", "participant"));
             messages(session).add(message);
@@ -123,7 +130,7 @@ final class SupportChat {
                 "segments", List.of(), "data", Map.of(), "users_available", !operators.isEmpty(), "last_available", System.currentTimeMillis(),
                 "response_metrics", m("mean", 60), "count_operators", operators.size(), "active_operators", operators,
                 "status", m("health", "healthy", "updated_at", System.currentTimeMillis(), "feedback_allowed", true),
-                "sync", m("messages", messages(session)), "context", m("closed", false, "locked", false));
+                "sync", m("messages", messages(session)), "storage", m("session", session.get("storage")), "context", m("closed", false, "locked", false));
     }
 
     /** The website the sessions belong to: the first one stored (the app configures one). */

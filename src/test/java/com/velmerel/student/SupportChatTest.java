@@ -1,0 +1,121 @@
+package com.velmerel.student;
+
+import static com.velmerel.student.BootcampTest.tap;
+import static com.velmerel.student.BootcampTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velmerel.standin.StandInServer;
+import com.velmerel.student.authentication.UserStore;
+
+import im.crisp.client.external.ChatActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The support chat from the profile's "Chat with us": settings and session from the stand-in server, a message
+ * delivered and answered, the user's identity and push token on the session; and the startup error with its retry.
+ * The chat client keeps its settings in a process-wide store, so the error test (no settings yet) runs first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SupportChatTest {
+    private static final String WEBSITE = "YOUR_CRISP_WEBSITE_ID";
+
+    @Test
+    public void a_unknownWebsiteShowsTheStartupErrorAndRetryJoins() {
+        StandInServer server = signedIn();
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            AppTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitForText(dialog.getWindow().getDecorView(), chat.getString(R.string.crisp_sdk_chat_chat_startup_error_title));
+            addWebsite(server);
+            tap(dialog.findViewById(android.R.id.button1));
+            AppTest.waitFor(() -> !server.store().all("CrispSession").isEmpty());
+        }
+    }
+
+    @Test
+    public void b_chatLoadsSendsAndReceivesWithTheUsersIdentityAndPushToken() {
+        StandInServer server = signedIn();
+        addWebsite(server);
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            View root = chat.getWindow().getDecorView();
+            AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
+            AppTest.waitFor(() -> server.store().all("CrispSession").size() == 1);
+            Map<String, Object> session = server.store().all("CrispSession").get(0);
+            AppTest.waitFor(() -> "Ann Lee".equals(session.get("nickname")));
+            assertEquals("ann@example.com", session.get("email"));
+
+            ((EditText) chat.findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Where is my refund?");
+            tap(chat.findViewById(R.id.crisp_sdk_send));
+            waitForText(root, "Where is my refund?");
+            waitForText(root, chat.getString(R.string.crisp_sdk_chat_chat_message_sent));
+            server.sendOperatorMessage("It is on its way.");
+            waitForText(root, "It is on its way.");
+
+            Robolectric.buildService(VelmerelMessagingService.class).create().get().onNewToken("push-token-1");
+            AppTest.waitFor(() -> session.get("storage") instanceof Map && "push-token-1".equals(((Map<?, ?>) session.get("storage")).get("token")));
+        }
+    }
+
+    private static StandInServer signedIn() {
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann", "lastName", "Lee");
+        Context context = RuntimeEnvironment.getApplication();
+        UserStore.INSTANCE.setToken(context, server.tokenFor(ann));
+        // the chat sends only over a network it sees as up
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return server;
+    }
+
+    private static void addWebsite(StandInServer server) {
+        Map<String, Object> sam = server.store().addUser("sam@example.com", "secret1", "firstName", "Sam");
+        server.store().add("CrispWebsite", "websiteID", WEBSITE, "website", "Velmerel", "domain", "velmerel.example", "operators", List.of(sam.get("id")));
+    }
+
+    /** Profile → "Chat with us": the chat screen the app starts. */
+    private static ActivityController<ChatActivity> openChat(MainActivity activity) {
+        AppTest.waitForView(activity, R.id.settings_menu);
+        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
+        tap(activity.findViewById(R.id.settings_menu));
+        AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_profile);
+        RecyclerView sections = activity.findViewById(R.id.option_recyclerview);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        View row = waitForText(sections, activity.getString(R.string.profile_option_chat_with_us));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup();
+    }
+}
