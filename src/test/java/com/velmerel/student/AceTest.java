@@ -158,7 +158,7 @@ public class AceTest {
         waitFor(() -> find(R.id.image_view) != null && ((CropImageView) find(R.id.image_view)).getCropRect() != null);
         click(find(R.id.use_button));
         List<?> messages = (List<?>) conversation.get("messages");
-        waitFor(() -> messages.size() == 2 && chatText().contains("NOT_TEXT_FOUND"));
+        waitFor(() -> messages.size() == 2 && chatText().contains("I got your image"));
         assertEquals("NOT_TEXT_FOUND", ((Map<?, ?>) messages.get(1)).get("userMessage"));
         assertEquals(2, conversation.get("files"));
     }

@@ -135,6 +135,7 @@ final class Ace {
         for (Object o : list(request.get("messages")))
             if (o instanceof Map && "user".equals(((Map<String, Object>) o).get("role"))) message = text(((Map<String, Object>) o).get("content"));
         if (message.isBlank() && list(request.get("images")).isEmpty()) return Res.error(400, "Empty message");
+        if ("NOT_TEXT_FOUND".equals(message) && !list(request.get("images")).isEmpty()) message = ""; // the app's marker: an image without text
         StringBuilder answer = new StringBuilder();
         String subject = null;
         Matcher expression = EXPRESSION.matcher(message);
