@@ -2,6 +2,7 @@ package com.velmerel.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.BitmapUtils;
@@ -176,11 +178,14 @@ public class AskTest {
         }
     }
 
+    /** Ann has no subscription: the answer stays locked until she uses her one unlock on it. */
     @Test
-    public void openingAnAnsweredAskShowsTheEducatorsAnswer() {
+    public void openingAnAnsweredAskAndUsingAnUnlockShowsTheEducatorsAnswer() {
+        ann.put("remainingUnlocks", 1);
         Map<String, Object> eve = server.store().addUser("eve@example.com", "secret3", "firstName", "Eve", "lastName", "Tutor");
         Map<String, Object> ask = ask(ann, "What is the integral of two x?");
-        Map<String, Object> answer = server.store().add("QAAnswerType", "educator", eve.get("id"), "question", ask.get("id"), "isActive", true, "isEncoded", true);
+        Map<String, Object> answer = server.store().add("QAAnswerType", "educator", eve.get("id"), "question", ask.get("id"), "isActive", true, "isEncoded", true,
+                "videoUrl", "qa.mp4", "cdnUrl", server.url() + "/videos/qa.mp4");
         ask.put("acceptedAnswers", List.of(server.store().add("AcceptedAnswerType", "qaAnswer", answer.get("id")).get("id")));
         ask.put("solutionStatus", Map.of("step", "ANSWERED", "answerConfirmed", false));
         try (ActivityController<MainActivity> c = AppTest.launch()) {
@@ -193,6 +198,19 @@ public class AskTest {
             await(() -> page.getView() != null && "What is the integral of two x?".equals(
                     ((TextView) page.requireView().findViewById(R.id.question_text)).getText().toString()));
             assertEquals("Eve T.", ((TextView) page.requireView().findViewById(R.id.answer_educator_name)).getText().toString());
+
+            View sheet = page.requireView().findViewById(R.id.bottom_sheet_container);
+            await(sheet::isShown);
+            PlayerView video = page.requireView().findViewById(R.id.answer_video);
+            assertNull(video.getPlayer());
+            View useUnlock = sheet.findViewById(R.id.use_unlock_button);
+            // enabled once the rewarded ad, which the stand-in never serves, has failed to load
+            await(useUnlock::isEnabled);
+            click(useUnlock);
+            await(() -> !sheet.isShown());
+            assertEquals(1, server.store().where("Unlock", "askQuestion", ask.get("id")).size());
+            assertEquals(0, server.store().get("MyUserType", ann.get("id")).get("remainingUnlocks"));
+            assertEquals(server.url() + "/videos/qa.mp4", video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         }
     }
 

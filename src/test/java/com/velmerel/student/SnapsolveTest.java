@@ -21,6 +21,7 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,8 +113,19 @@ public class SnapsolveTest {
             Map<String, Object> ask = server.store().all("QAQuestionType").get(1);
             assertEquals("image 400x300", ask.get("ocrText"));
             assertNotNull(server.store().file("/ask_images/" + ask.get("imageUrl")));
-            // the textbook answer (listed before the asked question's) opens its question page
-            tap(list.getChildAt(0));
+            // the asked question's answer (listed after the textbook one) opens its ask page; locked, it offers a
+            // subscription, which closes with no store offers here and so leaves the page for the list
+            tap(list.getChildAt(1));
+            assertEquals(R.id.navigation_snap_ask_question_v1, destination(activity));
+            View page = FragmentManager.findFragment(activity.findViewById(R.id.nav_host_snapsolve))
+                    .getChildFragmentManager().findFragmentById(R.id.nav_host_snapsolve).requireView();
+            AppTest.waitFor(() -> "What does this image of a cell show?".equals(((TextView) page.findViewById(R.id.question_text)).getText().toString()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_results);
+            RecyclerView again = activity.findViewById(R.id.questions_recyclerview);
+            AppTest.waitFor(() -> again.isShown() && again.getChildCount() > 1);
+            // the textbook answer opens its question page
+            tap(again.getChildAt(0));
             assertEquals(R.id.navigation_snap_question_v1, destination(activity));
         }
     }

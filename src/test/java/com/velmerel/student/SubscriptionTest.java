@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.standin.Store;
+import com.velmerel.student.ask.NewQuestionDialogV1;
 import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.general.FeedbackPromptBottomSheetDialog;
 import com.velmerel.student.general.FeedbackThanksDialog;
@@ -183,6 +184,8 @@ public class SubscriptionTest {
     public void unlockSheetEarnsAnUnlockFromAnAdSharesTheCodeAndResendsTheEmail() {
         ann.put("emailVerified", false);
         ann.put("pendingUnlocks", 3);
+        Map<String, Object> subject = store.add("SubjectType", "title", "Math");
+        store.add("CurriculumType", "title", "Algebra", "subject", subject.get("id"));
         start();
         AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
         tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
@@ -210,6 +213,12 @@ public class SubscriptionTest {
         tap(sheet.findViewById(R.id.resend_confirmation_button));
         AppTest.waitFor(() -> Boolean.TRUE.equals(ann.get("verificationSent")));
         waitForText(sheet, activity.getString(R.string.unlock_action_dialog_confirm_email_verification_success));
+
+        // Redeem: the sheet gives way to the ask tab's new question dialog; the unlock is spent only on an answer
+        tap(sheet.findViewById(R.id.redeem_button));
+        waitForDialog(NewQuestionDialogV1.class);
+        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), UnlockActionDialog.class) == null);
+        assertEquals(1, ann.get("remainingUnlocks"));
     }
 
     @Test
