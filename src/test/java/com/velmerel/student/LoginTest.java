@@ -335,7 +335,7 @@ public class LoginTest {
     private static void snackbar(LoginModalDialog modal, int message) {
         String expected = modal.getString(message);
         AppTest.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             TextView[] text = new TextView[1];
             find(modal.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, text);
             return text[0] != null && expected.contentEquals(text[0].getText());

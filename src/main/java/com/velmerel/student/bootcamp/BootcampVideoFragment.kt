@@ -164,25 +164,10 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) initializePlayer()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN || player == null) initializePlayer()
-    }
-
     override fun onPause() {
         super.onPause()
         player?.pause()
         if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN) releasePlayer()
-    }
-
-    override fun onStop() {
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) releasePlayer()
-        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -216,16 +201,11 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
         bootcampViewModel.reset()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        updateOrientation(newConfig.orientation)
-    }
-
     // ************************************************************************************
     // ********************************** PLAYER ******************************************
     // ************************************************************************************
 
-    private fun initializePlayer() {
+    override fun initializePlayer() {
         if (_binding == null || videoUri == null) return
         releasePlayer()
 
@@ -246,7 +226,7 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
         mediaSession = MediaSession.Builder(requireContext(), exoPlayer).setId("$TAG-${hashCode()}").build()
     }
 
-    private fun releasePlayer() {
+    override fun releasePlayer() {
         mediaSession?.release()
         mediaSession = null
         player?.let {
@@ -304,7 +284,7 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
         if (bootcampViewModel.courseVideo?.coursevideo == null) loadFailure() else setupUI()
     }
 
-    private fun loadFailure() {
+    override fun loadFailure() {
         findNavController().popBackStack()
         SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
     }
@@ -488,7 +468,7 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
         findNavController().navigate(directions)
     }
 
-    private fun updateOrientation(orientation: Int) {
+    override fun updateOrientation(orientation: Int) {
         if (_binding == null) return
         val params = binding.videoContainer.layoutParams
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -31,7 +31,6 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
-import androidx.navigation.fragment.findNavController
 import coil.load
 import com.apollographql.apollo3.exception.ApolloException
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -174,27 +173,12 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) initializePlayer()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN || player == null) initializePlayer()
-    }
-
     override fun onPause() {
         super.onPause()
         // In picture-in-picture the activity is paused but still shows the video
         if (PictureInPictureUtil.isInPictureInPictureMode(requireActivity())) return
         player?.pause()
         if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN) releasePlayer()
-    }
-
-    override fun onStop() {
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) releasePlayer()
-        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -245,11 +229,6 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        updateOrientation(newConfig.orientation)
-    }
-
     override fun shouldEnterPictureInPictureMode(): Boolean = player?.isPlaying == true
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -295,7 +274,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
     // ********************************** PLAYER ******************************************
     // ************************************************************************************
 
-    fun initializePlayer() {
+    override fun initializePlayer() {
         // A locked question gets no player until an unlock or a subscription grants access
         if (_binding == null || !isContentAccessible) return
         releasePlayer()
@@ -320,7 +299,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         updateVideoVisuals()
     }
 
-    private fun releasePlayer() {
+    override fun releasePlayer() {
         mediaSession?.release()
         mediaSession = null
         player?.let {
@@ -473,27 +452,12 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         }
     }
 
-    suspend fun fetchSubData() {
-        // Only a stored purchase can be refreshed
-        val purchaseToken = BillingUtil.getMostRecentValidPurchaseToken() ?: return
-        val newData = mainViewModel.subRefresh(purchaseToken, requireContext().packageName) ?: return
-        UserStore.setSubData(requireContext(), newData)
-        mainViewModel.subscriptionData = UserStore.getSubData()
-    }
-
     suspend fun fetchQuestionUnlockStatus() {
         val user = UserStore.getUser() ?: return
         // An unknown state counts as locked
         videoUnlocked = practicalQuestionViewModel.queryVideoIsUnlocked(
             user.id, practicalQuestionViewModel.loadedTextbookQuestion?.id?.toInt(), null
         ) == true
-    }
-
-    fun loadFailure() {
-        if (!isAdded) return
-        mainViewModel.setNavBarClickable(true)
-        findNavController().popBackStack()
-        SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
     }
 
     // ************************************************************************************
@@ -885,7 +849,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         return false
     }
 
-    private fun updateOrientation(orientation: Int) {
+    override fun updateOrientation(orientation: Int) {
         if (_binding == null) return
         val params = binding.videoContainer.layoutParams
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -31,7 +31,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
 import androidx.media3.ui.PlayerView
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import com.apollographql.apollo3.exception.ApolloException
@@ -224,26 +223,11 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) initializePlayer()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN || player == null) initializePlayer()
-    }
-
     override fun onPause() {
         super.onPause()
         if (PictureInPictureUtil.isInPictureInPictureMode(requireActivity())) return
         player?.pause()
         if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN) releasePlayer()
-    }
-
-    override fun onStop() {
-        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) releasePlayer()
-        super.onStop()
     }
 
     override fun onDestroyView() {
@@ -284,11 +268,6 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
             qaQuestionViewModel.clearQuestionData()
             true
         }
-    }
-
-    override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        updateOrientation(newConfig.orientation)
     }
 
     override fun shouldEnterPictureInPictureMode(): Boolean = player?.isPlaying == true
@@ -332,7 +311,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
     // ********************************** PLAYER ******************************************
     // ************************************************************************************
 
-    fun initializePlayer() {
+    override fun initializePlayer() {
         if (_binding == null || !isContentAccessible) return
         releasePlayer()
         val trackSelector = DefaultTrackSelector(requireContext()).apply {
@@ -358,7 +337,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         activeVideo.controllerShowTimeoutMs = if (videoUri == null) 0 else PracticalQuestionFragmentV1.CONTROLLER_TIMEOUT_MS
     }
 
-    private fun releasePlayer() {
+    override fun releasePlayer() {
         mediaSession?.release()
         mediaSession = null
         player?.let {
@@ -493,26 +472,12 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         qaQuestionViewModel.generatedAskVideoAnswer = question.generatedVideoAnswers.firstOrNull()?.let { GeneratedVideoAnswer(it) }
     }
 
-    private suspend fun fetchSubData() {
-        val purchaseToken = BillingUtil.getMostRecentValidPurchaseToken() ?: return
-        val newData = mainViewModel.subRefresh(purchaseToken, requireContext().packageName) ?: return
-        UserStore.setSubData(requireContext(), newData)
-        mainViewModel.subscriptionData = UserStore.getSubData()
-    }
-
     suspend fun fetchQuestionUnlockStatus() {
         val user = UserStore.getUser() ?: return
         // An unknown state counts as locked
         videoUnlocked = qaQuestionViewModel.queryVideoIsUnlocked(
             user.id, null, qaQuestionViewModel.loadedAskQuestion?.id?.toInt()
         ) == true
-    }
-
-    fun loadFailure() {
-        if (!isAdded) return
-        mainViewModel.setNavBarClickable(true)
-        findNavController().popBackStack()
-        SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
     }
 
     // ************************************************************************************
@@ -836,7 +801,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         }
     }
 
-    private fun updateOrientation(orientation: Int) {
+    override fun updateOrientation(orientation: Int) {
         if (_binding == null) return
         val portrait = orientation == Configuration.ORIENTATION_PORTRAIT
         binding.toolbar.visibility = if (portrait) View.VISIBLE else View.GONE

@@ -31,6 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -43,9 +44,11 @@ import com.velmerel.student.general.data.VideoPlaybackSpeed
 import com.velmerel.student.general.ui.AutoCloseBottomSheetBehavior
 import com.velmerel.student.general.ui.LockableBottomSheetBehavior
 import com.velmerel.student.util.AppReviewUtil
+import com.velmerel.student.util.BillingUtil
 import com.velmerel.student.util.PictureInPictureUtil
 import com.velmerel.student.util.RemoteConfigUtil
 import com.velmerel.student.util.SingleDelayedClickListener
+import com.velmerel.student.util.SnackBarUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -109,6 +112,60 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         // Reset the review flow
         AppReviewUtil.cancelReviewFlow()
         super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) initializePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN || player == null) initializePlayer()
+    }
+
+    override fun onStop() {
+        if (Build.VERSION.SDK_INT > PLAYER_VIDEO_API_MIN) releasePlayer()
+        super.onStop()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        updateOrientation(newConfig.orientation)
+    }
+
+    /**
+     * Builds the player for [videoUri] on the subclass's own player view.
+     */
+    open fun initializePlayer() {}
+
+    /**
+     * Saves the playback position and releases the player; subclasses unbind their own player view.
+     */
+    protected open fun releasePlayer() {}
+
+    /**
+     * Lays the subclass's views out for the given orientation.
+     */
+    protected open fun updateOrientation(orientation: Int) {}
+
+    // ************************************************************************************
+    // ******************************* DATA LOADING ***************************************
+    // ************************************************************************************
+
+    suspend fun fetchSubData() {
+        // Only a stored purchase can be refreshed
+        val purchaseToken = BillingUtil.getMostRecentValidPurchaseToken() ?: return
+        val newData = mainViewModel.subRefresh(purchaseToken, requireContext().packageName) ?: return
+        UserStore.setSubData(requireContext(), newData)
+        mainViewModel.subscriptionData = UserStore.getSubData()
+    }
+
+    open fun loadFailure() {
+        if (!isAdded) return
+        mainViewModel.setNavBarClickable(true)
+        findNavController().popBackStack()
+        SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
     }
 
     // ************************************************************************************
