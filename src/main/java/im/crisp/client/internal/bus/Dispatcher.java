@@ -229,7 +229,8 @@ public final class Dispatcher {
    */
   private void onDisconnected() {
     purgeStaleListeners();
-    for (WeakReference<Listener> listenerRef : listeners) {
+    // Runs on the socket's thread while the screens add and remove listeners: iterate a copy.
+    for (WeakReference<Listener> listenerRef : new ArrayList<>(listeners)) {
       Listener listener = listenerRef.get();
       listener.onDisconnected();
     }
