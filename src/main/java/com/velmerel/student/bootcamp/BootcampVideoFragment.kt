@@ -227,17 +227,8 @@ class BootcampVideoFragment : Hilt_BootcampVideoFragment() {
     }
 
     override fun releasePlayer() {
-        mediaSession?.release()
-        mediaSession = null
-        player?.let {
-            // Saved so the next player resumes where this one stopped
-            playbackPosition = it.currentPosition
-            currentWindow = it.currentMediaItemIndex
-            playWhenReady = it.playWhenReady
-            it.removeListener(playbackStateListener)
-            it.release()
-        }
-        player = null
+        player?.removeListener(playbackStateListener)
+        super.releasePlayer()
         _binding?.bootcampVideo?.player = null
     }
 

@@ -338,16 +338,8 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
     }
 
     override fun releasePlayer() {
-        mediaSession?.release()
-        mediaSession = null
-        player?.let {
-            playbackPosition = it.currentPosition
-            currentWindow = it.currentMediaItemIndex
-            playWhenReady = it.playWhenReady
-            it.removeListener(playbackStateListener)
-            it.release()
-        }
-        player = null
+        player?.removeListener(playbackStateListener)
+        super.releasePlayer()
         _binding?.answerVideo?.player = null
         _binding?.bestMatchVideo?.player = null
     }

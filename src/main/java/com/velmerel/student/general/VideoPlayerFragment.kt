@@ -140,9 +140,21 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     open fun initializePlayer() {}
 
     /**
-     * Saves the playback position and releases the player; subclasses unbind their own player view.
+     * Saves the playback position and releases the player and its session; subclasses remove their
+     * playback listener first and unbind their own player view after.
      */
-    protected open fun releasePlayer() {}
+    protected open fun releasePlayer() {
+        mediaSession?.release()
+        mediaSession = null
+        player?.let {
+            // Saved so the next player resumes where this one stopped
+            playbackPosition = it.currentPosition
+            currentWindow = it.currentMediaItemIndex
+            playWhenReady = it.playWhenReady
+            it.release()
+        }
+        player = null
+    }
 
     /**
      * Lays the subclass's views out for the given orientation.
