@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.SingleAction;
@@ -70,5 +72,27 @@ public final class AppTest {
             return v != null && v.isShown();
         });
         return true;
+    }
+
+    /** The first fragment of this type in the manager or the managers of its fragments. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = findFragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first view with this id in the tree under the view. */
+    public static View findView(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -296,19 +295,8 @@ public class AskTest {
     }
 
     private static String snackbarText(View root) {
-        await(() -> find(root, com.google.android.material.R.id.snackbar_text) != null);
-        return ((TextView) find(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        await(() -> AppTest.findView(root, com.google.android.material.R.id.snackbar_text) != null);
+        return ((TextView) AppTest.findView(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     private static <T extends Fragment> T waitForFragment(MainActivity activity, Class<T> type) {

@@ -144,7 +144,7 @@ public class HubLibraryTest {
             }, true);
             click(activity.findViewById(R.id.button_home_banner_learn_more));
             AppTest.waitFor(() -> opened.stream().anyMatch(f -> f instanceof SubscriptionInfoDialogV2));
-            SubscriptionInfoDialogV2 paywall = find(activity.getSupportFragmentManager(), SubscriptionInfoDialogV2.class);
+            SubscriptionInfoDialogV2 paywall = AppTest.findFragment(activity.getSupportFragmentManager(), SubscriptionInfoDialogV2.class);
             if (paywall != null) paywall.dismissNow();
 
             click(activity.findViewById(R.id.button_navigate_to_profile));
@@ -272,14 +272,5 @@ public class HubLibraryTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (findText(((ViewGroup) view).getChildAt(i), message)) return true;
         return false;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

@@ -16,8 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,16 +151,6 @@ public class QuestionPageTest {
         return data == null ? "" : data.data;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     private int count(String kind, String key, Object value) {
         return store.where(kind, key, value).size();
     }
@@ -199,11 +187,11 @@ public class QuestionPageTest {
         click(activity.findViewById(R.id.like_button));
         await(() -> count("LikeType", "answer", answer) == 1);
         // A first like asks for a review, which holds the page until it is closed
-        await(() -> find(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class) != null);
-        click(find(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class).requireDialog().findViewById(R.id.close_button));
+        await(() -> AppTest.findFragment(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class) != null);
+        click(AppTest.findFragment(activity.getSupportFragmentManager(), FeedbackPromptBottomSheetDialog.class).requireDialog().findViewById(R.id.close_button));
 
         click(activity.findViewById(R.id.report_button));
-        FlagAnswerDialog flag = find(activity.getSupportFragmentManager(), FlagAnswerDialog.class);
+        FlagAnswerDialog flag = AppTest.findFragment(activity.getSupportFragmentManager(), FlagAnswerDialog.class);
         assertNotNull(flag);
         RecyclerView options = flag.requireView().findViewById(R.id.report_options_recyclerview);
         await(() -> options.getChildCount() > 0);
@@ -257,7 +245,7 @@ public class QuestionPageTest {
         await(() -> shown(R.id.i_got_it_layout));
 
         click(activity.findViewById(R.id.report_button));
-        FlagAnswerDialog flag = find(activity.getSupportFragmentManager(), FlagAnswerDialog.class);
+        FlagAnswerDialog flag = AppTest.findFragment(activity.getSupportFragmentManager(), FlagAnswerDialog.class);
         RecyclerView options = flag.requireView().findViewById(R.id.report_options_recyclerview);
         await(() -> options.getChildCount() > 0);
         click(options.getChildAt(0));

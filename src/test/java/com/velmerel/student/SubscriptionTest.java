@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -105,22 +103,12 @@ public class SubscriptionTest {
         tap(row);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     private <T extends DialogFragment> View waitForDialog(Class<T> type) {
         AppTest.waitFor(() -> {
-            T d = find(activity.getSupportFragmentManager(), type);
+            T d = AppTest.findFragment(activity.getSupportFragmentManager(), type);
             return d != null && d.getDialog() != null && d.getDialog().isShowing();
         });
-        return find(activity.getSupportFragmentManager(), type).requireDialog().getWindow().getDecorView();
+        return AppTest.findFragment(activity.getSupportFragmentManager(), type).requireDialog().getWindow().getDecorView();
     }
 
     private String snackbar() {
@@ -217,7 +205,7 @@ public class SubscriptionTest {
         // Redeem: the sheet gives way to the ask tab's new question dialog; the unlock is spent only on an answer
         tap(sheet.findViewById(R.id.redeem_button));
         waitForDialog(NewQuestionDialogV1.class);
-        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), UnlockActionDialog.class) == null);
+        AppTest.waitFor(() -> AppTest.findFragment(activity.getSupportFragmentManager(), UnlockActionDialog.class) == null);
         assertEquals(1, ann.get("remainingUnlocks"));
     }
 
@@ -267,7 +255,7 @@ public class SubscriptionTest {
         assertEquals("The videos stop halfway through", store.all("UserFeedbackType").get(0).get("feedback"));
         View thanks = waitForDialog(FeedbackThanksDialog.class);
         tap(thanks.findViewById(R.id.close_button));
-        AppTest.waitFor(() -> find(activity.getSupportFragmentManager(), FeedbackThanksDialog.class) == null);
+        AppTest.waitFor(() -> AppTest.findFragment(activity.getSupportFragmentManager(), FeedbackThanksDialog.class) == null);
         assertTrue(PreferencesDataStoreUtil.INSTANCE.getBoolean(activity, "HAS_PROMPTED_REVIEW"));
     }
 }

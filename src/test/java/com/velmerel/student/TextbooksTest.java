@@ -374,18 +374,8 @@ public class TextbooksTest {
     }
 
     private static String snackbarText(View root) {
-        await(() -> find(root.getRootView(), com.google.android.material.R.id.snackbar_text) != null);
-        return ((TextView) find(root.getRootView(), com.google.android.material.R.id.snackbar_text)).getText().toString();
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        return null;
+        await(() -> AppTest.findView(root.getRootView(), com.google.android.material.R.id.snackbar_text) != null);
+        return ((TextView) AppTest.findView(root.getRootView(), com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     private static <T extends Fragment> T waitForFragment(MainActivity activity, Class<T> type) {
