@@ -68,9 +68,9 @@ public class SupportChatTest {
             ChatActivity chat = cc.get();
             View root = chat.getWindow().getDecorView();
             AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
-            AppTest.waitFor(() -> server.store().all("CrispSession").size() == 1);
-            Map<String, Object> session = server.store().all("CrispSession").get(0);
-            AppTest.waitFor(() -> "Ann Lee".equals(session.get("nickname")));
+            // a session joined as the previous test closed is purged first, through a session of its own
+            AppTest.waitFor(() -> server.store().all("CrispSession").stream().anyMatch(s -> "Ann Lee".equals(s.get("nickname"))));
+            Map<String, Object> session = server.store().all("CrispSession").stream().filter(s -> "Ann Lee".equals(s.get("nickname"))).findFirst().get();
             assertEquals("ann@example.com", session.get("email"));
 
             ((EditText) chat.findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Where is my refund?");

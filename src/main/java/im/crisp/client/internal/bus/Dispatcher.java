@@ -42,9 +42,9 @@ import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -89,8 +89,9 @@ public final class Dispatcher {
   // Singleton instance
   private static Dispatcher instance = null;
 
-  // Locally saved event listeners.
-  private final ArrayList<WeakListener<Listener>> listeners = new ArrayList<>();
+  // Locally saved event listeners. The socket's thread walks them while the screens add and remove
+  // listeners on the main thread, so each walk goes over a snapshot.
+  private final CopyOnWriteArrayList<WeakListener<Listener>> listeners = new CopyOnWriteArrayList<>();
 
   // Callbacks awaiting for the dispatcher instance to be ready.
   private static final ArrayList<Callback> pendingCallbacks = new ArrayList<>();
@@ -179,13 +180,7 @@ public final class Dispatcher {
   }
 
   private void purgeStaleListeners() {
-    for (Iterator<WeakListener<Listener>> itr = listeners.iterator(); itr.hasNext();) {
-      final WeakReference<Listener> weakCallback = itr.next();
-      Listener cb = weakCallback.get();
-      if (cb == null) {
-        itr.remove();
-      }
-    }
+    listeners.removeIf(weakCallback -> weakCallback.get() == null);
   }
 
   /**
@@ -229,8 +224,7 @@ public final class Dispatcher {
    */
   private void onDisconnected() {
     purgeStaleListeners();
-    // Runs on the socket's thread while the screens add and remove listeners: iterate a copy.
-    for (WeakReference<Listener> listenerRef : new ArrayList<>(listeners)) {
+    for (WeakReference<Listener> listenerRef : listeners) {
       Listener listener = listenerRef.get();
       listener.onDisconnected();
     }
