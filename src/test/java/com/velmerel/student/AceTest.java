@@ -97,20 +97,20 @@ public class AceTest {
                 "messages", new ArrayList<>(List.of(message)));
         clickAce();
         click(find(R.id.history_menu));
-        waitFor(() -> viewWithText("Fractions") != null);
+        waitFor(() -> row("Fractions") != null);
         // rename
         click(row("Fractions").findViewById(R.id.menu_button));
         click(find(R.id.rename_chat));
         ((EditText) find(R.id.ace_chat_title_input)).setText("Halves");
         click(find(R.id.button_save));
-        waitFor(() -> find(R.id.ace_chat_title_input) == null && viewWithText("Halves") != null);
+        waitFor(() -> find(R.id.ace_chat_title_input) == null && row("Halves") != null);
         assertEquals("Halves", conversation.get("title"));
         // open
         click(row("Halves"));
         waitFor(() -> chatText().contains("It is one eighth."));
         // delete
         click(find(R.id.history_menu));
-        waitFor(() -> viewWithText("Halves") != null);
+        waitFor(() -> row("Halves") != null);
         click(row("Halves").findViewById(R.id.menu_button));
         click(find(R.id.delete_chat));
         click(find(R.id.button_delete));
@@ -181,6 +181,7 @@ public class AceTest {
         openHub();
         Object q = server.store().add("QuestionType", "text", "What is 2 + 2?", "slug", "two-plus-two", "isActive", true).get("id");
         server.store().add("AnswerType", "question", q, "videoUrl", "sum.mp4", "isFinal", true);
+        server.store().add("QuestionMetaType", "question", q, "book", server.store().add("BookType", "title", "Arithmetic", "slug", "arithmetic").get("id"));
         clickAce();
         send("What is 2 + 2?");
         waitFor(() -> chatText().contains("2 + 2 = 4"));
@@ -299,11 +300,15 @@ public class AceTest {
         return null;
     }
 
-    /** The list row that shows this text. */
+    /** The list row that shows this text, or null (the open chat's title shows it too, outside any list). */
     private static View row(String text) {
-        View v = viewWithText(text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        return v;
+        for (View root : roots()) {
+            View v = textView(root, text);
+            while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) return v;
+        }
+        return null;
     }
 
     private static TextView viewWithText(String text) {

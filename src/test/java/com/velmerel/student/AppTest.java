@@ -16,6 +16,7 @@ import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.SingleAction;
 import com.velmerel.student.util.PreferencesDataStoreUtil;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,15 @@ public final class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets a shown snackbar time out and leave (its 1.5 s and the animations in and out). A snackbar shown while
+     * another is up, even leaving, waits in Material's queue held only weakly, so a garbage collection in that
+     * moment drops it: each message is seen to go first.
+     */
+    public static void snackbarTimesOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Waits until the view with this id is attached and shown. */

@@ -296,7 +296,9 @@ public class AskTest {
 
     private static String snackbarText(View root) {
         await(() -> AppTest.findView(root, com.google.android.material.R.id.snackbar_text) != null);
-        return ((TextView) AppTest.findView(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
+        String text = ((TextView) AppTest.findView(root, com.google.android.material.R.id.snackbar_text)).getText().toString();
+        AppTest.snackbarTimesOut();
+        return text;
     }
 
     private static <T extends Fragment> T waitForFragment(MainActivity activity, Class<T> type) {

@@ -340,6 +340,7 @@ public class LoginTest {
             find(modal.requireDialog().getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, text);
             return text[0] != null && expected.contentEquals(text[0].getText());
         });
+        AppTest.snackbarTimesOut();
     }
 
     private static void find(View view, int id, TextView[] out) {

@@ -136,8 +136,8 @@ public class ProfileTest {
             for (String[] k : cases) {
                 typePasswords(dialog, k[0], k[1], k[2]);
                 tap(dialog.findViewById(R.id.button_update));
-                View message = waitForText(dialog.getWindow().getDecorView(), k[3]);
-                ((TextView) message).setText("");  // this message seen: the next case must show its own
+                waitForText(dialog.getWindow().getDecorView(), k[3]);
+                AppTest.snackbarTimesOut();
             }
             assertEquals("secret1", ann.get("password"));
             assertTrue(dialog.isShowing());
