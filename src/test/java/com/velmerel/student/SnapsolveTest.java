@@ -116,7 +116,7 @@ public class SnapsolveTest {
             // the asked question's answer (listed after the textbook one) opens its ask page; locked, it offers a
             // subscription, which closes with no store offers here and so leaves the page for the list
             tap(list.getChildAt(1));
-            assertEquals(R.id.navigation_snap_ask_question_v1, destination(activity));
+            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_ask_question_v1);
             View page = FragmentManager.findFragment(activity.findViewById(R.id.nav_host_snapsolve))
                     .getChildFragmentManager().findFragmentById(R.id.nav_host_snapsolve).requireView();
             AppTest.waitFor(() -> "What does this image of a cell show?".equals(((TextView) page.findViewById(R.id.question_text)).getText().toString()));
@@ -126,7 +126,7 @@ public class SnapsolveTest {
             AppTest.waitFor(() -> again.isShown() && again.getChildCount() > 1);
             // the textbook answer opens its question page
             tap(again.getChildAt(0));
-            assertEquals(R.id.navigation_snap_question_v1, destination(activity));
+            AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_question_v1);
         }
     }
 
