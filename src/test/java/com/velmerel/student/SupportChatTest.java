@@ -22,6 +22,7 @@ import im.crisp.client.external.ChatActivity;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -69,8 +70,9 @@ public class SupportChatTest {
             View root = chat.getWindow().getDecorView();
             AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
             // a session joined as the previous test closed is purged first, through a session of its own
-            AppTest.waitFor(() -> server.store().all("CrispSession").stream().anyMatch(s -> "Ann Lee".equals(s.get("nickname"))));
-            Map<String, Object> session = server.store().all("CrispSession").stream().filter(s -> "Ann Lee".equals(s.get("nickname"))).findFirst().get();
+            Predicate<Map<String, Object>> anns = s -> "Ann Lee".equals(s.get("nickname"));
+            AppTest.waitFor(() -> server.store().all("CrispSession").stream().anyMatch(anns));
+            Map<String, Object> session = server.store().all("CrispSession").stream().filter(anns).findFirst().get();
             assertEquals("ann@example.com", session.get("email"));
 
             ((EditText) chat.findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Where is my refund?");
