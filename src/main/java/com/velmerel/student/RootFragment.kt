@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
@@ -161,11 +162,14 @@ class RootFragment : Fragment() {
 
     /**
      * Pops everything above the graph's start destination but keeps the start itself (inclusive =
-     * false).
+     * false). A link's page that replaced the whole stack, start included, is replaced by the start.
      */
     fun popToRoot() {
         getNavController()?.let { navController ->
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            val start = navController.graph.startDestinationId
+            if (!navController.popBackStack(start, false) && navController.currentDestination?.id != start) {
+                navController.navigate(start, null, NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
+            }
         }
     }
 

@@ -211,6 +211,7 @@ public class ProfileTest {
             tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
             AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
             AppTest.waitFor(() -> "Old bio".equals(((EditText) hub.findViewById(R.id.bio_input)).getText().toString()));
+            assertEquals("Annie L", ((EditText) hub.findViewById(R.id.display_name_input)).getText().toString());
             ((EditText) hub.findViewById(R.id.bio_input)).setText("New bio");
             tap(((ViewGroup) hub.findViewById(R.id.subjects_of_interest_list)).getChildAt(0));  // the add item
             AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.select_subjects_of_interest);

@@ -176,6 +176,15 @@ public class QuestionPageTest {
         assertEquals(server.url() + "/videos/a2.mp4", playing(R.id.question_video));
     }
 
+    @Test
+    public void aSecondQuestionLinkInTheHubOpensItsQuestion() {
+        open("/questions/q-2/", true, 0);
+        await(() -> loaded() && "Problem 2".equals(problemHeader()));
+        // the first link's page replaced the hub's whole stack; the second still reaches the hub and is handled
+        assertTrue(activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com/questions/q-3/"), null));
+        await(() -> loaded() && "Problem 3".equals(problemHeader()));
+    }
+
     // ---- job 2: like, flag, request a solution, share
 
     @Test

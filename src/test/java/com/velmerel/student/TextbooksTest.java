@@ -30,6 +30,7 @@ import com.velmerel.student.general.RequestTextbookDialog;
 import com.velmerel.student.general.TextbookRequestedDialog;
 import com.velmerel.student.textbooks.BookFragment;
 import com.velmerel.student.textbooks.ChapterFragment;
+import com.velmerel.student.textbooks.SearchAskQuestionFragmentV1;
 import com.velmerel.student.textbooks.SearchCameraDialog;
 import com.velmerel.student.textbooks.SearchCropDialog;
 import com.velmerel.student.textbooks.SearchFragment;
@@ -162,6 +163,32 @@ public class TextbooksTest {
             field.setText("organic chemistry");
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             await(() -> search.requireView().findViewById(R.id.search_empty_results).isShown());
+        }
+    }
+
+    @Test
+    public void anAskAnswerFoundBySearchLinksToTheSearchAndToAskingAnother() {
+        store.add("QAQuestionType", "text", "Why is the sky blue?", "slug", "ask-1", "isActive", true,
+                "solutionStatus", Map.of("step", "ANSWERED", "answerConfirmed", true));
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            for (int[] link : new int[][] {{R.id.button_find_textbooks, R.id.navigation_search}, {R.id.button_ask_another, R.id.navigation_ask}}) {
+                SearchFragment search = openSearch(activity);
+                TextView field = search.requireView().findViewById(R.id.search_field);
+                field.setText("sky");
+                field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                RecyclerView solutions = search.requireView().findViewById(R.id.solutions_recyclerview);
+                await(() -> solutions.getAdapter().getItemCount() == 1);
+                search.requireView().findViewById(R.id.button_solutions).performClick();
+                await(() -> solutions.isShown() && solutions.getChildCount() == 1);
+                click(solutions.getChildAt(0));
+                View progress = waitForFragment(activity, SearchAskQuestionFragmentV1.class).requireView().findViewById(R.id.progress_bar);
+                await(() -> progress.findViewById(link[0]).isShown() && progress.findViewById(link[0]).hasOnClickListeners());
+                click(progress.findViewById(link[0]));
+                await(() -> BootcampTest.hubDestination(activity) == link[1]);
+                activity.onBackPressed();
+                await(() -> BootcampTest.hubDestination(activity) == R.id.navigation_hub);
+            }
         }
     }
 

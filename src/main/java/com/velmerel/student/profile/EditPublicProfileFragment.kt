@@ -151,10 +151,8 @@ class EditPublicProfileFragment : BaseFragment() {
                         isSuccess || profileState is PublicProfileViewModel.ProfileState.FetchProfileFailure
 
                     when (profileState) {
-                        is PublicProfileViewModel.ProfileState.UserPublicProfileSuccess -> {
-                            setProfileData(profileState)
-                            hasInitialized = true
-                        }
+                        is PublicProfileViewModel.ProfileState.UserPublicProfileSuccess ->
+                            handleProfileState(this@EditPublicProfileFragment, profileState)
 
                         is PublicProfileViewModel.ProfileState.UserPublicProfileNotFounded -> {
                             SnackBarUtil.alertSnackbar(

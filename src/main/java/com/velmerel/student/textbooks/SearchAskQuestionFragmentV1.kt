@@ -86,7 +86,7 @@ class SearchAskQuestionFragmentV1: Hilt_SearchAskQuestionFragmentV1() {
         if (!allowClickInteraction) return
         Log.d(TAG, "Clicked the Find Textbooks Button")
         val activity = requireActivity() as MainActivity
-        if (!activity.triggerDeepLink(Uri.parse("studyhub://www.studyhub.example/search/"))) {
+        if (!activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com/search/"))) {
             SnackBarUtil.alertSnackbar(this.requireActivity(), R.string.error_general)
         }
     }
@@ -98,7 +98,7 @@ class SearchAskQuestionFragmentV1: Hilt_SearchAskQuestionFragmentV1() {
         // from; null if none was loaded.
         mainViewModel.askAnotherQuestionId = textbooksViewModel.loadedAskQuestion?.id
         val activity = requireActivity() as MainActivity
-        if (!activity.triggerDeepLink(Uri.parse("studyhub://www.studyhub.example/ask/"))) {
+        if (!activity.triggerDeepLink(Uri.parse("velmerel://www.velmerel.com/ask/"))) {
             SnackBarUtil.alertSnackbar(this.requireActivity(), R.string.error_general)
         }
     }
