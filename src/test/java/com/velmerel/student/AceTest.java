@@ -23,7 +23,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -33,8 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,18 +129,18 @@ public class AceTest {
         File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
         java.nio.file.Files.writeString(notImage.toPath(), "not an image");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        AppTest.photo(photo, "What is 12 + 30?");
         openAce();
         // a file that is no image shows the image error and stays on the chat
         pick(R.id.button_gallery, notImage);
         String error = activity.getString(R.string.error_image_taking);
         waitFor(() -> viewWithText(error) != null);
         assertNotNull(find(R.id.user_input_text));
-        // an image is cropped, uploaded (the stand-in reads "image 64x48" in it) and answered
+        // an image is cropped, uploaded (the stand-in reads its question in it) and answered
         pick(R.id.button_gallery, photo);
         waitFor(() -> find(R.id.image_view) != null && ((CropImageView) find(R.id.image_view)).getCropRect() != null);
         click(find(R.id.use_button));
-        waitFor(() -> chatText().contains("64x48 = 3072"));
+        waitFor(() -> chatText().contains("12 + 30 = 42"));
         assertNotNull(find(R.id.user_image_fetch_image));
         Map<String, Object> conversation = server.store().all("AceConversation").get(0);
         assertEquals(1, conversation.get("files"));

@@ -16,12 +16,20 @@ import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.SingleAction;
 import com.velmerel.student.util.PreferencesDataStoreUtil;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import javax.imageio.ImageIO;
 
 /** What the tests share: the stand-in server (emptied for each test) and the app's start from its launcher intent. */
 public final class AppTest {
@@ -104,5 +112,19 @@ public final class AppTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Writes a photo (PNG) of the text for the stand-in's OCR (Tesseract) to read: black 32 px letters across the middle of a white 1000x300 sheet; no text is a blank sheet. */
+    public static File photo(File file, String text) throws IOException {
+        BufferedImage image = new BufferedImage(1000, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 1000, 300);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 32));
+        g.drawString(text, (1000 - g.getFontMetrics().stringWidth(text)) / 2, 160);
+        g.dispose();
+        ImageIO.write(image, "png", file);
+        return file;
     }
 }

@@ -35,15 +35,12 @@ import com.velmerel.student.ask.SubjectSelectDialog;
 import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.AWSTSUtil;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +109,7 @@ public class AskTest {
             View root = dialog.requireDialog().getWindow().getDecorView();
 
             File photo = new File(activity.getCacheDir(), "photo.png");
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+            AppTest.photo(photo, "Find the limit of 3x + 1");
             click(root.findViewById(R.id.button_gallery));
             Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -132,7 +129,7 @@ public class AskTest {
             click(root.findViewById(R.id.button_post));
             waitForFragment(activity, QuestionAskedDialog.class);
             Map<String, Object> ask = server.store().all("QAQuestionType").get(0);
-            assertEquals("image 64x48", ask.get("ocrText"));
+            assertEquals("Find the limit of 3x + 1", ask.get("ocrText"));
             assertTrue(server.store().file("/ask_images/" + ask.get("imageUrl")).length > 0);
         }
     }

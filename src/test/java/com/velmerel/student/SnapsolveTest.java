@@ -34,7 +34,6 @@ import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.AWSTSUtil;
 import com.velmerel.student.util.BitmapToImageUtil;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,13 +42,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,8 +61,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Snap-solve from the SNAPSOLVE tab. The camera is a device, so the photo comes through the tab's gallery
- * button and a PDF through its folder button; the stand-in's OCR reads a plain photo as "image WxH" and a blank
- * (white) one as no text.
+ * button and a PDF through its folder button; the stand-in's OCR (Tesseract) reads the text drawn in the photo, and
+ * none in a blank (white) one.
  * Native graphics decode the picked files (their file descriptors need the JVM's java.io opened to
  * Robolectric).
  */
@@ -104,14 +100,14 @@ public class SnapsolveTest {
         server.store().add("QAAnswerType", "question", asked, "videoUrl", "asked.mp4", "isActive", true);
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity, 0);
+            pickPhoto(activity, "image of a cell");
             solve(activity, R.id.navigation_snap_results);
             RecyclerView list = activity.findViewById(R.id.questions_recyclerview);
             AppTest.waitFor(() -> list.isShown() && list.getChildCount() > 0);
             assertEquals(activity.getResources().getQuantityString(R.plurals.number_of_snapsolve_results, 2, 2), text(activity, R.id.result_count));
             // the cropped photo went up and its OCR text was asked as a question
             Map<String, Object> ask = server.store().all("QAQuestionType").get(1);
-            assertEquals("image 400x300", ask.get("ocrText"));
+            assertEquals("image of a cell", ask.get("ocrText"));
             assertNotNull(server.store().file("/ask_images/" + ask.get("imageUrl")));
             // the asked question's answer (listed after the textbook one) opens its ask page; locked, it offers a
             // subscription, which closes with no store offers here and so leaves the page for the list
@@ -135,7 +131,7 @@ public class SnapsolveTest {
         server.store().add("QuestionType", "text", "Balance the chemical equation", "slug", "balance");
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity, 0);
+            pickPhoto(activity, "Find the limit of 3x + 1");
             solve(activity, R.id.navigation_snap_results);
             AppTest.waitFor(() -> activity.findViewById(R.id.question_shimmer_container).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.no_questions_layout).getVisibility());
@@ -149,7 +145,7 @@ public class SnapsolveTest {
     public void aPhotoWithNoTextShowsNoResultsAndTryAgainReturnsToTheCamera() throws Exception {
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity, 0xffffff);
+            pickPhoto(activity, "");
             solve(activity, R.id.navigation_snap_no_results);
             assertEquals(List.of(), server.store().all("QAQuestionType"));
             tap(activity.findViewById(R.id.button_try_again));
@@ -236,7 +232,7 @@ public class SnapsolveTest {
         UserStore.INSTANCE.setOnboardViewed(context);
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
-            pickPhoto(activity, 0);
+            pickPhoto(activity, "image of a cell");
             AppTest.waitFor(() -> destination(activity) == R.id.navigation_snap_crop);
             CropImageView cropper = activity.findViewById(R.id.image_view);
             AppTest.waitFor(() -> cropper.getCropRect() != null);
@@ -264,15 +260,10 @@ public class SnapsolveTest {
         return picker;
     }
 
-    /** Picks a new 400x300 photo of one colour from the gallery. */
-    private static void pickPhoto(MainActivity activity, int rgb) throws Exception {
+    /** Picks a new photo of the text from the gallery. */
+    private static void pickPhoto(MainActivity activity, String text) throws Exception {
         Intent picker = openPicker(activity, R.id.gallery_button);
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        int[] pixels = new int[400 * 300];
-        Arrays.fill(pixels, rgb);
-        image.setRGB(0, 0, 400, 300, pixels, 0, 400);
-        ImageIO.write(image, "png", photo);
+        File photo = AppTest.photo(new File(activity.getCacheDir(), "photo.png"), text);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 

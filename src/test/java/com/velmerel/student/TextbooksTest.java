@@ -39,7 +39,6 @@ import com.velmerel.student.textbooks.TextbookQuestionFragmentV1;
 import com.velmerel.student.textbooks.TextbooksFragment;
 import com.velmerel.student.util.SingleAction;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -48,8 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,7 +170,7 @@ public class TextbooksTest {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             File photo = new File(activity.getCacheDir(), "photo.png");
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+            AppTest.photo(photo, "Label the parts of the cell in the image");
             SearchFragment search = openSearch(activity);
             SearchCameraDialog camera = pickFromCamera(activity, search, photo);
 
@@ -181,10 +178,10 @@ public class TextbooksTest {
             CropImageView cropper = crop.requireDialog().findViewById(R.id.image_view);
             await(() -> cropper.getCropRect() != null);
             click(crop.requireDialog().findViewById(R.id.use_button));
-            // the stand-in's OCR reads "image 64x48" off the crop; a new search page searches it
+            // the stand-in's OCR reads the question's words off the crop; a new search page searches them and finds it
             await(() -> {
                 SearchFragment results = fragment(activity.getSupportFragmentManager(), SearchFragment.class);
-                return results != null && results != search && results.getView() != null && "image 64x48".equals(text(results.requireView(), R.id.search_field))
+                return results != null && results != search && results.getView() != null && "Label the parts of the cell in the image".equals(text(results.requireView(), R.id.search_field))
                         && ((RecyclerView) results.requireView().findViewById(R.id.solutions_recyclerview)).getAdapter().getItemCount() == 1;
             });
             assertFalse(crop.isAdded() || camera.isAdded());

@@ -7,10 +7,11 @@
  */
 package com.velmerel.standin;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -21,10 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import static com.velmerel.standin.Auth.JSON;
 import static com.velmerel.standin.Auth.text;
@@ -170,67 +170,37 @@ final class Rest {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    // ---- MathPix OCR: reads the text an image carries (PNG text chunks, JPEG comments); a blank (all light) image has none; else describes what it got
+    // ---- MathPix OCR: Debian's Tesseract reads the image's text (tesseract IMAGE BASE tsv: a row a word, with its
+    // confidence); the confidence is the mean of the words'; an image with no text read (a blank sheet) has none
 
-    static Map<String, Object> ocr(byte[] image) {
-        String text = embeddedText(image);
-        double confidence = 0.99;
-        boolean blank = false;
-        if (text == null) {
-            try {
-                var img = ImageIO.read(new ByteArrayInputStream(image));
-                if (img != null && noDarkPixel(img)) {
-                    // a blank sheet has no text: read fine, nothing to validate (the app shows no results)
-                    text = "";
-                    confidence = 0.0;
-                    blank = true;
-                } else if (img != null) {
-                    text = "image " + img.getWidth() + "x" + img.getHeight();
-                    confidence = 0.3;
+    static Map<String, Object> ocr(byte[] image) throws Exception {
+        Path file = Files.createTempFile("ocr", ".img"), tsv = Path.of(file + ".tsv");
+        StringBuilder text = new StringBuilder();
+        double confidence = 0;
+        int words = 0;
+        try {
+            Files.write(file, image);
+            Process p = new ProcessBuilder("tesseract", file.toString(), file.toString(), "tsv")
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            if (!p.waitFor(30, TimeUnit.SECONDS)) p.destroyForcibly();
+            else if (Files.exists(tsv)) {
+                String line = null;
+                for (String row : Files.readAllLines(tsv)) {
+                    // level 5 is a word: block, paragraph and line numbers, then its confidence and text
+                    String[] c = row.split("\t", 12);
+                    if (c.length < 12 || !c[0].equals("5") || c[11].isBlank()) continue;
+                    String at = c[2] + "." + c[3] + "." + c[4];
+                    text.append(text.length() == 0 ? "" : at.equals(line) ? " " : "\n").append(c[11]);
+                    line = at;
+                    confidence += Double.parseDouble(c[10]);
+                    words++;
                 }
-            } catch (Exception ignored) {
-                // not an image the JDK reads: fall through to its printable text
             }
+        } finally {
+            Files.deleteIfExists(file);
+            Files.deleteIfExists(tsv);
         }
-        if (text == null) {
-            text = new String(image, StandardCharsets.ISO_8859_1).replaceAll("[^\\x20-\\x7e]+", " ").replaceAll("\\s+", " ").trim();
-            confidence = text.replaceAll("[^A-Za-z]", "").length() >= 3 ? 0.6 : 0.0;
-            if (confidence == 0.0) text = "";
-        }
-        return m("text", text, "confidence", confidence, "ignoreTextValidation", blank);
-    }
-
-    private static boolean noDarkPixel(java.awt.image.BufferedImage img) {
-        for (int y = 0; y < img.getHeight(); y++)
-            for (int x = 0; x < img.getWidth(); x++) {
-                int rgb = img.getRGB(x, y);
-                if (((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3 < 128) return false;
-            }
-        return true;
-    }
-
-    private static String embeddedText(byte[] b) {
-        StringBuilder out = new StringBuilder();
-        if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P') {
-            for (int i = 8; i + 8 <= b.length; ) {
-                int len = ((b[i] & 0xff) << 24) | ((b[i + 1] & 0xff) << 16) | ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
-                String type = new String(b, i + 4, 4, StandardCharsets.US_ASCII);
-                if (len < 0 || i + 12 + len > b.length) break;
-                String data = new String(b, i + 8, len, type.equals("iTXt") ? StandardCharsets.UTF_8 : StandardCharsets.ISO_8859_1);
-                if (type.equals("tEXt")) out.append(data.substring(data.indexOf('\0') + 1)).append(' ');
-                if (type.equals("iTXt")) out.append(data.substring(data.lastIndexOf('\0') + 1)).append(' ');
-                i += 12 + len;
-            }
-        } else if (b.length > 4 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) {
-            for (int i = 2; i + 4 <= b.length && (b[i] & 0xff) == 0xff; ) {
-                int marker = b[i + 1] & 0xff, len = ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
-                if (marker == 0xfe) out.append(new String(b, i + 4, Math.min(len - 2, b.length - i - 4), StandardCharsets.UTF_8)).append(' ');
-                if (marker == 0xda) break;
-                i += 2 + len;
-            }
-        }
-        String text = out.toString().trim();
-        return text.isEmpty() ? null : text;
+        return m("text", text.toString(), "confidence", words == 0 ? 0.0 : confidence / words / 100, "ignoreTextValidation", words == 0);
     }
 
     /** The bytes of a data URL ("data:image/png;base64,...") or of bare base64. */
