@@ -167,6 +167,8 @@ public class TextbooksTest {
     public void anAskAnswerFoundBySearchLinksToTheSearchAndToAskingAnother() {
         store.add("QAQuestionType", "text", "Why is the sky blue?", "slug", "ask-1", "isActive", true,
                 "solutionStatus", Map.of("step", "ANSWERED", "answerConfirmed", true));
+        // a subscriber: the page's buttons answer only when its content is open
+        ann.put("subscription", Map.of("service", "google", "plan_id", "monthly", "current_period_end", java.time.Instant.now().getEpochSecond() + 86_400));
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             for (int[] link : new int[][] {{R.id.button_find_textbooks, R.id.navigation_search}, {R.id.button_ask_another, R.id.navigation_ask}}) {
