@@ -151,7 +151,7 @@ public class BootcampTest {
     private static String lessonTitle(MainActivity activity) {
         View data = activity.findViewById(R.id.video_data_container);
         if (data == null || !data.isShown()) return null;
-        ViewGroup page = (ViewGroup) data.getParent();  // the lesson's own title, not a playlist row's
+        ViewGroup page = (ViewGroup) data;  // the lesson's own title, not a playlist row's
         for (int i = 0; i < page.getChildCount(); i++)
             if (page.getChildAt(i).getId() == R.id.video_title) return ((TextView) page.getChildAt(i)).getText().toString();
         return null;
