@@ -782,7 +782,6 @@ public final class CrispBus implements Dispatcher.Listener {
         syncOperatorMessage();
         syncFeedback(event);
         syncFollowUp(event);
-        notifyEvents(event.getChannels());
         // Settings and attribute keys merged before the session existed are sent only now, each
         // after the usual SEND_DELAY_MS.
         scheduleSettingsSave();
