@@ -254,7 +254,8 @@ public class AskTest {
         View entry = activity.findViewById(R.id.hub_button_ask_container);
         click(entry.findViewById(askButton ? R.id.ask_button : R.id.button_content));
         waitForFragment(activity, AskFragment.class);
-        AppTest.waitForView(activity, R.id.questions_recyclerview);
+        // the list shows only once the feed has asks: the page is there when its ask button is
+        AppTest.waitForView(activity, R.id.button_type_question);
         return activity.findViewById(R.id.questions_recyclerview);
     }
 

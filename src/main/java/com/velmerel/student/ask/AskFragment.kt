@@ -756,6 +756,8 @@ class AskFragment : BaseFragmentV1() {
         when (RemoteConfigUtil.getAskHomePageStyle()) {
             AskHomePageStyle.DEFAULT, AskHomePageStyle.V1 -> {
                 questionAdapterV1?.notifyItemInserted(0)
+                // A first question leaves the empty state: the list shows and the toolbar returns
+                handleFetchVisibilityV1(false)
                 if (_bindingV1 != null) bindingV1.questionsRecyclerview.scrollToPosition(0)
             }
         }
