@@ -209,7 +209,9 @@ public class AceTest {
         click(find(R.id.powered_by_branding));
         assertNotNull(find(R.id.ace_gleeful));
         // the answer's video card opens its question's page
-        click(((View) find(R.id.ace_question_video_container).getParent()).findViewById(R.id.ace_message));
+        View card = find(R.id.ace_question_video_container);
+        while (card.getId() != R.id.ace_message) card = (View) card.getParent();
+        click(card);
         waitFor(() -> find(R.id.question_data_container) != null);
     }
 
@@ -222,7 +224,9 @@ public class AceTest {
         send("Hello Ace");
         String error = activity.getString(R.string.ace_chat_generic_error_message);
         waitFor(() -> chatText().contains(error));
-        assertFalse(chatText().contains("Hello Ace\n"));
+        // the error takes the answer's place, under the question
+        String chat = chatText();
+        assertTrue(chat.contains("Hello Ace\n") && chat.indexOf("Hello Ace\n") < chat.indexOf(error));
     }
 
     private void openHub() {
