@@ -136,12 +136,7 @@ public class TextbooksTest {
             click(search.requireView().findViewById(R.id.search_subject_0));
             await(() -> titles(books).equals(List.of("Calculus Early Transcendentals", "")));
 
-            field.setText("limit");
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            RecyclerView solutions = search.requireView().findViewById(R.id.solutions_recyclerview);
-            await(() -> solutions.getAdapter().getItemCount() == 1);
-            search.requireView().findViewById(R.id.button_solutions).performClick();
-            await(() -> solutions.isShown() && solutions.getChildCount() == 1);
+            RecyclerView solutions = searchSolutions(search, "limit");
             assertEquals("Calculus Early Transcendentals", text(solutions.getChildAt(0), R.id.solution_title));
 
             // an emptied field lists the search just made
@@ -173,14 +168,7 @@ public class TextbooksTest {
             MainActivity activity = c.get();
             for (int[] link : new int[][] {{R.id.button_find_textbooks, R.id.navigation_search}, {R.id.button_ask_another, R.id.navigation_ask}}) {
                 SearchFragment search = openSearch(activity);
-                TextView field = search.requireView().findViewById(R.id.search_field);
-                field.setText("sky");
-                field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-                RecyclerView solutions = search.requireView().findViewById(R.id.solutions_recyclerview);
-                await(() -> solutions.getAdapter().getItemCount() == 1);
-                search.requireView().findViewById(R.id.button_solutions).performClick();
-                await(() -> solutions.isShown() && solutions.getChildCount() == 1);
-                click(solutions.getChildAt(0));
+                click(searchSolutions(search, "sky").getChildAt(0));
                 View progress = waitForFragment(activity, SearchAskQuestionFragmentV1.class).requireView().findViewById(R.id.progress_bar);
                 await(() -> progress.findViewById(link[0]).isShown() && progress.findViewById(link[0]).hasOnClickListeners());
                 click(progress.findViewById(link[0]));
@@ -327,6 +315,18 @@ public class TextbooksTest {
         SearchFragment search = waitForFragment(activity, SearchFragment.class);
         await(() -> search.getView() != null && search.requireView().findViewById(R.id.pre_type_scrollview).isShown());
         return search;
+    }
+
+    /** Searches [text] with the search key and shows the solutions tab, which lists the one solution found. */
+    private static RecyclerView searchSolutions(SearchFragment search, String text) {
+        TextView field = search.requireView().findViewById(R.id.search_field);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView solutions = search.requireView().findViewById(R.id.solutions_recyclerview);
+        await(() -> solutions.getAdapter().getItemCount() == 1);
+        search.requireView().findViewById(R.id.button_solutions).performClick();
+        await(() -> solutions.isShown() && solutions.getChildCount() == 1);
+        return solutions;
     }
 
     /** The search page's camera button, then the camera dialog's gallery button: the gallery hands back [file]. */
