@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's REST sign-in backend (AuthService: login, login/google, logout,
- * subrefresh): checks email and password against the Store's users and hands out the JWT the
+ * subrefresh): checks email and password against the Store's users, or takes the Google sign-in
+ * stand-in's ID token for its email's user (signing a new one up), and hands out the JWT the
  * app's JwtUtil and UserStore decode (claims email, exp, origIat, id, first_name, last_name,
  * image_url, permissions, sub_data), signed with HMAC-SHA256 under a key made at start.
  * Subscriptions are only what a test put in a user's "subscription" record; nothing here grants one.
@@ -43,16 +44,49 @@ final class Auth {
     /** POST login with {"data": {email, password, rewards_enabled, unlocks_reward_amount, ...}}: the token, or null for wrong credentials. */
     String login(Map<String, Object> data) {
         if (data == null || data.get("email") == null || data.get("password") == null) return null;
-        String email = String.valueOf(data.get("email")).trim();
-        Map<String, Object> user = store.where("MyUserType", r -> email.equalsIgnoreCase(String.valueOf(r.get("email")))).stream().findFirst().orElse(null);
+        Map<String, Object> user = byEmail(String.valueOf(data.get("email")).trim());
         if (user == null || !String.valueOf(data.get("password")).equals(user.get("password"))) return null;
-        // the login reward: once a day, when the app says rewards are on
-        if (Boolean.TRUE.equals(data.get("rewards_enabled")) && number(data.get("unlocks_reward_amount")) > 0
+        return token(loginReward(user, data));
+    }
+
+    /**
+     * POST login/google with the form {google_token, rewards_enabled, unlocks_reward_amount, promo_code, google_purchase_token,
+     * google_package_name}: only the Google sign-in stand-in's ID token is taken ("standin-google." + base64url of the JSON
+     * {email, given_name, family_name}). The token of its email's user (with the login reward), or of a new student made
+     * from its names (no password, the sign-up reward, the promo code's referral); null for any other token.
+     */
+    @SuppressWarnings("unchecked")
+    String google(Map<String, Object> form, GraphQLApi graphql) {
+        String token = text(form.get("google_token"));
+        if (!token.startsWith("standin-google.")) return null;
+        Map<String, Object> account;
+        try {
+            account = JSON.readValue(Base64.getUrlDecoder().decode(token.substring("standin-google.".length())), Map.class);
+        } catch (Exception e) {
+            return null;
+        }
+        if (account == null || text(account.get("email")).isBlank()) return null;
+        String email = text(account.get("email")).trim();
+        Map<String, Object> user = byEmail(email);
+        if (user != null) return token(loginReward(user, form));
+        user = graphql.signUp(email, null, account.get("given_name"), account.get("family_name"), form.get("promo_code"),
+                "true".equals(text(form.get("rewards_enabled"))), form.get("unlocks_reward_amount"));
+        user.put("emailVerified", true);
+        return token(user);
+    }
+
+    private Map<String, Object> byEmail(String email) {
+        return store.where("MyUserType", r -> email.equalsIgnoreCase(String.valueOf(r.get("email")))).stream().findFirst().orElse(null);
+    }
+
+    /** The login reward: once a day, when the app says rewards are on. */
+    private static Map<String, Object> loginReward(Map<String, Object> user, Map<String, Object> data) {
+        if ("true".equals(text(data.get("rewards_enabled"))) && number(data.get("unlocks_reward_amount")) > 0
                 && !LocalDate.now().toString().equals(user.get("lastLoginReward"))) {
             user.put("remainingUnlocks", (int) (number(user.get("remainingUnlocks")) + number(data.get("unlocks_reward_amount"))));
             user.put("lastLoginReward", LocalDate.now().toString());
         }
-        return token(user);
+        return user;
     }
 
     String token(Map<String, Object> user) {

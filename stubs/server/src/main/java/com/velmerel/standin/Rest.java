@@ -82,8 +82,16 @@ final class Rest {
             String token = auth.login((Map<String, Object>) r.json().get("data"));
             return token == null ? Res.error(400, "Unable to log in with provided credentials.") : Res.json(token);
         }
-        // Google's sign-in service is not rebuilt: no Google token is accepted here
-        if (p.equals("/login/google")) return Res.error(401, "Google sign-in is not available");
+        // only the Google sign-in stand-in's ID token is accepted (Auth.google)
+        if (p.equals("/login/google")) {
+            String token;
+            try {
+                token = r.method().equals("POST") ? auth.google(new LinkedHashMap<>(r.form()), graphql) : null;
+            } catch (IllegalArgumentException e) {
+                return Res.error(400, e.getMessage());
+            }
+            return token == null ? Res.error(401, "Google sign-in is not available") : Res.json(token);
+        }
         if (p.equals("/logout")) {
             auth.logout(r.header("Authorization"));
             return new Res(200, "application/json", new byte[0], Map.of());
