@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
@@ -40,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Log in, sign up, forgot password, Google sign-in's failure path, onboarding and the upgrade tutorial, from the app's
+ * Log in, sign up, forgot password, Google sign-in, onboarding and the upgrade tutorial, from the app's
  * start. The default remote config opens the full-screen login (LoginFragment under the login modal).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,12 +194,63 @@ public class LoginTest {
             View signUp = page(modal, SignUpFragmentV1.class);
             click(signUp.findViewById(R.id.button_google_auth));
             assertFalse(signUp.findViewById(R.id.button_sign_up).isEnabled());
-            // Play services are absent: the sign-in activity answers with no account
+            // the account picker answers without an account
             Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
             snackbar(modal, R.string.error_try_again);
             assertTrue(signUp.findViewById(R.id.button_sign_up).isEnabled());
             assertNull(UserStore.INSTANCE.getToken(context));
+        }
+    }
+
+    @Test
+    public void logInWithGoogleKeepsTheSessionAndLogOutSignsGoogleOut() {
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            LoginModalDialog modal = modal(activity);
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            click(page(modal, LogInFragmentV1.class).findViewById(R.id.button_google_auth));
+            pickGoogleAccount(activity, "ann@example.com", "Ann", "Lee");
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            assertEquals(ann.get("id"), UserStore.INSTANCE.getUser().getId());
+        }
+        // the next start restores the session; logging out there signs the Google account out too
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            AppTest.waitForView(activity, R.id.settings_menu);
+            BootcampTest.tap(activity.findViewById(R.id.settings_menu));
+            RecyclerView menu = activity.findViewById(R.id.option_recyclerview);
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            View logOut = BootcampTest.waitForText(menu, activity.getString(R.string.profile_option_log_out));
+            while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
+            BootcampTest.tap(logOut);
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.GONE);
+            assertNull(GoogleSignIn.getLastSignedInAccount(activity));
+        }
+    }
+
+    @Test
+    public void signUpWithGoogleAndAReferralCodeCreatesTheAccountWithTheReward() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"sign_up_reward_enabled\": true,"
+                + " \"sign_up_reward_amount\": 3, \"unlocks_referral_enabled\": true}"));
+        StandInServer server = AppTest.server();
+        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            View signUp = page(modal(activity), SignUpFragmentV1.class);
+            type(signUp, R.id.promo_code, (String) ann.get("promoCode"));
+            click(signUp.findViewById(R.id.button_google_auth));
+            pickGoogleAccount(activity, "bea@example.com", "Bea", "Lee");
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            Map<String, Object> bea = server.store().find("MyUserType", "email", "bea@example.com");
+            assertEquals("Bea", bea.get("firstName"));
+            assertEquals(ann.get("id"), bea.get("referral"));
+            assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
+            assertEquals(3, bea.get("remainingUnlocks"));
+            AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog") != null);
         }
     }
 
@@ -300,6 +353,13 @@ public class LoginTest {
         ActivityController<MainActivity> c = AppTest.launch();
         modal(c.get());
         return c;
+    }
+
+    /** Answers the Google sign-in the app started: the account picker's choice of this account. */
+    private static void pickGoogleAccount(MainActivity activity, String email, String givenName, String familyName) {
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, email)
+                .putExtra(GoogleSignIn.EXTRA_GIVEN_NAME, givenName).putExtra(GoogleSignIn.EXTRA_FAMILY_NAME, familyName));
     }
 
     private static LoginModalDialog modal(MainActivity activity) {
