@@ -1,0 +1,10 @@
+// Stand-in of the Play billing library (com.android.billingclient:billing) for this build, whose Play
+// Store service can't be had here: gets the answer of BillingClient.queryProductDetailsAsync.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+  void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList);
+}
