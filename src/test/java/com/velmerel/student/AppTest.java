@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import com.android.billingclient.api.PlayStore;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.util.SingleAction;
@@ -44,6 +45,7 @@ public final class AppTest {
     public static StandInServer server() {
         StandInServer server = StandInServer.shared();
         server.store().clear();
+        PlayStore.clear();
         Context context = RuntimeEnvironment.getApplication();
         UserStore.INSTANCE.removeToken(context);
         PreferencesDataStoreUtil.INSTANCE.removeKey(context, "ONBOARDING_VIEWED");

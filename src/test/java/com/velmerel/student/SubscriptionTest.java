@@ -13,12 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.PlayStore;
+import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.velmerel.standin.StandInServer;
 import com.velmerel.standin.Store;
@@ -27,12 +30,14 @@ import com.velmerel.student.authentication.UserStore;
 import com.velmerel.student.general.FeedbackPromptBottomSheetDialog;
 import com.velmerel.student.general.FeedbackThanksDialog;
 import com.velmerel.student.general.ReferralNoticeDialog;
+import com.velmerel.student.general.SubscriptionInfoDialogV2;
 import com.velmerel.student.general.SubscriptionPausedDialog;
 import com.velmerel.student.general.UnlockActionDialog;
 import com.velmerel.student.general.UnlockAwardDialog;
 import com.velmerel.student.util.PreferencesDataStoreUtil;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -111,6 +116,24 @@ public class SubscriptionTest {
         return AppTest.findFragment(activity.getSupportFragmentManager(), type).requireDialog().getWindow().getDecorView();
     }
 
+    /** The store's catalogue: the plans BillingUtil asks for, in US dollars, the monthly one with a week's free trial first. */
+    public static void sellPlans() {
+        sell("annual0", 59_990_000, "P1Y");
+        sell("monthly0", 9_990_000, "P1M", new ProductDetails.PricingPhase("Free", 0, "USD", "P1W"));
+        sell("weekly0", 3_990_000, "P1W");
+    }
+
+    private static void sell(String tag, long micros, String period, ProductDetails.PricingPhase... trial) {
+        List<ProductDetails.PricingPhase> phases = new ArrayList<>(List.of(trial));
+        phases.add(new ProductDetails.PricingPhase(String.format("$%.2f", micros / 1e6), micros, "USD", period));
+        PlayStore.addSubscription(new ProductDetails("com.velmerel.student.sub." + tag, tag,
+                List.of(new ProductDetails.SubscriptionOfferDetails(tag + "-offer", List.of(tag), phases))));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private String snackbar() {
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -126,6 +149,41 @@ public class SubscriptionTest {
         assertEquals(R.id.navigation_profile, hubDestination(activity));
         assertNull(ann.get("purchase"));
         assertFalse(UserStore.INSTANCE.getSubData().isActive());
+    }
+
+    @Test
+    public void paywallShowsTheStorePlansInTheConfiguredOrderAndTheStoreAnswersUnpaid() {
+        sellPlans();
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_paywall_sub_plan_order", "{\"plans\": [\"WEEKLY\", \"ANNUAL\", \"MONTHLY\"]}"));
+        openManageSubscription();
+        View paywall = waitForDialog(SubscriptionInfoDialogV2.class);
+        ViewGroup plans = paywall.findViewById(R.id.sub_button_container);
+        assertEquals(List.of(R.id.sub_weekly_container, R.id.sub_annual_container, R.id.sub_monthly_container),
+                List.of(plans.getChildAt(0).getId(), plans.getChildAt(1).getId(), plans.getChildAt(2).getId()));
+        assertEquals("$3.99 / week", text(plans, R.id.sub_weekly_price));
+        assertEquals("$59.99 / year", text(plans, R.id.sub_yearly_price));
+        assertEquals("$9.99 / month", text(plans, R.id.sub_monthly_price));
+        tap(paywall.findViewById(R.id.button_continue));
+        // The controls wait for the store, which answers unpaid
+        AppTest.waitFor(() -> !paywall.findViewById(R.id.progress_overlay).isShown());
+        assertTrue(paywall.findViewById(R.id.button_continue).isEnabled());
+        assertNull(ann.get("purchase"));
+        assertFalse(UserStore.INSTANCE.getSubData().isActive());
+    }
+
+    @Test
+    public void approvedPurchaseIsCheckedWithTheServerAndMakesTheUserPro() {
+        sellPlans();
+        String token = PlayStore.approveNextPurchase();
+        openManageSubscription();
+        View paywall = waitForDialog(SubscriptionInfoDialogV2.class);
+        // The store has told the server of the purchase
+        subscription("plan_id", "ANN", "purchaseToken", token);
+        tap(paywall.findViewById(R.id.button_continue));
+        AppTest.waitFor(() -> activity.getString(R.string.subscription_info_sub_purchase_success).equals(snackbar()));
+        assertEquals(Map.of("purchaseToken", token, "info", Map.of("subscriptionType", "ANN",
+                "planId", "com.velmerel.student.sub.annual0", "localCurrency", "USD", "localPrice", "59.99")), ann.get("purchase"));
+        assertTrue(UserStore.INSTANCE.getSubData().isActive());
     }
 
     @Test
@@ -164,6 +222,20 @@ public class SubscriptionTest {
         assertTrue(activity.findViewById(R.id.button_open_settings).isShown());
         tap(activity.findViewById(R.id.button_done));
         AppTest.waitFor(() -> hubDestination(activity) == R.id.navigation_profile);
+    }
+
+    @Test
+    public void subscriberWithAStorePurchaseChangesPlanOnThePaywall() {
+        sellPlans();
+        PlayStore.recordPurchase("com.velmerel.student.sub.monthly0");
+        subscription();
+        openManageSubscription();
+        AppTest.waitFor(() -> hubDestination(activity) == R.id.navigation_manage_sub);
+        tap(activity.findViewById(R.id.button_change_plan));
+        View paywall = waitForDialog(SubscriptionInfoDialogV2.class);
+        assertTrue(paywall.findViewById(R.id.change_plan_title).isShown());
+        assertTrue(paywall.findViewById(R.id.sub_monthly_container).findViewById(R.id.sub_current_plan).isShown());
+        assertEquals("$59.99 / year", text(paywall, R.id.sub_yearly_price));
     }
 
     // ---- job 3: unlocks from the unlock sheet

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.velmerel.standin.StandInServer;
 import com.velmerel.student.MainActivity;
+import com.velmerel.student.SubscriptionTest;
 import com.velmerel.student.authentication.UserStore;
 
 import java.io.File;
@@ -26,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README), not a test: runs the app under Robolectric from its launcher intent against
- * the seeded stand-in server, signed in as a student, prints the texts the first screen shows and saves a
- * screenshot to target/start-screen.png. Surefire leaves this package out unless -Dtest names it.
+ * the seeded stand-in server, signed in as a student, with the store selling the plans the paywall offers,
+ * prints the texts the first screen shows and saves a screenshot to target/start-screen.png. Surefire leaves
+ * this package out unless -Dtest names it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,7 @@ public class StartApp {
         Map<String, Object> maths = server.store().add("SubjectType", "title", "Mathematics");
         server.store().add("BookType", "title", "Calculus", "author", "J. Stewart", "edition", 8, "slug", "calculus", "subject", maths.get("id"));
         UserStore.INSTANCE.setToken(RuntimeEnvironment.getApplication(), server.tokenFor(ann));
+        SubscriptionTest.sellPlans();
 
         android.content.Context context = RuntimeEnvironment.getApplication();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
