@@ -48,7 +48,6 @@ public class BillingClient {
     }
 
     public BillingClient build() {
-      if (listener == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
       return new BillingClient(listener);
     }
   }

@@ -22,9 +22,6 @@ public class BillingFlowParams {
     }
 
     public BillingFlowParams build() {
-      if (productDetailsParamsList == null || productDetailsParamsList.isEmpty()) {
-        throw new IllegalArgumentException("Details of the products must be provided.");
-      }
       return new BillingFlowParams(productDetailsParamsList.get(0).productDetails.getProductId(),
           subscriptionUpdateParams == null ? null : subscriptionUpdateParams.oldPurchaseToken);
     }
@@ -47,7 +44,6 @@ public class BillingFlowParams {
       }
 
       public ProductDetailsParams build() {
-        if (productDetails == null) throw new IllegalArgumentException("ProductDetails is required.");
         return new ProductDetailsParams(productDetails);
       }
     }

@@ -23,7 +23,6 @@ public class QueryProductDetailsParams {
       }
 
       public Product build() {
-        if (productId == null) throw new IllegalArgumentException("Product id must be provided.");
         return new Product(productId);
       }
     }
@@ -50,7 +49,6 @@ public class QueryProductDetailsParams {
     }
 
     public QueryProductDetailsParams build() {
-      if (productList == null || productList.isEmpty()) throw new IllegalArgumentException("Product list must be set to a non empty list.");
       List<String> ids = new ArrayList<>();
       for (Product product : productList) ids.add(product.productId);
       return new QueryProductDetailsParams(ids);
