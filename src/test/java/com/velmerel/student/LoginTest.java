@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -111,11 +110,8 @@ public class LoginTest {
 
     @Test
     public void signUpWithAReferralCodeCreatesTheAccountAndLogsInWithTheRewardNotice() {
-        // a sign-up reward of 3 unlocks, which the notice then tells of
-        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"sign_up_reward_enabled\": true,"
-                + " \"sign_up_reward_amount\": 3, \"unlocks_referral_enabled\": true}"));
         StandInServer server = AppTest.server();
-        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        Map<String, Object> ann = referrerWithSignUpReward(server);
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             MainActivity activity = c.get();
             View signUp = page(modal(activity), SignUpFragmentV1.class);
@@ -124,15 +120,7 @@ public class LoginTest {
             type(signUp, R.id.password, "secret2");
             type(signUp, R.id.promo_code, (String) ann.get("promoCode"));
             click(signUp.findViewById(R.id.button_sign_up));
-            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
-            Map<String, Object> bea = server.store().find("MyUserType", "email", "bea@example.com");
-            assertEquals("Bea", bea.get("firstName"));
-            assertEquals("Lee", bea.get("lastName"));
-            assertEquals(ann.get("id"), bea.get("referral"));
-            assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
-            assertEquals(3, bea.get("remainingUnlocks"));
-            AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog") != null);
-            View notice = shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog").requireView();
+            View notice = assertSignedUpReferredBy(activity, server, ann);
             assertEquals(activity.getString(R.string.unlock_award_notify_dialog_title, 3).replaceAll("<[^>]*>", ""),
                     ((TextView) notice.findViewById(R.id.title)).getText().toString());
         }
@@ -220,13 +208,7 @@ public class LoginTest {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
             AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
-            AppTest.waitForView(activity, R.id.settings_menu);
-            BootcampTest.tap(activity.findViewById(R.id.settings_menu));
-            RecyclerView menu = activity.findViewById(R.id.option_recyclerview);
-            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            View logOut = BootcampTest.waitForText(menu, activity.getString(R.string.profile_option_log_out));
-            while (!logOut.hasOnClickListeners()) logOut = (View) logOut.getParent();
-            BootcampTest.tap(logOut);
+            ProfileTest.tapMenu(ProfileTest.openProfile(activity), R.string.profile_option_log_out);
             AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.GONE);
             assertNull(GoogleSignIn.getLastSignedInAccount(activity));
         }
@@ -234,23 +216,15 @@ public class LoginTest {
 
     @Test
     public void signUpWithGoogleAndAReferralCodeCreatesTheAccountWithTheReward() {
-        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"sign_up_reward_enabled\": true,"
-                + " \"sign_up_reward_amount\": 3, \"unlocks_referral_enabled\": true}"));
         StandInServer server = AppTest.server();
-        Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1");
+        Map<String, Object> ann = referrerWithSignUpReward(server);
         try (ActivityController<MainActivity> c = startLoggedOut()) {
             MainActivity activity = c.get();
             View signUp = page(modal(activity), SignUpFragmentV1.class);
             type(signUp, R.id.promo_code, (String) ann.get("promoCode"));
             click(signUp.findViewById(R.id.button_google_auth));
             pickGoogleAccount(activity, "bea@example.com", "Bea", "Lee");
-            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
-            Map<String, Object> bea = server.store().find("MyUserType", "email", "bea@example.com");
-            assertEquals("Bea", bea.get("firstName"));
-            assertEquals(ann.get("id"), bea.get("referral"));
-            assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
-            assertEquals(3, bea.get("remainingUnlocks"));
-            AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog") != null);
+            assertSignedUpReferredBy(activity, server, ann);
         }
     }
 
@@ -353,6 +327,26 @@ public class LoginTest {
         ActivityController<MainActivity> c = AppTest.launch();
         modal(c.get());
         return c;
+    }
+
+    /** Ann, whose promo code a new user gives, with a sign-up reward of 3 unlocks (which the notice then tells of) and referrals on. */
+    private static Map<String, Object> referrerWithSignUpReward(StandInServer server) {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"sign_up_reward_enabled\": true,"
+                + " \"sign_up_reward_amount\": 3, \"unlocks_referral_enabled\": true}"));
+        return server.store().addUser("ann@example.com", "secret1");
+    }
+
+    /** Bea Lee is on the server, referred by the referrer with the sign-up reward, and signed in with the hub shown; returns the reward notice. */
+    private static View assertSignedUpReferredBy(MainActivity activity, StandInServer server, Map<String, Object> referrer) {
+        AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+        Map<String, Object> bea = server.store().find("MyUserType", "email", "bea@example.com");
+        assertEquals("Bea", bea.get("firstName"));
+        assertEquals("Lee", bea.get("lastName"));
+        assertEquals(referrer.get("id"), bea.get("referral"));
+        assertEquals(bea.get("id"), UserStore.INSTANCE.getUser().getId());
+        assertEquals(3, bea.get("remainingUnlocks"));
+        AppTest.waitFor(() -> shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog") != null);
+        return shownFragment(activity.getSupportFragmentManager(), "ReferralNoticeDialog").requireView();
     }
 
     /** Answers the Google sign-in the app started: the account picker's choice of this account. */

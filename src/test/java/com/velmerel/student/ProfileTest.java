@@ -231,7 +231,7 @@ public class ProfileTest {
         }
     }
 
-    private static View openProfile(MainActivity activity) {
+    static View openProfile(MainActivity activity) {
         AppTest.waitForView(activity, R.id.settings_menu);
         AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
         tap(activity.findViewById(R.id.settings_menu));
@@ -257,7 +257,7 @@ public class ProfileTest {
         return null;
     }
 
-    private static void tapMenu(View anyRow, int text) {
+    static void tapMenu(View anyRow, int text) {
         RecyclerView sections = anyRow.getRootView().findViewById(R.id.option_recyclerview);
         sections.scrollToPosition(text == R.string.profile_option_log_out ? sections.getAdapter().getItemCount() - 1 : 0);
         View row = waitForText(sections, anyRow.getContext().getString(text));

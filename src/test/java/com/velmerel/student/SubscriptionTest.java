@@ -3,6 +3,7 @@ package com.velmerel.student;
 import static com.velmerel.student.BootcampTest.hubDestination;
 import static com.velmerel.student.BootcampTest.tap;
 import static com.velmerel.student.BootcampTest.waitForText;
+import static com.velmerel.student.TextbooksTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -128,10 +129,6 @@ public class SubscriptionTest {
         phases.add(new ProductDetails.PricingPhase(String.format("$%.2f", micros / 1e6), micros, "USD", period));
         PlayStore.addSubscription(new ProductDetails("com.velmerel.student.sub." + tag, tag,
                 List.of(new ProductDetails.SubscriptionOfferDetails(tag + "-offer", List.of(tag), phases))));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private String snackbar() {

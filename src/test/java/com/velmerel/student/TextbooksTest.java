@@ -381,7 +381,7 @@ public class TextbooksTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
