@@ -248,8 +248,9 @@ class DeepLinkHandler(inputUri: Uri?, var bundle: Bundle? = null) {
                 linkContent = possibleLink
                 DeepLinkLocation.HUB
             }
-            // This branch sets no content.
+            // This branch sets the full path as content.
             SIGNUP_MATCH_PATTERN.matcher(possibleLink).find() -> {
+                linkContent = possibleLink
                 DeepLinkLocation.LOGIN_SIGN_UP
             }
             PUBLIC_PROFILE_MATCH_PATTERN.matcher(possibleLink).find() -> {
