@@ -50,6 +50,7 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var unlockVideoFuture: ScheduledFuture<*>? = null
+    private val unlockVideoExecutor = Executors.newSingleThreadScheduledExecutor()
 
     private val _navBarVisibility = MutableLiveData<Int>().apply {
         value = View.VISIBLE
@@ -248,9 +249,9 @@ class MainViewModel @Inject constructor(
             // thread.
             _rewardCenterHighlightVisibility.postValue(View.VISIBLE)
         }
-        // Each call builds a new single-thread executor, and the timer runs off the main thread,
+        // Each call reuses one single-thread executor, and the timer runs off the main thread,
         // so the action has to use postValue rather than setting value directly.
-        unlockVideoFuture = Executors.newSingleThreadScheduledExecutor().schedule(
+        unlockVideoFuture = unlockVideoExecutor.schedule(
                 unlockVideoAction,
                 unlockVideoTimeInSeconds,
                 TimeUnit.SECONDS
@@ -724,6 +725,11 @@ class MainViewModel @Inject constructor(
         if (watchVideoTimeCondition == false || watchVideoCountCondition == true) {
             setRewardCenterHighlightVisibility(View.VISIBLE)
         }
+    }
+
+    override fun onCleared() {
+        unlockVideoExecutor.shutdownNow()
+        super.onCleared()
     }
 
     companion object {
