@@ -60,6 +60,8 @@ abstract class StartingFragment : Fragment() {
         mainViewModel.subscriptionData?.let {
             if (!it.isActive() && RemoteConfigUtil.unlockSystemEnabled) {
                 MobileAdsUtil.checkForForms(requireActivity()) {
+                    if (!isAdded) return@checkForForms
+
                     // Preload rewarded ads once the forms check has finished
                     MobileAdsUtil.loadRewardedAd("YOUR_REWARDED_AD_UNIT_ID", requireContext())
                     MobileAdsUtil.loadRewardedAd("YOUR_FOLLOW_UP_REWARDED_AD_UNIT_ID", requireContext(), object : OnAdEventListener {
