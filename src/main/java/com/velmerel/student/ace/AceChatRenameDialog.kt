@@ -26,6 +26,8 @@ class AceChatRenameDialog : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "AceChatRenameDialog"
+        private const val KEY_CURRENT_TITLE = "current_title"
+        private const val KEY_CONVERSATION_ID = "conversation_id"
 
         /**
          * fragmentManager must not be null. onRenamed runs once the server has taken the new
@@ -62,6 +64,16 @@ class AceChatRenameDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        savedInstanceState?.let {
+            currentTitle = it.getString(KEY_CURRENT_TITLE, currentTitle)
+            conversationId = it.getLong(KEY_CONVERSATION_ID, conversationId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CURRENT_TITLE, currentTitle)
+        outState.putLong(KEY_CONVERSATION_ID, conversationId)
     }
 
     override fun onStart() {
