@@ -205,6 +205,8 @@ class AceFeedbackDialog: Hilt_AceFeedbackDialog() {
         if (submitFeedbackJob != null && !submitFeedbackJob!!.isCancelled) {
             submitFeedbackJob!!.cancel()
             submitFeedbackJob = null
+            // Release the shared loading state so later dialogs do not start locked.
+            aceViewModel.setDataFetching(false)
         }
 
         super.onDestroyView()
@@ -274,6 +276,8 @@ class AceFeedbackDialog: Hilt_AceFeedbackDialog() {
                 // Any failure, whether an exception, a non-2xx response, a missing body or a
                 // status other than "ok" in any letter case, falls through to the error branch.
                 if (status != null && status.equals("ok", ignoreCase = true)) {
+                    // Disable loading.
+                    aceViewModel.setDataFetching(false)
                     // Dismiss the current dialog.
                     dismiss()
                     // Notify user of success.
