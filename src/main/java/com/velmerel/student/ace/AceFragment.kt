@@ -1229,12 +1229,12 @@ class AceFragment : Hilt_AceFragment() {
 
             // delete existing error messages
             val oldErrorIndices =
-                aceViewModel.chatMessages.withIndex().filter { it.value.errorMessage }
+                aceViewModel.chatMessages.filter { !it.hideFromUser }.withIndex().filter { it.value.errorMessage }
                     .map { it.index }
             // The indices are captured before removal and all removed items are error messages, so
             // the adapter is told about the same positions it showed before the list changed.
             if (aceViewModel.chatMessages.removeIf { it.errorMessage }) {
-                oldErrorIndices.forEach {
+                oldErrorIndices.asReversed().forEach {
                     aceChatListAdapter?.notifyItemRemoved(it)
                 }
             }
@@ -1651,9 +1651,10 @@ class AceFragment : Hilt_AceFragment() {
             val chatMessagesSize = aceViewModel.chatMessages.filter { !it.hideFromUser }.size
             aceViewModel.chatMessages.addAll(aceChatMessages)
 
-            // The range starts at the old visible count and spans the new bubbles, which only line
-            // up with adapter positions if the adapter lists visible messages alone.
-            aceChatListAdapter?.notifyItemRangeChanged(chatMessagesSize, aceChatMessages.size)
+            // The first new bubble takes the placeholder's row and the rest are inserted after it;
+            // these only line up with adapter positions if the adapter lists visible messages alone.
+            aceChatListAdapter?.notifyItemChanged(chatMessagesSize)
+            aceChatListAdapter?.notifyItemRangeInserted(chatMessagesSize + 1, aceChatMessages.size - 1)
 
             // The delay gives the list time to lay out the new items before scrolling. The
             // listener is removed first so it is never registered twice, and the binding is
@@ -1719,12 +1720,12 @@ class AceFragment : Hilt_AceFragment() {
                 }
                 // remove any preexisting image generation error messages
                 val oldErrorPositions =
-                    aceViewModel.chatMessages.withIndex().filter { e: IndexedValue<AceChatMessage> ->
+                    aceViewModel.chatMessages.filter { !it.hideFromUser }.withIndex().filter { e: IndexedValue<AceChatMessage> ->
                         e.value.errorMessage
                     }.map { obj: IndexedValue<AceChatMessage> -> obj.index }
                 // Every error message is removed, matching the positions captured above.
                 if (aceViewModel.chatMessages.removeIf(HasErrorMessage)) {
-                    oldErrorPositions.forEach { x ->
+                    oldErrorPositions.asReversed().forEach { x ->
                         val pos: Int = x
                         aceChatListAdapter?.notifyItemRemoved(pos)
                     }
@@ -2037,8 +2038,8 @@ class AceFragment : Hilt_AceFragment() {
         // Indexes are collected before removeIf, because the positions are needed to notify the
         // adapter and removeIf shifts the later items.
         val messageIndexesToRemove =
-            aceViewModel.chatMessages.withIndex().filter { (_, message) ->
-                message.aiImageGenerationPlaceholder
+            aceViewModel.chatMessages.filter { !it.hideFromUser }.withIndex().filter { (_, message) ->
+                message.imageMessage || message.aiImageGenerationPlaceholder
             }.map { (index, _) -> index }
         // Matches both earlier image messages and the generation placeholder, so each call leaves
         // only the image inserted below.
@@ -2047,7 +2048,7 @@ class AceFragment : Hilt_AceFragment() {
         }
         // Removes the progress indicator
         if (aceViewModel.chatMessages.removeIf(imageMessagePlaceholderFilter)) {
-            messageIndexesToRemove.forEach { aceChatListAdapter?.notifyItemRemoved(it) }
+            messageIndexesToRemove.asReversed().forEach { aceChatListAdapter?.notifyItemRemoved(it) }
         }
         // Updates the solution message adapter item if there are more images queued up to be shown
         if (clickedMessage.images.isNotEmpty()) {
@@ -2201,7 +2202,7 @@ class AceFragment : Hilt_AceFragment() {
                         Log.e("AceFragment", "Error with the response")
                     }
                     // Remove any in progress placeholders
-                    val positionsToRemove = aceViewModel.chatMessages.withIndex().filter {
+                    val positionsToRemove = aceViewModel.chatMessages.filter { !it.hideFromUser }.withIndex().filter {
                         it.value.aiImageGenerationPlaceholder
                     }.map {
                         it.index
@@ -2211,7 +2212,7 @@ class AceFragment : Hilt_AceFragment() {
                     if (aceViewModel.chatMessages.removeIf {
                             it.aiImageGenerationPlaceholder
                         }) {
-                        positionsToRemove.forEach {
+                        positionsToRemove.asReversed().forEach {
                             aceChatListAdapter?.notifyItemRemoved(it)
                         }
                     }
@@ -2480,7 +2481,7 @@ class AceFragment : Hilt_AceFragment() {
         // Both branches end by releasing the fetching flag, the nav bar and the progress overlay,
         // so the screen is never left locked.
         mainViewModel.setNavBarClickable(true)
-        binding.progressOverlay.visibility = View.GONE
+        _binding?.progressOverlay?.visibility = View.GONE
     } else {
 
         Log.e(
