@@ -111,6 +111,8 @@ class AskFragment : BaseFragmentV1() {
     ): View {
         // Inflate the layout for this fragment
         _bindingV1 = FragmentAskV1Binding.inflate(inflater, container, false)
+        launchAskJob = Job()
+        launchAskScope = CoroutineScope(Dispatchers.Main + launchAskJob)
 
         normalToolbarHeight = resources.getDimensionPixelSize(R.dimen.ask_toolbar_normal_height)
         shrunkToolbarHeight = resources.getDimensionPixelSize(R.dimen.ask_toolbar_shrunk_height)
@@ -456,6 +458,7 @@ class AskFragment : BaseFragmentV1() {
             dataFetch!!.cancel()
             dataFetch = null
         }
+        launchAskJob.cancel()
         toolbarAnimation?.removeAllUpdateListeners()
         toolbarAnimation?.cancel()
         toolbarAnimation = null
@@ -602,10 +605,10 @@ class AskFragment : BaseFragmentV1() {
             if (appendResults.getOrNull() != true) {
                 askViewModel.currentQuestionList.clear()
                 questionAdapterV1?.notifyDataSetChanged()
-            }
+            } else askViewModel.fetchPageIndex--
             askViewModel.setDataFetching(false)
 
-            if (RemoteConfigUtil.getAskHomePageStyle() == AskHomePageStyle.V1) {
+            if (RemoteConfigUtil.getAskHomePageStyle() == AskHomePageStyle.V1 && appendResults.getOrNull() != true) {
                 animateToolbarForEmptyState(true)
             }
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
@@ -671,10 +674,10 @@ class AskFragment : BaseFragmentV1() {
         if (newQuestions != null) {
             Log.d(TAG, "Fetched ${newQuestions.size} questions.")
             if (appendResults.getOrNull() == true) {
-                // oldSize is the last index of the list before the append, not its size, so the
-                // inserted range starts one row early; for example, with 10 rows it reports an
-                // insert at position 9 instead of 10.
-                val oldSize = askViewModel.currentQuestionList.lastIndex
+                // oldSize is the size of the list before the append, so the inserted range starts
+                // right after the existing rows; for example, with 10 rows it reports an insert at
+                // position 10.
+                val oldSize = askViewModel.currentQuestionList.size
                 askViewModel.currentQuestionList.addAll(newQuestions)
                 questionAdapterV1?.notifyItemRangeInserted(oldSize, newQuestions.size)
             } else {
@@ -691,6 +694,7 @@ class AskFragment : BaseFragmentV1() {
             askViewModel.setDataFetching(false)
         } else {
             Log.e(TAG, "Question fetched failed!")
+            if (appendResults.getOrNull() == true) askViewModel.fetchPageIndex--
             askViewModel.setDataFetching(false)
 
             if (RemoteConfigUtil.getAskHomePageStyle() == AskHomePageStyle.V1) {
