@@ -50,7 +50,7 @@ class AskListAdapter(private val questions: List<AskQuestion>,
             // The dot is shown before parsing and hidden again only if parsing fails.
             holder.binding.ellipse.visibility = View.VISIBLE
             val ago = try {
-                val time = inputDateFormat.parse(model.createdAt)!!.time
+                val time = inputDateFormat.parse(model.createdAt?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))!!.time
                 DateUtils.getRelativeTimeSpanString(time,
                     Calendar.getInstance().timeInMillis,
                     DateUtils.MINUTE_IN_MILLIS)
