@@ -71,15 +71,17 @@ class AskListAdapterV1(
 
     private fun configureCreatedAt(holder: ViewHolder, createdAt: String?) {
         if (createdAt != null) {
-            // The pattern expects six fractional-second digits and an RFC 822 zone offset such as
+            // The fractional seconds are cut to their first three digits and read as milliseconds.
+            // The pattern expects an RFC 822 zone offset such as
             // +0000, and the time zone is fixed to GMT. Input in any other shape throws
             // ParseException, and the row then shows an empty time.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault())
+            val parsableCreatedAt = createdAt.replaceFirst(Regex("(\\.\\d{3})\\d+"), "\$1")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
             simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
             val timeElapsed = try {
                 // The relative span is measured against the current clock with minute resolution,
                 // so anything under a minute reads as zero minutes.
-                DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(createdAt)!!.time, Calendar.getInstance().timeInMillis, DateUtils.MINUTE_IN_MILLIS)
+                DateUtils.getRelativeTimeSpanString(simpleDateFormat.parse(parsableCreatedAt)!!.time, Calendar.getInstance().timeInMillis, DateUtils.MINUTE_IN_MILLIS)
             } catch (e: ParseException) {
                 Log.e("AskListAdapterV1", "Failed to parse create date.")
                 ""
