@@ -305,6 +305,7 @@ class AskQuestionFragment : PiPProviderFragment() {
 
     private fun initializePlayer() {
         if (!isContentAccessible) return
+        releasePlayer()
 
         val trackSelector = DefaultTrackSelector(requireContext()).apply {
             setParameters(buildUponParameters().setMaxVideoSizeSd())
@@ -457,7 +458,7 @@ class AskQuestionFragment : PiPProviderFragment() {
 
             var difference: CharSequence = ""
             try {
-                val dateCreated: Date = source.parse(askViewModel.loadedQuestion?.createdAt!!)!!
+                val dateCreated: Date = source.parse(askViewModel.loadedQuestion?.createdAt!!.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))!!
                 val todayTime = Calendar.getInstance().timeInMillis
                 difference = DateUtils.getRelativeTimeSpanString(
                     dateCreated.time,
