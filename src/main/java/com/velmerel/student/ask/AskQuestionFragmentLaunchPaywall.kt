@@ -11,6 +11,7 @@ internal suspend fun AskQuestionFragment.launchPaywallAfterDelay() {
     // Skipped once state is saved, since showing a dialog after that point can throw.
     if (isStateSaved) return
     delay(200)
+    if (isStateSaved) return
     // A null points value counts as zero, so the subscription dialog is shown.
     val unlockPoints = mainViewModel.unlockPoints.value ?: 0
     if (unlockPoints > 0 && FirebaseUtil.unlockSystemEnabled) {
