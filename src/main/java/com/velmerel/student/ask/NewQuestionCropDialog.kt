@@ -56,7 +56,7 @@ class NewQuestionCropDialog : Hilt_NewQuestionCropDialog {
         // A null listener means the dialog was re-created without display(), so there is nowhere
         // to deliver the crop; it closes at once and shows an error.
         if (newQuestionCropperCompleteClickListener == null) {
-            dismissNow()
+            dismissAllowingStateLoss()
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
         }
 
