@@ -690,8 +690,10 @@ class NewQuestionDialogV1() : BaseDialogFragment() {
             fos.write(bitmapByteArray)
             fos.close()
         } catch (exception: Exception) {
-            val error = exception.message!!
-            Log.e(TAG, error)
+            val error = exception.message ?: exception.toString()
+            Log.e(TAG, error, exception)
+            imageUploadUrl = null
+            checkImageUploadStatus(exception)
             return
         }
 
