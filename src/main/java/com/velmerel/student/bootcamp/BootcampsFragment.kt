@@ -79,8 +79,9 @@ class BootcampsFragment : Hilt_BootcampsFragment() {
 
             bootcampViewModel.course = course
 
-            // The slug is force-unwrapped, so a course without a slug throws here.
-            val direction = BootcampsFragmentDirections.actionNavigationBootcampsToNavigationBootcampOverview(course.courseSlug!!, false)
+            // A course without a slug cannot be opened, so the click is ignored.
+            val courseSlug = course.courseSlug ?: return@setOnItemClicked
+            val direction = BootcampsFragmentDirections.actionNavigationBootcampsToNavigationBootcampOverview(courseSlug, false)
             findNavController().navigate(direction)
         }
 
