@@ -138,8 +138,9 @@ abstract class CropperCameraFragment : Hilt_CropperCameraFragment(), CropperCame
             // throws if the fragment is not attached to an activity
             requireActivity()
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                cameraRequested = false
                 startCamera()
-            } else {
+            } else if (!cameraRequested) {
                 permReqLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             }
         }
@@ -506,6 +507,7 @@ abstract class CropperCameraFragment : Hilt_CropperCameraFragment(), CropperCame
                         // and navigation work is posted to the UI thread.
                         ThreadUtils.runOnUiThread {
                             Log.d(TAG, "Photo capture succeeded: ${output.savedUri}")
+                            if (!isAdded || _binding == null) return@runOnUiThread
 
                             if (flashAllowed) {
                                 _binding?.flash?.setImageDrawable(
