@@ -312,6 +312,9 @@ abstract class CropperCropDialog: Hilt_CropperCropDialog(), CropperCropInterface
                 showCropperErrorDialog(R.string.cropper_error_dialog_message_processing)
             }
         } else {
+            if (processedData != null && successfulData) {
+                mathPixData = processedData.body()
+            }
             pendingNavigationToResults = successfulData
         }
     }
