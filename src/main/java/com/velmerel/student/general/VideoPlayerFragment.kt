@@ -111,6 +111,8 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
         }
         // Reset the review flow
         AppReviewUtil.cancelReviewFlow()
+        sensorEvent?.disable()
+        sensorEvent = null
         super.onDestroyView()
     }
 
@@ -122,6 +124,11 @@ open class VideoPlayerFragment : Hilt_VideoPlayerFragment() {
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN || player == null) initializePlayer()
+    }
+
+    override fun onPause() {
+        if (Build.VERSION.SDK_INT <= PLAYER_VIDEO_API_MIN) releasePlayer()
+        super.onPause()
     }
 
     override fun onStop() {
