@@ -290,8 +290,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
             // wait for both fetches to finish
             listOf(
-                launchFetchScope.async { processRecentlyViewedChecks() },
-                launchFetchScope.async { queryAskData() }
+                async { processRecentlyViewedChecks() },
+                async { queryAskData() }
             ).awaitAll()
 
             // awaitAll can finish after onDestroyView has cancelled dataFetch and cleared it to
