@@ -92,9 +92,9 @@ class ForgotFragmentV1 : Hilt_ForgotFragmentV1() {
                     // On success the form is cleared and the user is sent back to the log-in step.
                     loginViewModel.reset()
                     loginViewModel.loginDisplayStep.value = LoginDisplayStep.LOG_IN
-                    SnackBarUtil.successSnackbar(requireActivity(), binding.root.rootView, R.string.forgot_message_success)
+                    _binding?.let { SnackBarUtil.successSnackbar(requireActivity(), it.root.rootView, R.string.forgot_message_success) }
                 } else {
-                    SnackBarUtil.alertSnackbar(requireActivity(), binding.root.rootView, R.string.error_forgot_recovery_error)
+                    _binding?.let { SnackBarUtil.alertSnackbar(requireActivity(), it.root.rootView, R.string.error_forgot_recovery_error) }
                 }
                 loginViewModel.enableUI.value = true
             }
