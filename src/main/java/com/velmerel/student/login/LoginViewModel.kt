@@ -185,7 +185,10 @@ class LoginViewModel @Inject constructor(
         loginRewardOverride: Int? = null
     ): String? {
         // Login via Google SSO with our servers
-        val loginRewardEnabled = RemoteConfigUtil.loginRewardEnabled
+        val loginRewardEnabled = when (loginRewardOverride) {
+            null -> RemoteConfigUtil.loginRewardEnabled
+            else -> true
+        }
         val loginReward = calculateLoginReward(loginRewardOverride)
         val response = authDataSource.loginViaGoogleSSO(
             ssoToken,
@@ -213,7 +216,10 @@ class LoginViewModel @Inject constructor(
         signUpRewardOverride: Int? = null
     ): String? {
         // Login via Google SSO with our servers
-        val signUpRewardEnabled = RemoteConfigUtil.signUpRewardEnabled
+        val signUpRewardEnabled = when (signUpRewardOverride) {
+            null -> RemoteConfigUtil.signUpRewardEnabled
+            else -> true
+        }
         val signUpReward = calculateSignUpReward(signUpRewardOverride)
         val response = authDataSource.loginViaGoogleSSO(
             ssoToken,
