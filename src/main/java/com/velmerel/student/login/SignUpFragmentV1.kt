@@ -158,21 +158,25 @@ class SignUpFragmentV1 : Hilt_SignUpFragmentV1() {
                         // log it.
                         currentPromo = null
                         loginViewModel.enableUI.value = true
-                        SnackBarUtil.alertSnackbar(
-                            requireActivity(),
-                            binding.root.rootView,
-                            R.string.error_duplicate_entry
-                        )
+                        if (_binding != null) {
+                            SnackBarUtil.alertSnackbar(
+                                requireActivity(),
+                                binding.root.rootView,
+                                R.string.error_duplicate_entry
+                            )
+                        }
                     }
 
                     LoginViewModel.SignUpResponse.PROMO_CODE -> {
                         currentPromo = null
                         loginViewModel.enableUI.value = true
-                        SnackBarUtil.alertSnackbar(
-                            requireActivity(),
-                            binding.root.rootView,
-                            R.string.error_promo_code_invalid
-                        )
+                        if (_binding != null) {
+                            SnackBarUtil.alertSnackbar(
+                                requireActivity(),
+                                binding.root.rootView,
+                                R.string.error_promo_code_invalid
+                            )
+                        }
                     }
 
                     LoginViewModel.SignUpResponse.UNKNOWN_ERROR -> {
