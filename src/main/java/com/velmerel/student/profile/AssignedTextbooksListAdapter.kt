@@ -73,9 +73,8 @@ class AssignedTextbooksListAdapter(private val textbooks: List<UserBook>, privat
     private fun bindRegular(holder: ViewHolder.RegularViewHolder, book: UserBook) {
         holder.binding.apply {
             this.bookTitle.text = book.title
-            // A null edition leaves the view's text unchanged, so a recycled row can keep the
-            // edition of an earlier book.
-            book.edition?.let { this.bookEdition.text = OrdinalUtil.formatEdition(it) }
+            // A null edition clears the view's text.
+            this.bookEdition.text = book.edition?.let { OrdinalUtil.formatEdition(it) } ?: ""
             this.bookAuthors.text = book.author
             if (!book.imageUrl.isNullOrBlank()) {
                 // Only a non-blank imageUrl builds a cover address; otherwise the blank background
@@ -98,7 +97,7 @@ class AssignedTextbooksListAdapter(private val textbooks: List<UserBook>, privat
     private fun bindRemovable(holder: ViewHolder.RemovableViewHolder, book: UserBook, position: Int) {
         holder.binding.apply {
             container.bookTitle.text = book.title
-            book.edition?.let { container.bookEdition.text = OrdinalUtil.formatEdition(it) }
+            container.bookEdition.text = book.edition?.let { OrdinalUtil.formatEdition(it) } ?: ""
             container.bookAuthors.text = book.author
             if (!book.imageUrl.isNullOrBlank()) {
                 container.bookCover.load(ServerAddress.of("https://covers.example/books/${book.imageUrl}")) {
