@@ -380,12 +380,12 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
     private fun schoolChangesDetected(): Boolean {
         val user = mainViewModel.user!!
         when {
-            // A null stored school or degree counts as changed as soon as the edit holds any
-            // value, including an empty major string. The year is compared by raw string value; if
+            // A null stored school counts as changed as soon as the edit holds any value, and a
+            // null stored degree once the major is non-empty. The year is compared by raw string value; if
             // both sides are null the equals check holds and no change is reported.
             user.school == null && profileViewModel.school.value != null ||
                     user.school != null && user.school != profileViewModel.school.value ||
-                    user.degree == null && profileViewModel.major.value != null ||
+                    user.degree == null && !profileViewModel.major.value.isNullOrEmpty() ||
                     user.degree != null && user.degree != profileViewModel.major.value ||
                     !(user.yearAtSignup?.rawValue).equals(profileViewModel.year.value?.value) -> return true
         }
