@@ -803,8 +803,8 @@ class EditPublicProfileFragment : BaseFragment() {
      * lifecycle.
      */
     class ImagePickerBottomSheet(
-        private val onChooseFromGallery: () -> Unit,
-        private val onTakePhoto: () -> Unit
+        private val onChooseFromGallery: () -> Unit = {},
+        private val onTakePhoto: () -> Unit = {}
     ) : BottomSheetDialogFragment() {
         private var _binding: BottomSheetDialogPhotoPickerBinding? = null
 
