@@ -47,8 +47,8 @@ internal suspend fun handleEditProfileUploadState(
                 SnackBarUtil.alertSnackbar(frag.requireActivity(), R.string.error_user_data_update)
             }
 
-            // Pop back only after saving from the unsaved-changes dialog.
-            if (uploadState.isFromUnSavedDialog) {
+            // Pop back only after a successful save from the unsaved-changes dialog.
+            if (uploadState.isFromUnSavedDialog && isSuccess == true) {
                 // Go back to Profile when back is pressed and profile is saved via Un saved changes dialog
                 frag.findNavController().popBackStack()
             }
