@@ -540,9 +540,10 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileMenuSectionAdapter.Listen
                     mainViewModel.setNavBarClickable(false)
 
                     val logOutSuccessful = profileViewModel.logout()
-                    // The view may be gone once logout returns; nothing else is touched then, and
-                    // the overlay and locked nav bar are left as they were.
-                    if (!isAdded || _binding == null) return@launch
+                    // The view may be gone once logout returns; a successful logout still runs the
+                    // local logout, while after a failure nothing else is touched then, and the
+                    // overlay and locked nav bar are left as they were.
+                    if (!isAdded || (_binding == null && !logOutSuccessful)) return@launch
 
                     if (logOutSuccessful) {
                         Log.d(TAG, "Logged out")
