@@ -370,6 +370,12 @@ class PublicProfileFragment : BaseFragment() {
         return true
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        textbooksAdapter = null
+        _binding = null
+    }
+
 
     companion object {
         // Keys for destination arguments
