@@ -419,10 +419,10 @@ class PublicProfileViewModel @Inject constructor(
                 val removedBooks = getRemovedBooks()
 
                 var hasFail = false
-                // With 20 or more books in the edit list, changes are sent one book at a time as
-                // adds and deletes. Below that, the whole id list is replaced with a single
-                // mutation.
-                if (editUserAssignedBooks.size >= USER_BOOK_QUERY_PAGE_MAX) {
+                // With 20 or more books in the edit list, or while the last loaded page was full so
+                // more books may be on the server, changes are sent one book at a time as adds and
+                // deletes. Below that, the whole id list is replaced with a single mutation.
+                if (editUserAssignedBooks.size >= USER_BOOK_QUERY_PAGE_MAX || lastPageBooksCount == USER_BOOK_QUERY_PAGE_MAX) {
                     addedBooks.forEach { book ->
                         book.id?.let { bookId ->
                             when {
@@ -577,7 +577,7 @@ class PublicProfileViewModel @Inject constructor(
                 userAssignedBooks.clear()
                 userAssignedBooks.addAll(editUserAssignedBooks)
             }
-            Result.success(success)
+            if (success) Result.success(true) else Result.failure(Exception("Failed to update user books"))
         } catch (e: Exception) {
             Log.e("PublicProfileViewModel", "UpdateUserBooksMutation", e)
             Result.failure(e)
@@ -590,11 +590,10 @@ class PublicProfileViewModel @Inject constructor(
             val addBookResponse = addUserBookMutation.execute().data?.addUserBook
             val success = addBookResponse?.success == true
             if (success) {
-                // Each successful add or delete copies the whole edit list into userAssignedBooks.
+                // Each successful add or delete updates only that book in userAssignedBooks.
                 // getAddedBooks and getRemovedBooks were computed earlier, so the loops in
                 // attemptToSave are not affected.
-                userAssignedBooks.clear()
-                userAssignedBooks.addAll(editUserAssignedBooks)
+                editUserAssignedBooks.firstOrNull { it.id?.toInt() == bookId }?.let { userAssignedBooks.add(it) }
                 Result.success(true)
             } else Result.failure(Exception("Failed to add book with ID: $bookId"))
         } catch (e: Exception) {
@@ -609,8 +608,7 @@ class PublicProfileViewModel @Inject constructor(
             val deleteBookResponse = deleteUserBookMutation.execute().data?.deleteUserBook
             val success = deleteBookResponse?.success == true
             if (success) {
-                userAssignedBooks.clear()
-                userAssignedBooks.addAll(editUserAssignedBooks)
+                userAssignedBooks.removeAll { it.id?.toInt() == bookId }
                 Result.success(true)
             } else Result.failure(Exception("Failed to delete book with ID: $bookId"))
         } catch (e: Exception) {
