@@ -143,10 +143,9 @@ class SearchSchoolDialog : BaseDialogFragment {
                             }
                             // Results of a cancelled search are dropped
                             schoolFetchJob?.let {
-                                // Checks the job stored in the field, which a newer search may
-                                // have replaced; results apply only while that job is still
-                                // active.
-                                if (it.isActive) {
+                                // Results apply only while this search is still the one stored
+                                // in the field and still active.
+                                if (it === coroutineContext[Job] && it.isActive) {
                                     schools.clear()
                                     schools.addAll(newSchools)
                                     adapter?.notifyDataSetChanged()
