@@ -65,8 +65,8 @@ enum class SubjectOfInterest(
             subject?.displayName = name ?: ""
             if (subject == null) {
                 // Unrecognised ids reuse the shared UNKNOWN entry, overwriting its id and name
-                UNKNOWN.id = id!!
-                UNKNOWN.displayName = name!!
+                UNKNOWN.id = id ?: 0
+                UNKNOWN.displayName = name ?: ""
                 return UNKNOWN
             }
             return subject
