@@ -12,8 +12,8 @@ suspend fun SnapQuestionFragment.recordQuestionView(question: QuestionBySlugQuer
 
     // try to store metadata in RecentBooks table if not null
     snapsolveViewModel.loadedQuestion!!.let {
-        // Throws if the question has no metadata entries; only the first entry's book is used.
-        val book = it.questionMetadata.first().book
+        // Skipped if the question has no metadata entries; only the first entry's book is used.
+        val book = it.questionMetadata.firstOrNull()?.book
         if (book != null) {
             snapsolveViewModel.insertIntoRecentBooks(book, userId)
 
