@@ -335,6 +335,8 @@ class ResultsFragment : Hilt_ResultsFragment() {
             snapsolveViewModel.mutateSnapAskQuestion(askQuestionInput)
         } catch (exception: ApolloException) {
             Log.e("ResultsFragment", "Failure", exception)
+            setupUI()
+            SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
             return
         }
 
@@ -352,8 +354,8 @@ class ResultsFragment : Hilt_ResultsFragment() {
                     // convertAskQuestionToQuestion, which builds from qaAnswer when present and
                     // otherwise force-unwraps practicalAnswer.
                     it.qaAnswer != null ||
-                            it.practicalAnswer?.question?.questionMetadata?.first()?.book != null ||
-                            it.practicalAnswer?.question?.questionMetadata?.first()?.testprepMeta?.testPrepBook != null // filter out any recommendations that are missing data that we need
+                            it.practicalAnswer?.question?.questionMetadata?.firstOrNull()?.book != null ||
+                            it.practicalAnswer?.question?.questionMetadata?.firstOrNull()?.testprepMeta?.testPrepBook != null // filter out any recommendations that are missing data that we need
                 }
                 ?.take(QUESTION_COUNT_MAX)
 
