@@ -447,13 +447,15 @@ class ChapterFragment : Hilt_ChapterFragment() {
 
             // On failure a replace empties the list so handleFetchVisibility shows the
             // no-questions state rather than the previous section's questions. A failed append
-            // keeps what was already shown. fetchPageIndex was already incremented, so the next
-            // attempt asks for the following page.
+            // keeps what was already shown and steps fetchPageIndex back, so the next attempt
+            // asks for the same page again.
             if (appendResults.getOrNull() != true) {
                 // Since we were not appending results, clear this list.
                 // We clear this list so that the "No Questions were Found" state displays.
                 currentQuestionList.clear()
                 questionAdapter?.notifyDataSetChanged()
+            } else {
+                fetchPageIndex--
             }
             // show a failure message
             textbooksViewModel.setDataFetching(false)
@@ -461,8 +463,8 @@ class ChapterFragment : Hilt_ChapterFragment() {
             return
         }
 
-        // The when falls back to the chapter-end type for any other data, including null. The cast
-        // then throws if the data is neither query type.
+        // Any other data, including null, yields null questions, which processNewQuestions reports
+        // as a failure.
         var paginatedQuestions = when (questionResponse.data) {
             is PaginatedQuestionsQuery.Data -> {
                 val response: PaginatedQuestionsQuery.Data =
@@ -472,14 +474,16 @@ class ChapterFragment : Hilt_ChapterFragment() {
                 }
             }
 
-            // else is the ChapterEndQuestions view type.
-            else -> {
+            // The ChapterEndQuestions view type.
+            is PaginatedChapterEndQuestionsQuery.Data -> {
                 val response: PaginatedChapterEndQuestionsQuery.Data =
                     questionResponse.data as PaginatedChapterEndQuestionsQuery.Data
                 response.paginatedChapterEndQuestions?.let {
                     convertPaginatedChapterEndQuestionsToQuestion(it)
                 }
             }
+
+            else -> null
         }
 
         // We compare to true in case the question data is null.
