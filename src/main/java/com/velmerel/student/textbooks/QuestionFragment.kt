@@ -608,6 +608,7 @@ class QuestionFragment : BasePlayerFragment() {
         }
 
         // Initialize the media controls
+        releasePlayer()
         initializePlayer()
         // Handle the case of not having an actual video to play to the user
         if (videoUri == null) {
