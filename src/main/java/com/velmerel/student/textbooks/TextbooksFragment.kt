@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -377,7 +378,7 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                                     // The job can already be cancelled by a later keystroke or by
                                     // onDestroyView before its body starts; checking isActive
                                     // keeps a stale keyword from starting a search.
-                                    if (typeaheadJob?.isActive == true) {
+                                    if (isActive) {
                                         fetchPageIndex = PAGINATION_INDEX_START // Reset the pagination index to 0
                                         processSubjectSelection(searchKeyword = Optional.presentIfNotNull(timerSearchText))
                                     }
@@ -535,6 +536,9 @@ class TextbooksFragment : Hilt_TextbooksFragment() {
                 if (continueFetchingMore.getOrNull() != true) {
                     currentBookDataList.clear()
                     textbooksAdapter?.notifyDataSetChanged()
+                } else {
+                    // The page index goes back so the next end-of-list fetch asks for this page again.
+                    fetchPageIndex -= 1
                 }
                 textbooksViewModel.setDataFetching(false)
                 SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
