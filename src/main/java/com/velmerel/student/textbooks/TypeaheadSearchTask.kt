@@ -3,6 +3,7 @@ package com.velmerel.student.textbooks
 import android.util.Log
 import com.apollographql.apollo3.api.Optional
 import java.util.TimerTask
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 internal class TypeaheadSearchTask(
@@ -16,9 +17,9 @@ internal class TypeaheadSearchTask(
             fragment.typeaheadJob?.cancel()
             fragment.typeaheadJob = null
         }
-        // The job is stored before the body checks isActive, so a later task can cancel this one.
+        // The job is stored so a later task can cancel this one; the body checks its own isActive.
         fragment.typeaheadJob = fragment.launchSearchScope.launch {
-            if (fragment.typeaheadJob?.isActive == true) {
+            if (isActive) {
                 // The fragment may have lost its view or been detached by the time the timer
                 // fires; nothing is searched then.
                 if (fragment._binding == null || !fragment.isAdded) {
