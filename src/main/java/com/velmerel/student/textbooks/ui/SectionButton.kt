@@ -15,8 +15,6 @@ class SectionButton @JvmOverloads constructor(
     val sectionType: SearchSubject
 
     init {
-        // Reapplies the current compound drawables before attribute parsing.
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
         // Falls back to radioButtonStyle defaults, matching the default defStyleAttr.
         val attrs = context.theme.obtainStyledAttributes(
             attrs,
