@@ -12,7 +12,6 @@ class SectionButton : AppCompatRadioButton {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.radioButtonStyle) : super(context, attrs, defStyleAttr) {
-        setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
         // Reads the SectionButton styleable so the subject can be set from XML.
         val typedValue = context.theme.obtainStyledAttributes(attrs, R.styleable.SectionButton, android.R.attr.radioButtonStyle, 0)
         try {
