@@ -303,7 +303,7 @@ suspend fun TransferUtility.uploadFile(
                 // Resumes with the observer so the caller can read the transfer id and final byte
                 // counts.
                 TransferState.COMPLETED -> cont.resume(transferObserver)
-                TransferState.FAILED -> cont.resumeWithException(Exception("File upload failed"))
+                TransferState.FAILED -> if (cont.isActive) cont.resumeWithException(Exception("File upload failed"))
                 else -> {}
             }
         }
@@ -316,7 +316,7 @@ suspend fun TransferUtility.uploadFile(
         }
 
         override fun onError(id: Int, ex: Exception?) {
-            cont.resumeWithException(ex ?: Exception("Unknown error occurred"))
+            if (cont.isActive) cont.resumeWithException(ex ?: Exception("Unknown error occurred"))
         }
 
     })
