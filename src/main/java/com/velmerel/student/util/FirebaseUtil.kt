@@ -13,6 +13,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.velmerel.student.R
 import com.velmerel.student.util.FirebaseUtil.AppSectionParam.*
 import com.velmerel.student.util.data.AnnualPlanConfigData
@@ -231,7 +232,7 @@ object FirebaseUtil {
 			if (unlockSystemData.isNotBlank()) {
 				try {
 					unlockSystem = Gson().fromJson(unlockSystemData, UnlockSystemConfigData::class.java)
-				} catch (exception: JSONException) {
+				} catch (exception: JsonParseException) {
 					Log.d("FirebaseUtil", "Failed to decode value unlockSystemData. Using defaults.")
 				}
 			}
@@ -261,7 +262,7 @@ object FirebaseUtil {
 		if (annualPlanConfigData.isNotBlank()) {
 			try {
 				annualPlanConfig = Gson().fromJson(annualPlanConfigData, AnnualPlanConfigData::class.java)
-			} catch (exception: JSONException) {
+			} catch (exception: JsonParseException) {
 				Log.d("FirebaseUtil", "Failed to decode value annualPlanData. Using defaults.")
 			}
 		}
