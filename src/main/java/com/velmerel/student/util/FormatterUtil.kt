@@ -106,6 +106,6 @@ object FormatterUtil {
 
     fun truncate(input: String?, length: Int): String {
         // The ellipsis counts toward length, so the result is never longer than length.
-        return Ascii.truncate(input, length, ellipsis)
+        return Ascii.truncate(input ?: "", length, ellipsis)
     }
 }
