@@ -112,7 +112,8 @@ object MobileAdsUtil {
                 }
             } else {
                 Log.d(TAG, "Ad Consent: Can show ads: ${canShowAds(activity)}")
-                canServeAds = canShowAds(activity)
+                canServeAds = consentInformation?.consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED ||
+                    canShowAds(activity)
                 if (canServeAds) successCallback.invoke()
             }
         }, {
