@@ -865,7 +865,7 @@ public final class Crisp {
         // Callbacks run while holding the lock, so a callback that adds or removes a callback from
         // another thread blocks until dispatch ends.
         synchronized (callbacks) {
-            for (EventsCallback callback : callbacks) {
+            for (EventsCallback callback : new ArrayList<>(callbacks)) {
                 try {
                     // A null argument calls the no-argument form, so a one-argument method given
                     // null fails and is only logged.
