@@ -2147,6 +2147,9 @@ public final class CrispBus implements Dispatcher.Listener {
             public void run() {
                 // Sends a copy so that clearing pendingKeys right after does not empty the list
                 // held by the request.
+                if (SessionStore.peekInstance().getSessionJoinedEvent() == null) {
+                    return;
+                }
                 sendAttributeKeys(new ArrayList<>(pendingKeys), pendingForce);
                 pendingKeys.clear();
                 pendingForce = false;
@@ -2166,6 +2169,9 @@ public final class CrispBus implements Dispatcher.Listener {
             public void run() {
                 // Passes a deep copy because pendingSettings is cleared right after. The event and
                 // the request keep the copied values.
+                if (SessionStore.peekInstance().getSessionJoinedEvent() == null) {
+                    return;
+                }
                 updateSettings(pendingSettings.deepCopy());
                 JsonUtils.clear(pendingSettings);
             }
