@@ -493,9 +493,12 @@ public final class Dispatcher {
   private static void createInstance(SettingsEvent settings) {
     try {
       instance = new Dispatcher(settings);
-      // Iterate over a copy so a callback that calls requestInstance does not modify the list
-      // being walked.
-      for (Callback cb : new ArrayList<>(pendingCallbacks)) {
+      // The queue is taken and the load marked done first, so a callback that calls
+      // requestInstance is served at once instead of being queued and cleared.
+      final ArrayList<Callback> readyCallbacks = new ArrayList<>(pendingCallbacks);
+      pendingCallbacks.clear();
+      loadingSettings = false;
+      for (Callback cb : readyCallbacks) {
         cb.onReady(instance);
       }
     }  catch (URISyntaxException e) {
@@ -717,11 +720,12 @@ public final class Dispatcher {
     // Without refresh, an existing instance is handed to every queued callback immediately, with
     // no settings request.
     if (current != null && !refresh) {
-      for (Callback cb : new ArrayList<>(pendingCallbacks)) {
-        cb.onReady(instance);
-      }
+      final ArrayList<Callback> readyCallbacks = new ArrayList<>(pendingCallbacks);
       pendingCallbacks.clear();
       loadingSettings = false;
+      for (Callback cb : readyCallbacks) {
+        cb.onReady(instance);
+      }
       return;
     }
 
