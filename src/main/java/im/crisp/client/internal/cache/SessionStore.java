@@ -113,7 +113,7 @@ public final class SessionStore {
     /**
      * Both ID lists are removed from disk before any message file is deleted. The IDs are copied
      * first because the clear methods replace the lists. If either removal fails, the message
-     * files and cached messages are left in place.
+     * files are left in place, and the cached messages are kept unless their IDs were cleared.
      */
     private boolean clearAllMessages() {
         if (messages.isEmpty() && pendingMessages.isEmpty()) {
@@ -124,6 +124,10 @@ public final class SessionStore {
         final ArrayList<Long> oldPendingMessageIds = new ArrayList<>(pendingMessageIds);
         // Short-circuit: when removing the message IDs fails, the pending IDs are not touched.
         boolean hasCleared = this.clearMessageIds() && this.clearPendingMessageIds();
+
+        if (!hasCleared && messageIds.isEmpty()) {
+            messages = new ArrayList<>(0);
+        }
 
         if (hasCleared) {
             messages = new ArrayList<>(0);
@@ -602,9 +606,13 @@ public final class SessionStore {
                 return null;
             }
 
-            ObjectInputStream inFile = new VersionTolerantObjectInputStream(cachedItem.getInputStream(0));
+            try {
+                ObjectInputStream inFile = new VersionTolerantObjectInputStream(cachedItem.getInputStream(0));
 
-            return (ChatMessage)inFile.readObject();
+                return (ChatMessage)inFile.readObject();
+            } finally {
+                cachedItem.close();
+            }
         } catch (IOException | ClassNotFoundException | JsonParseException e) {
             e.printStackTrace();
         }
@@ -748,9 +756,13 @@ public final class SessionStore {
                 if (cachedItem == null) {
                     messageIds = new ArrayList<>(0);
                 } else {
-                    ObjectInputStream inFile = new ObjectInputStream(cachedItem.getInputStream(0));
+                    try {
+                        ObjectInputStream inFile = new ObjectInputStream(cachedItem.getInputStream(0));
 
-                    messageIds = new ArrayList<>((List<Long>)inFile.readObject());
+                        messageIds = new ArrayList<>((List<Long>)inFile.readObject());
+                    } finally {
+                        cachedItem.close();
+                    }
                 }
                 pendingMessageIds = messageIds;
             } catch (IOException | ClassNotFoundException e) {
@@ -1036,7 +1048,9 @@ public final class SessionStore {
             final int indexInCache = this.messageIds.indexOf(fingerprint);
             // Replaces the message at the same position as its ID, keeping the parallel lists
             // aligned.
-            this.messages.set(indexInCache, message);
+            if (indexInCache > -1) {
+                this.messages.set(indexInCache, message);
+            }
 
             return true;
         }
@@ -1091,9 +1105,13 @@ public final class SessionStore {
                 if (cachedItem == null) {
                     messageIds = new ArrayList<>(0);
                 } else {
-                    ObjectInputStream inFile = new ObjectInputStream(cachedItem.getInputStream(0));
+                    try {
+                        ObjectInputStream inFile = new ObjectInputStream(cachedItem.getInputStream(0));
 
-                    messageIds = new ArrayList<>((List<Long>)inFile.readObject());
+                        messageIds = new ArrayList<>((List<Long>)inFile.readObject());
+                    } finally {
+                        cachedItem.close();
+                    }
                 }
                 this.messageIds = messageIds;
             } catch (IOException | ClassNotFoundException e) {
