@@ -379,7 +379,7 @@ public final class ChatMessage implements Serializable {
         this.preview = null;
         this.read = false;
         this.delivering = true;
-        this.deliveryFailed = true;
+        this.deliveryFailed = false;
 
         // Without an operator, the website user stands in as sender.
         if (delivered) {
