@@ -123,14 +123,13 @@ public final class Operator2 {
 
     @Override
     public boolean equals(Object obj) {
-        // Equal by identity, then by user id when both have one. If still not equal, they are
+        // Equal by identity, then by user id when both have one. Otherwise, they are
         // compared by type when both have one.
         boolean equals = super.equals(obj);
         if (!equals && obj instanceof Operator2) {
             if (this.userId != null && ((Operator2) obj).userId != null) {
                 equals = Objects.equals(this.userId, ((Operator2) obj).userId);
-            }
-            if (!equals && this.type != null && ((Operator2) obj).type != null) {
+            } else if (!equals && this.type != null && ((Operator2) obj).type != null) {
                 equals = Objects.equals(this.type, ((Operator2) obj).type);
             }
         }
