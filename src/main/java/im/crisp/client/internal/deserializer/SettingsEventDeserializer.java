@@ -28,7 +28,7 @@ public final class SettingsEventDeserializer extends EventDeserializer<SettingsE
         if (settingsEventJson != null) {
             JsonElement settingsJson = settingsEventJson.get("settings");
             // Missing or empty settings fall back to the defaults
-            if (settingsJson.isJsonNull() || (settingsJson.isJsonObject() && settingsJson.getAsJsonObject().size() == 0)) {
+            if (settingsJson == null || settingsJson.isJsonNull() || (settingsJson.isJsonObject() && settingsJson.getAsJsonObject().size() == 0)) {
                 target.settings = ContactChannel.DEFAULT;
             }
 
