@@ -1134,6 +1134,9 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         } else {
             viewToShow = attachmentButton;
             viewToHide = attachmentProgressLayout;
+
+            SessionStore store = SessionStore.getInstance(context);
+            setInputEnabled(shouldShowAttachment(store.getSettingsEvent(), store.getSessionJoinedEvent()));
         }
 
         viewToShow.setVisibility(View.VISIBLE);
