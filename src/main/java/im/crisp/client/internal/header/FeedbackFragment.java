@@ -144,6 +144,7 @@ public final class FeedbackFragment extends CrispBaseFragment
 
         titleView = root.findViewById(R.id.crisp_sdk_feedback_title);
         // The order of these adds fixes which box is star 1 through star 5.
+        starCheckBoxes.clear();
         starCheckBoxes.add((MaterialCheckBox) root.findViewById(R.id.crisp_sdk_feedback_star_1));
         starCheckBoxes.add((MaterialCheckBox) root.findViewById(R.id.crisp_sdk_feedback_star_2));
         starCheckBoxes.add((MaterialCheckBox) root.findViewById(R.id.crisp_sdk_feedback_star_3));
