@@ -430,8 +430,8 @@ public final class HeaderFragment extends Fragment {
 
     /**
      * Without the last-activity preference the status is plain online or away. With it, an
-     * available operator shows the time of the last operator activity, and otherwise the status
-     * is away.
+     * available operator shows the time of the last operator activity when one is known (else
+     * online), and otherwise the status is away.
      */
     private String resolveStatusText(Context context, @NonNull SessionJoinedEvent eventState, boolean preferLastActive) {
         final boolean isOperatorAvailable = eventState.isUsersAvailable();
@@ -440,8 +440,13 @@ public final class HeaderFragment extends Fragment {
             return isOperatorAvailable ? ChatStrings.getOnlineStatusText(context) : ChatStrings.getAwayStatusText(context);
         }
 
+        final Operator latestOperator = eventState.getLatestOperator();
+        if (isOperatorAvailable && latestOperator == null) {
+            return ChatStrings.getOnlineStatusText(context);
+        }
+
         return isOperatorAvailable
-                ? ChatStrings.getLastSeenStatusText(context, eventState.getLatestOperator().getTimestamp())
+                ? ChatStrings.getLastSeenStatusText(context, latestOperator.getTimestamp())
                 : ChatStrings.getAwayStatusText(context);
     }
 
