@@ -176,7 +176,12 @@ public final class NetworkUtil {
 
                 @Override
                 public void onLost(Network network) {
-                    NetworkUtil.dispatchLost();
+                    // Another network still up (cellular after Wi-Fi) keeps the device connected;
+                    // the lost one may still read as active while this callback runs.
+                    ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    if (network.equals(manager.getActiveNetwork()) || !NetworkUtil.isConnected()) {
+                        NetworkUtil.dispatchLost();
+                    }
                 }
             };
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
