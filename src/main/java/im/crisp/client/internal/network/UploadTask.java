@@ -85,10 +85,10 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
 
                 out = con.getOutputStream();
 
-                // available() is only an estimate; if it returns 0 the buffer is empty, read
-                // returns 0 and the loop ends without sending anything.
+                // available() is only an estimate; if it returns 0 the buffer falls back to the
+                // maximum size so that read still blocks for data.
                 int bytesAvailable = in.available();
-                int bufferSize = Math.min(bytesAvailable, BUFFER_MAX_SIZE);
+                int bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, BUFFER_MAX_SIZE) : BUFFER_MAX_SIZE;
                 byte[] buffer = new byte[bufferSize];
 
                 // Copy the input into the request body
@@ -99,9 +99,9 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
                 while (bytesRead > 0 && !this.isCancelled()) {
                     out.write(buffer, 0, bytesRead);
                     bytesAvailable = in.available();
-                    bufferSize = Math.min(bytesAvailable, BUFFER_MAX_SIZE);
+                    bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, BUFFER_MAX_SIZE) : BUFFER_MAX_SIZE;
                     // A new buffer per chunk, capped at 1 MiB, sized to what the stream reports as
-                    // available.
+                    // available, or to the cap when it reports nothing.
                     buffer = new byte[bufferSize];
                     bytesRead = in.read(buffer, 0, bufferSize);
                 }
