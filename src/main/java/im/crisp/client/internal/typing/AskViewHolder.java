@@ -60,7 +60,7 @@ final class AskViewHolder extends MessageViewHolder {
     AskViewHolder(View itemView) {
         super(itemView);
 
-        content = itemView.findViewById(R.id.crisp_sdk_ask_content);
+        content = itemView.findViewById(R.id.crisp_sdk_ask_card);
         card = itemView.findViewById(R.id.crisp_sdk_ask_card);
         backButton = itemView.findViewById(R.id.crisp_sdk_ask_back);
         questionView = itemView.findViewById(R.id.crisp_sdk_ask_text);
@@ -95,7 +95,7 @@ final class AskViewHolder extends MessageViewHolder {
                 question = ThemeHelper.ChatStrings.getIdentityAskEmailMessage(ctx);
                 hint = ThemeHelper.ChatStrings.getIdentityAskEmailFieldText(ctx);
                 contactState = ContactPickerValue.EMAIL;
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
 
             case ASK_PHONE:
@@ -295,9 +295,12 @@ final class AskViewHolder extends MessageViewHolder {
             onPickerItemSelected(ctx, choices.get(0));
         } else {
             // Choice(s) attached to the question
+            state = AskState.PICK;
+            content.setVisibility(View.GONE);
+            choicesContainer.setVisibility(View.VISIBLE);
             for (PickerMessage.PickerChoice choice : choices) {
-                // Only the first selected choice is applied. With none selected the holder keeps
-                // its current UI state.
+                // Only the first selected choice is applied. With none selected the holder stays
+                // in its initial PICK state.
                 if (choice.isSelected()) {
                     onPickerItemSelected(ctx, choice);
                     break;
