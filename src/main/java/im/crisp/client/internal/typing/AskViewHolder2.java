@@ -46,7 +46,7 @@ abstract class AskViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     void setFromOwner(boolean fromOwner) {
-        ((LinearLayout) itemView).setGravity(fromOwner ? Gravity.END : Gravity.START);
+        ((LinearLayout) itemView).setGravity(Gravity.START);
         ((LinearLayout) itemView).setLayoutDirection(fromOwner ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         if (bubble instanceof MaterialCardView) {
             ThemeHelper.ThemeColor themeColor = ThemeHelper.ThemeColor.getThemeColor();
