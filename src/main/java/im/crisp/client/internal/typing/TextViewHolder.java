@@ -107,6 +107,7 @@ final class TextViewHolder extends AskViewHolder2 {
         TextWatcher inputWatcher = this.textWatcher;
 
         if (enabled) {
+            textView.removeTextChangedListener(inputWatcher);
             textView.addTextChangedListener(inputWatcher);
         } else {
             textView.removeTextChangedListener(inputWatcher);
