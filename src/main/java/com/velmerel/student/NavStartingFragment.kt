@@ -53,6 +53,10 @@ abstract class NavStartingFragment : NavTabBaseFragment() {
         // system is enabled.
         if (subscriptionData != null && !subscriptionData.isActive() && RemoteConfigUtil.unlockSystemEnabled) {
             MobileAdsUtil.checkForForms(requireActivity()) {
+                if (! isAdded) {
+                    return@checkForForms
+                }
+
                 // pre-load ads
                 MobileAdsUtil.loadRewardedAd("YOUR_REWARDED_AD_UNIT_ID_1", requireContext())
                 MobileAdsUtil.loadRewardedAd(
