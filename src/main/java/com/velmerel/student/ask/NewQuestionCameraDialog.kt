@@ -57,7 +57,7 @@ class NewQuestionCameraDialog(): Hilt_NewQuestionCameraDialog() {
         // Check to make sure the parameters are correct
         if(newQuestionCropperCompleteClickListener == null) {
             // Dismisses at once and returns the root so the framework still receives a view.
-            dismissNow()
+            dismissAllowingStateLoss()
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
             return binding.root
         }
