@@ -56,7 +56,7 @@ class SearchCameraDialog : Hilt_SearchCameraDialog {
         // Without a listener no result could be delivered, so the dialog closes at once and an
         // error snackbar is shown instead.
         if (searchCameraDialogClickListeners == null) {
-            dismissNow()
+            dismissAllowingStateLoss()
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
             return binding.root
         }
