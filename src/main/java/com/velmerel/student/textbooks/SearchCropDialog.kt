@@ -54,7 +54,7 @@ class SearchCropDialog : Hilt_SearchCropDialog {
         // With no listener the result has nowhere to go, so the dialog closes immediately and
         // shows an error.
         if (searchCameraDialogClickListeners == null) {
-            dismissNow()
+            dismissAllowingStateLoss()
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_try_again_later)
             return binding.root
         }
