@@ -584,9 +584,10 @@ class NewQuestionDialog : DialogFragment {
             fos.write(byteArray)
             fos.close()
         } catch (e: Exception) {
-            Log.e(TAG, e.message!!)
-            // If the write fails, this returns with no upload started. dataFetching is not reset
-            // on this path.
+            Log.e(TAG, e.message ?: e.toString(), e)
+            // If the write fails, no upload is started and the failure ends the fetch with an error.
+            imageUploadUrl = null
+            checkImageUploadStatus(e)
             return
         }
 
