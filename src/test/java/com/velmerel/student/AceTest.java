@@ -86,12 +86,7 @@ public class AceTest {
     @Test
     public void chatHistoryListsOpensRenamesAndDeletesConversations() {
         openHub();
-        Map<String, Object> message = new HashMap<>(Map.of("id", 1, "userMessage", "What is half of a quarter?",
-                "assistantMessage", "It is one eighth.", "metadata", Map.of(), "createdAt", "2026-01-05T10:00:00.000Z",
-                "source", "mobile_app/android"));
-        Map<String, Object> conversation = server.store().add("AceConversation", "user", ann.get("id"), "uuid", "c-1",
-                "title", "Fractions", "createdAt", "2026-01-05T10:00:00.000Z", "updatedAt", "2026-01-05T10:00:00.000Z",
-                "messages", new ArrayList<>(List.of(message)));
+        Map<String, Object> conversation = fractions();
         clickAce();
         click(find(R.id.history_menu));
         waitFor(() -> row("Fractions") != null);
@@ -112,6 +107,22 @@ public class AceTest {
         click(find(R.id.delete_chat));
         click(find(R.id.button_delete));
         waitFor(() -> server.store().all("AceConversation").isEmpty());
+    }
+
+    @Test
+    public void aRenameGoesToItsConversationAfterTheScreenIsRecreated() {
+        openHub();
+        Map<String, Object> conversation = fractions();
+        clickAce();
+        click(find(R.id.history_menu));
+        waitFor(() -> row("Fractions") != null);
+        click(row("Fractions").findViewById(R.id.menu_button));
+        click(find(R.id.rename_chat));
+        activity = controller.recreate().get();
+        waitFor(() -> find(R.id.ace_chat_title_input) != null);
+        ((EditText) find(R.id.ace_chat_title_input)).setText("Halves");
+        click(find(R.id.button_save));
+        waitFor(() -> "Halves".equals(conversation.get("title")));
     }
 
     /**
@@ -234,6 +245,16 @@ public class AceTest {
         controller = AppTest.launch();
         activity = controller.get();
         AppTest.waitForView(activity, R.id.hub_button_ace_container);
+    }
+
+    /** Ann's stored conversation "Fractions", of one question and its answer. */
+    private Map<String, Object> fractions() {
+        Map<String, Object> message = new HashMap<>(Map.of("id", 1, "userMessage", "What is half of a quarter?",
+                "assistantMessage", "It is one eighth.", "metadata", Map.of(), "createdAt", "2026-01-05T10:00:00.000Z",
+                "source", "mobile_app/android"));
+        return server.store().add("AceConversation", "user", ann.get("id"), "uuid", "c-1",
+                "title", "Fractions", "createdAt", "2026-01-05T10:00:00.000Z", "updatedAt", "2026-01-05T10:00:00.000Z",
+                "messages", new ArrayList<>(List.of(message)));
     }
 
     private void clickAce() {
