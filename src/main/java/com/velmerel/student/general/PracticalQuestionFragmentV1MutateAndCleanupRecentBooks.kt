@@ -8,8 +8,8 @@ suspend fun PracticalQuestionFragmentV1.`mutateAndCleanupRecentBooks`(question: 
         val user = UserStore.getUser()!!
         practicalQuestionViewModel.mutateQuestionViewed(user.id, question.id.toInt())
         // The question view is recorded before this point, so a question with no book still counts
-        // as viewed. first() throws when questionMetadata is empty.
-        val book = question.questionMetadata.first().book ?: return
+        // as viewed, as does one with no metadata entries.
+        val book = question.questionMetadata.firstOrNull()?.book ?: return
         practicalQuestionViewModel.insertIntoRecentBooks(book, user.id)
 
 
