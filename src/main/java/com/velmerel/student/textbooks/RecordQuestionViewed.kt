@@ -12,9 +12,9 @@ suspend fun QuestionFragment.recordQuestionViewed(question: QuestionBySlugQuery.
 
     textbooksViewModel.mutateQuestionViewed(studentId, questionId)
 
-    // Needs a loaded question with at least one metadata entry, or this throws.
-    val questionData = textbooksViewModel.loadedQuestion!!.questionMetadata.first()
-    val book = questionData.book
+    // Needs a loaded question, or this throws.
+    val questionData = textbooksViewModel.loadedQuestion!!.questionMetadata.firstOrNull()
+    val book = questionData?.book
     // Questions without a book are recorded as viewed but not added to recent books.
     if (book == null) {
         return
