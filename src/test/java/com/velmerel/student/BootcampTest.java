@@ -63,6 +63,18 @@ public class BootcampTest {
     }
 
     @Test
+    public void aCourseWithoutASlugStaysOnTheListWhenTapped() {
+        server.store().add("CurriculumCourseType", "title", "Biology Bootcamp", "educator", course.get("educator"));
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            View biology = openBootcamps(activity).getChildAt(1);
+            assertEquals("Biology Bootcamp", ((TextView) biology.findViewById(R.id.course_title)).getText().toString());
+            tap(biology);
+            assertEquals(R.id.navigation_bootcamps, hubDestination(activity));
+        }
+    }
+
+    @Test
     public void overviewJoinsTheCourseOnTheServer() {
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();

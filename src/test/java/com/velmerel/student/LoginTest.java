@@ -215,6 +215,24 @@ public class LoginTest {
     }
 
     @Test
+    public void logInWithGoogleAndALoginPromoCodeGivesItsRewardWhileTheLoginRewardIsOff() {
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_unlock_system", "{\"system_enabled\": true, \"login_reward_enabled\": false}",
+                "android_promo_config", "[{\"code\": \"GOOGLE5\", \"reward\": 5, \"enabled\": true, \"login_eligible\": true}]"));
+        Map<String, Object> ann = AppTest.server().store().addUser("ann@example.com", "secret1");
+        try (ActivityController<MainActivity> c = startLoggedOut()) {
+            MainActivity activity = c.get();
+            LoginModalDialog modal = modal(activity);
+            click(page(modal, SignUpFragmentV1.class).findViewById(R.id.button_log_in));
+            View logIn = page(modal, LogInFragmentV1.class);
+            type(logIn, R.id.promo_code, "GOOGLE5");
+            click(logIn.findViewById(R.id.button_google_auth));
+            pickGoogleAccount(activity, "ann@example.com", "Ann", "Lee");
+            AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+            assertEquals(5, ann.get("remainingUnlocks"));
+        }
+    }
+
+    @Test
     public void signUpWithGoogleAndAReferralCodeCreatesTheAccountWithTheReward() {
         StandInServer server = AppTest.server();
         Map<String, Object> ann = referrerWithSignUpReward(server);

@@ -142,6 +142,20 @@ public class SnapsolveTest {
     }
 
     @Test
+    public void aMatchedQuestionWithNoBookDetailsIsLeftOutOfTheResults() throws Exception {
+        Object q = server.store().add("QuestionType", "text", "Find the limit of 3x + 1", "slug", "limit", "isActive", true).get("id");
+        server.store().add("AnswerType", "question", q, "videoUrl", "limit.mp4", "isFinal", true);
+        try (ActivityController<MainActivity> c = signedInLaunch()) {
+            MainActivity activity = c.get();
+            pickPhoto(activity, "Find the limit of 3x + 1");
+            solve(activity, R.id.navigation_snap_results);
+            AppTest.waitFor(() -> activity.findViewById(R.id.question_shimmer_container).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.no_questions_layout).getVisibility());
+            assertEquals(1, ((List<?>) server.store().all("QAQuestionType").get(0).get("recommendations")).size());
+        }
+    }
+
+    @Test
     public void aPhotoWithNoTextShowsNoResultsAndTryAgainReturnsToTheCamera() throws Exception {
         try (ActivityController<MainActivity> c = signedInLaunch()) {
             MainActivity activity = c.get();
