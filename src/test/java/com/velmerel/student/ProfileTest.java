@@ -27,6 +27,7 @@ import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -90,6 +91,14 @@ public class ProfileTest {
             assertFalse(save.isEnabled());
             ((EditText) activity.findViewById(R.id.email)).setText("annie@example.com");
             assertTrue(save.isEnabled());
+        }
+    }
+
+    @Test
+    public void editProfileWithoutADegreeHasNothingToSave() {
+        ann.remove("degree");
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            assertFalse(openEditProfile(c.get()).isEnabled());
         }
     }
 
@@ -228,6 +237,26 @@ public class ProfileTest {
             assertEquals(List.of(physics.get("id")), ann.get("subjectsOfInterest"));
             assertEquals(List.of(), ann.get("books"));
             AppTest.waitFor(() -> BootcampTest.hubDestination(activity) != R.id.navigation_edit_public_profile);
+        }
+    }
+
+    @Test
+    public void removingABookKeepsTheBooksBeyondTheFirstPage() {
+        List<Object> ids = new ArrayList<>();
+        for (int i = 0; i < 21; i++) ids.add(server.store().add("BookType", "title", "Book " + i, "slug", "book-" + i).get("id"));
+        ann.put("books", ids);
+        try (ActivityController<MainActivity> c = AppTest.launch()) {
+            MainActivity activity = c.get();
+            openProfile(activity);
+            View hub = activity.findViewById(R.id.nav_host_hub);
+            tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
+            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+            ViewGroup books = hub.findViewById(R.id.assigned_textbooks_list);
+            AppTest.waitFor(() -> books.getChildCount() > 0);
+            tap(books.getChildAt(0).findViewById(R.id.removeItem));
+            tap(hub.findViewById(R.id.button_save));
+            AppTest.waitFor(() -> ((List<?>) ann.get("books")).size() < 21);
+            assertEquals(20, ((List<?>) ann.get("books")).size());
         }
     }
 
