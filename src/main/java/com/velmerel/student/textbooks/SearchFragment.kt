@@ -387,6 +387,9 @@ class SearchFragment : Hilt_SearchFragment() {
             if (!appending) {
                 textbooksViewModel.getCurrentBookList().clear()
                 textbooksAdapter?.notifyDataSetChanged()
+            } else {
+                // The page index goes back so the next end-of-list fetch asks for this page again.
+                textbooksViewModel.setFetchPageIndex(textbooksViewModel.getFetchPageIndex() - 1)
             }
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         }
@@ -445,6 +448,10 @@ class SearchFragment : Hilt_SearchFragment() {
             if (!appending) {
                 textbooksViewModel.getCurrentBookList().clear()
                 textbooksViewModel.getCurrentSolutionList().clear()
+            } else if (contentType == SearchContentType.solutions) {
+                textbooksViewModel.setFetchSolutionPageIndex(page - 1)
+            } else {
+                textbooksViewModel.setFetchBookPageIndex(page - 1)
             }
             SnackBarUtil.alertSnackbar(requireActivity(), R.string.error_general)
         } else {
