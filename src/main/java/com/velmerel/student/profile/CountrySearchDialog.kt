@@ -24,6 +24,7 @@ import com.velmerel.student.util.SnackBarUtil
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class CountrySearchDialog(): BaseDialogFragment() {
@@ -100,7 +101,7 @@ class CountrySearchDialog(): BaseDialogFragment() {
                                 profileViewModel.countryCodeJson(requireContext()).countryCodes
 
                             // 잡이 활성 상태인 경우 결과 업데이트
-                            if (countryFilterJob?.isActive == true) {
+                            if (isActive) {
 
                                 // The adapter holds this same list instance, so it is refilled in
                                 // place rather than replaced.
