@@ -6,8 +6,8 @@
  * ids); an unknown website id is refused as the real service refuses it. A session is created or
  * joined, takes the user's email and nickname, keeps the client's synced session state (its
  * "storage", with the push token), answers each message with "message:sent"
- * (delivered) and has the website's first operator reply to it; tests push their own operator
- * replies with StandInServer.sendOperatorMessage.
+ * (delivered; not while the website record has "confirms": false) and has the website's first
+ * operator reply to it; tests push their own operator replies with StandInServer.sendOperatorMessage.
  */
 package com.velmerel.standin;
 
@@ -69,7 +69,7 @@ final class SupportChat {
                     "timestamp", System.currentTimeMillis(), "read", false, "removed", false,
                     "user", m("user_id", session.get("session_id"), "nickname", session.get("nickname"), "type", "participant"));
             messages(session).add(message);
-            client.sendEvent("message:sent", message);
+            if (!Boolean.FALSE.equals(website().get("confirms"))) client.sendEvent("message:sent", message);
             Map<String, Object> operator = operator(session);
             if (operator != null && "text".equals(message.get("type")))
                 send(client, session, "Hi" + (session.get("nickname") == null ? "" : " " + session.get("nickname")) + ", thanks for writing. About \""
