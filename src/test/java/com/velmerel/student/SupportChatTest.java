@@ -3,13 +3,16 @@ package com.velmerel.student;
 import static com.velmerel.student.BootcampTest.tap;
 import static com.velmerel.student.BootcampTest.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -87,6 +91,41 @@ public class SupportChatTest {
         }
     }
 
+    @Test
+    public void c_aMessageShowsSendingUntilTheServerConfirmsIt() {
+        StandInServer server = signedIn();
+        addWebsite(server).put("confirms", false);
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            View root = chat.getWindow().getDecorView();
+            AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
+            ((EditText) chat.findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Is anyone there?");
+            tap(chat.findViewById(R.id.crisp_sdk_send));
+            waitForText(root, "Is anyone there?");
+            waitForText(root, chat.getString(R.string.crisp_sdk_chat_chat_message_sending));
+        }
+    }
+
+    @Test
+    public void d_theOfflineBannerShowsOnlyWhenTheLastNetworkGoes() {
+        StandInServer server = signedIn();
+        addWebsite(server);
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
+            View banner = chat.findViewById(R.id.crisp_sdk_banner_offline);
+            ConnectivityManager cm = chat.getSystemService(ConnectivityManager.class);
+            // Wi-Fi goes while the active network stays up
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onLost(ShadowNetwork.newInstance(99));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(banner.isShown());
+            Network last = cm.getActiveNetwork();
+            shadowOf(cm).setNetworkCapabilities(last, ShadowNetworkCapabilities.newInstance());
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onLost(last);
+            AppTest.waitFor(banner::isShown);
+        }
+    }
+
     private static StandInServer signedIn() {
         StandInServer server = AppTest.server();
         Map<String, Object> ann = server.store().addUser("ann@example.com", "secret1", "firstName", "Ann", "lastName", "Lee");
@@ -100,9 +139,9 @@ public class SupportChatTest {
         return server;
     }
 
-    private static void addWebsite(StandInServer server) {
+    private static Map<String, Object> addWebsite(StandInServer server) {
         Map<String, Object> sam = server.store().addUser("sam@example.com", "secret1", "firstName", "Sam");
-        server.store().add("CrispWebsite", "websiteID", WEBSITE, "website", "Velmerel", "domain", "velmerel.example", "operators", List.of(sam.get("id")));
+        return server.store().add("CrispWebsite", "websiteID", WEBSITE, "website", "Velmerel", "domain", "velmerel.example", "operators", List.of(sam.get("id")));
     }
 
     /** Profile → "Chat with us": the chat screen the app starts. */
