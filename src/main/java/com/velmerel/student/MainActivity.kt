@@ -52,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
         val appBarConfiguration = AppBarConfiguration(
             setOf(R.id.navigation_hub, R.id.navigation_snapsolve, R.id.navigation_home),
             null,
-            AppBarConfigurationDefault1
+            NoFallbackOnNavigateUp
         )
 
         /**
