@@ -67,13 +67,13 @@ class MainActivity : Hilt_MainActivity() {
         MainViewModel::class,
         ViewModelStoreProvider2(this),
         ViewModelFactoryProvider1(this),
-        CreationExtrasProvider3(null, this)
+        CreationExtrasProvider(null, this)
     )
     private val loginViewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
         ViewModelStoreProvider5(this),
         ViewModelFactoryProvider4(this),
-        CreationExtrasProvider6(null, this)
+        CreationExtrasProvider(null, this)
     )
 
     private lateinit var appUpdateManager: AppUpdateManager

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * [CreationExtras] of the [ComponentActivity]
  */
-class CreationExtrasProvider6(
+class CreationExtrasProvider(
     private val receiver: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {
