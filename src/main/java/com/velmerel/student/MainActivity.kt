@@ -66,13 +66,13 @@ class MainActivity : Hilt_MainActivity() {
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         ViewModelStoreProvider2(this),
-        ViewModelFactoryProvider1(this),
+        ViewModelFactoryProvider(this),
         CreationExtrasProvider(null, this)
     )
     private val loginViewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
         ViewModelStoreProvider5(this),
-        ViewModelFactoryProvider4(this),
+        ViewModelFactoryProvider(this),
         CreationExtrasProvider(null, this)
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * [ViewModelProvider.Factory] of the [ComponentActivity]
  */
-class ViewModelFactoryProvider1(private val activity: ComponentActivity) :
+class ViewModelFactoryProvider(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
     /**
      * Returns the activity's default factory, looked up on each call.
