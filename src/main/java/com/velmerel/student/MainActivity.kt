@@ -65,13 +65,13 @@ class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        ViewModelStoreProvider2(this),
+        ViewModelStoreProvider(this),
         ViewModelFactoryProvider(this),
         CreationExtrasProvider(null, this)
     )
     private val loginViewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
-        ViewModelStoreProvider5(this),
+        ViewModelStoreProvider(this),
         ViewModelFactoryProvider(this),
         CreationExtrasProvider(null, this)
     )

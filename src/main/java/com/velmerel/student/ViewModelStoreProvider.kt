@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * [ViewModelStore] of the [ComponentActivity]
  */
-class ViewModelStoreProvider2(private val activity: ComponentActivity) :
+class ViewModelStoreProvider(private val activity: ComponentActivity) :
     Function0<ViewModelStore> {
     /**
      * Returns the activity's view model store, so view models share its lifetime.
