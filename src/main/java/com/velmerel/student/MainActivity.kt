@@ -189,7 +189,7 @@ class MainActivity : Hilt_MainActivity() {
             intent?.getBooleanExtra(NotificationUtil.UNLOCK_SYSTEM_REMINDER_ACTION_INTENT_KEY, false) == true) {
             mainViewModel.unlockAvailableAction = true
             if (userToken != null) {
-                lifecycleScope.launch { processLaunchIntentCoroutine1(userToken) }
+                lifecycleScope.launch { processLaunchIntentCoroutine(userToken) }
                 return true
             }
         }
@@ -199,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
         if (DeepLinkHandler.willHandleLink(data)) {
             mainViewModel.deepLinkHandler = DeepLinkHandler(data, intent?.extras)
             if (userToken != null) {
-                lifecycleScope.launch { processLaunchIntentCoroutine2(userToken) }
+                lifecycleScope.launch { processLaunchIntentCoroutine(userToken) }
                 return true
             }
         }

@@ -3,6 +3,6 @@ package com.velmerel.student
 /**
  * Processes user data for the token taken from the launch intent.
  */
-internal suspend fun MainActivity.processLaunchIntentCoroutine2(userToken: String) {
+internal suspend fun MainActivity.processLaunchIntentCoroutine(userToken: String) {
     processUserData(userToken)
 }
