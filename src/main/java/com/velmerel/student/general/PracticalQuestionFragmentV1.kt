@@ -139,10 +139,10 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
 
         // The player's own back button shows in fullscreen; the toolbar's stands in without one
         backButton = binding.questionVideo.findViewById(R.id.exo_back_button) ?: binding.backButton
-        backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi3(this)))
-        binding.backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi3(this)))
+        backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1BackClick(this)))
+        binding.backButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1BackClick(this)))
         fullscreenButton = binding.questionVideo.findViewById(R.id.exo_fullscreen_button)
-        fullscreenButton?.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi4(this)))
+        fullscreenButton?.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1FullscreenClick(this)))
         binding.scrollContainer.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             // The status header pins to the top once its own copy is scrolled out of view
             binding.stickyProgressContainer.visibility =
@@ -470,10 +470,10 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         initializePlayer()
         setupNeighboringQuestionUI()
 
-        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi5(this)))
-        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi6(this)))
-        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi7(this)))
-        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi8(this)))
+        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1LikeClick(this)))
+        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1ReportClick(this)))
+        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1ShareClick(this)))
+        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SaveClick(this)))
 
         // Question text, collapsed when the remote config asks for collapsible questions
         val metadata = question.questionMetadata.firstOrNull()
@@ -481,7 +481,7 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         val collapsible = RemoteConfigUtil.isTextbookAsAskUsingCollapsibleQuestions()
         loadQuestionText(if (collapsible) COLLAPSED_QUESTION_MAX_HEIGHT_MULTIPLIER else LaTexUtility.DISABLE_MAX_LINES)
         binding.questionTextSeeMore.visibility = if (collapsible) View.VISIBLE else View.GONE
-        binding.questionTextSeeMore.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SetupUi9(this)))
+        binding.questionTextSeeMore.setOnClickListener(SingleDelayedClickListener(function = PracticalQuestionFragmentV1SeeMoreClick(this)))
 
         setupBookInfo(metadata)
         setupEducatorInfo()

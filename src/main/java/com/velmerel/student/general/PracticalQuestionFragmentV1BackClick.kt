@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Back-button click handler that does nothing while allowClickInteraction is false.
  */
-class PracticalQuestionFragmentV1SetupUi3(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1BackClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    if (fragment.allowClickInteraction)
             fragment.requireActivity().onBackPressed()
 }}

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler that passes the clicked view to likeButtonOnClick.
  */
-class PracticalQuestionFragmentV1SetupUi5(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1LikeClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    fragment.likeButtonOnClick(view)
 }}

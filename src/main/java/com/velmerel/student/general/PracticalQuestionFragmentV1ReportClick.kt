@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler that passes the clicked view to reportButtonOnClick.
  */
-class PracticalQuestionFragmentV1SetupUi6(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1ReportClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    fragment.reportButtonOnClick(view)
 }}

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler that passes the clicked view to saveButtonOnClick.
  */
-class PracticalQuestionFragmentV1SetupUi8(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1SaveClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    fragment.saveButtonOnClick(view)
 }}

@@ -8,7 +8,7 @@ import android.view.View
  * Fullscreen toggle chosen by the current orientation. Any orientation other than portrait or
  * landscape leaves the screen unchanged.
  */
-class PracticalQuestionFragmentV1SetupUi4(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1FullscreenClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    if (fragment.allowClickInteraction) {
 
             Log.d(fragment.TAG, "Clicked fullscreen button")

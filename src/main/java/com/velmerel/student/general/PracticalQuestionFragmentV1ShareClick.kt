@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler that passes the clicked view to shareButtonOnClick.
  */
-class PracticalQuestionFragmentV1SetupUi7(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1ShareClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    fragment.shareButtonOnClick(view)
 }}
