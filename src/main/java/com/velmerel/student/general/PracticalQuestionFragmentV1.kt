@@ -785,9 +785,9 @@ abstract class PracticalQuestionFragmentV1 : VideoPlayerFragment() {
         val question = practicalQuestionViewModel.loadedTextbookQuestion ?: return
         requestConfirmationBSD = showRequestConfirmationSheet(
             requireContext(), layoutInflater, question.text,
-            PracticalQuestionFragmentV1ShowRequestConfirmationBsd1(this),
-            PracticalQuestionFragmentV1ShowRequestConfirmationBsd2(this),
-            PracticalQuestionFragmentV1ShowRequestConfirmationBsd3(this)
+            PracticalQuestionFragmentV1RequestNotifyClick(this),
+            PracticalQuestionFragmentV1RequestSubmitClick(this),
+            PracticalQuestionFragmentV1RequestCancelClick(this)
         )
         EventsUtil.logPromptCustomSolution(appSectionParam, EventsUtil.QuestionType.PRACTICAL,
             question.questionMetadata.firstOrNull()?.book?.curriculum?.firstOrNull()?.subject?.title,

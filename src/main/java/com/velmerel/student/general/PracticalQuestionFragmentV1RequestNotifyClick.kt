@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler on the request confirmation sheet that starts the push notification check.
  */
-class PracticalQuestionFragmentV1ShowRequestConfirmationBsd1(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
+class PracticalQuestionFragmentV1RequestNotifyClick(private val fragment: PracticalQuestionFragmentV1) : Function1<View, Unit> {
 override fun invoke(view: View) {    fragment.checkForPushNotifications()
 }}
