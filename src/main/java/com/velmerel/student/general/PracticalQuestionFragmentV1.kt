@@ -70,10 +70,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-// The coroutine bodies below share their names with the members that launch them, so they are
-// imported under the names the launching members call.
-import com.velmerel.student.general.attemptProcessConsume as processConsumeCoroutine
-import com.velmerel.student.general.startAutoPlayFlow as autoPlayFlowCoroutine
 
 /**
  * Base screen of a textbook (practical) question: the video answer, the text or AI answer, the
