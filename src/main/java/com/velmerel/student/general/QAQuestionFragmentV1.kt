@@ -611,14 +611,14 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         val v2 = RemoteConfigUtil.getAskPDPStyle() == AskPDPStyle.V2
         binding.questionOptionsContainer.visibility = if (v2) View.GONE else View.VISIBLE
         binding.questionOptionsContainerV2.visibility = if (v2) View.VISIBLE else View.GONE
-        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI7(this)))
-        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI8(this)))
-        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI9(this)))
-        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI10(this)))
-        binding.likeButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI11(this)))
-        binding.shareButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI12(this)))
-        binding.saveButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI13(this)))
-        binding.reportButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI14(this)))
+        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1LikeClick(this)))
+        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ShareClick(this)))
+        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SaveClick(this)))
+        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ReportClick(this)))
+        binding.likeButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1LikeV2Click(this)))
+        binding.shareButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ShareV2Click(this)))
+        binding.saveButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SaveV2Click(this)))
+        binding.reportButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ReportV2Click(this)))
     }
 
     private fun currentStep(): SolutionStatusStep {
