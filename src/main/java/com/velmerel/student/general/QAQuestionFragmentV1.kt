@@ -639,7 +639,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
             it.buttonRequestSolution.setOnClickListener(SingleDelayedClickListener(function = bestMatchClickListener))
             it.buttonIGotIt.setOnClickListener(SingleDelayedClickListener { iGotItButtonOnClick() })
             it.buttonFindTextbooks.setOnClickListener(SingleDelayedClickListener(function = iGotItClickListener))
-            it.buttonAskAnother.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupIGotItProgressState2(this)))
+            it.buttonAskAnother.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1AskAnotherClick(this)))
         }
         val requestable = step == SolutionStatusStep.BEST_MATCH || step == SolutionStatusStep.REJECTED
         val requested = step == SolutionStatusStep.AWAITING_AN_EDUCATOR || step == SolutionStatusStep.IN_PROGRESS
@@ -650,7 +650,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
             else if (RemoteConfigUtil.isAskRevampUsingExpertRequest()) R.string.ask_question_request_expert_button_v2
             else R.string.ask_question_request_button_v2
         )
-        binding.requestButtonV2.setOnClickListener(if (requestable) SingleDelayedClickListener(function = QAQuestionFragmentV1SetupRequestButton1(this)) else null)
+        binding.requestButtonV2.setOnClickListener(if (requestable) SingleDelayedClickListener(function = QAQuestionFragmentV1RequestClick(this)) else null)
         binding.toolbarTitle.text = getString(
             when {
                 requested -> R.string.ask_question_toolbar_title_solution_requested_v2
