@@ -840,7 +840,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         sheet.subscribeButton.setOnClickListener(SingleDelayedClickListener { launchSubscriptionDialog(true) })
         sheet.useUnlockButton.isEnabled = false
         sheet.videoLockOverlay.visibility = View.VISIBLE
-        MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(), QAQuestionFragmentV1UseUnlockAdVideo1OnAdError1(this))
+        MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(), QAQuestionFragmentV1UnlockAdListener(this))
         setPaywallVisible(true)
     }
 
@@ -855,7 +855,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
                     binding.paywallBottomSheet.useUnlockButton.isEnabled = false
                     binding.paywallBottomSheet.videoLockOverlay.visibility = View.VISIBLE
                     MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(),
-                        QAQuestionFragmentV1UseUnlockAdVideo1OnAdError1(this@QAQuestionFragmentV1))
+                        QAQuestionFragmentV1UnlockAdListener(this@QAQuestionFragmentV1))
                 } else {
                     attemptProcessConsume(true)
                 }

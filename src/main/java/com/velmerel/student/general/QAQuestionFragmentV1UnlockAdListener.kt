@@ -9,7 +9,7 @@ import com.velmerel.student.util.OnAdEventListener
  * Whether the ad fails or pays out, the paywall returns to the same state: the unlock button is
  * enabled again and the lock overlay is hidden.
  */
-class QAQuestionFragmentV1UseUnlockAdVideo1OnAdError1 internal constructor(@JvmField val receiver: QAQuestionFragmentV1) : OnAdEventListener {
+class QAQuestionFragmentV1UnlockAdListener internal constructor(@JvmField val receiver: QAQuestionFragmentV1) : OnAdEventListener {
     override fun onAdError(adError: AdError) {
         // Ad callbacks can arrive after the fragment is detached, and touching binding then would
         // fail, so they are ignored.
