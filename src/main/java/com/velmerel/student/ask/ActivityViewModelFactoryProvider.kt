@@ -11,7 +11,6 @@ private class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
      * fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = this.fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -11,7 +11,6 @@ private class ActivityViewModelStoreProvider(private val fragment: Fragment) :
      * requireActivity throws if detached.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = this.fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return this.fragment.requireActivity().viewModelStore
     }
 }

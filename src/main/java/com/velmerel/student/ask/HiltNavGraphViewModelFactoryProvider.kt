@@ -19,7 +19,6 @@ private class HiltNavGraphViewModelFactoryProvider(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val requireActivity: FragmentActivity = this.fragment.requireActivity()
-        val create = HiltViewModelFactory(requireActivity, this.backStackEntryDelegate.value.defaultViewModelProviderFactory)
-        return create
+        return HiltViewModelFactory(requireActivity, this.backStackEntryDelegate.value.defaultViewModelProviderFactory)
     }
 }

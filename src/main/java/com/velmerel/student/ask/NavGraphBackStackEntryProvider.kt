@@ -13,7 +13,6 @@ private class NavGraphBackStackEntryProvider(
      * Throws if the graph with this id is not on the back stack, so call only while it is.
      */
     override fun invoke(): NavBackStackEntry {
-        val backStackEntry = this.fragment.findNavController().getBackStackEntry(this.navGraphId)
-        return backStackEntry
+        return this.fragment.findNavController().getBackStackEntry(this.navGraphId)
     }
 }

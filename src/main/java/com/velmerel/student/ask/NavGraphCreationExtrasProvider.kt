@@ -11,7 +11,6 @@ private class NavGraphCreationExtrasProvider(private val backStackEntryDelegate:
      * Extras come from the same lazy back stack entry as the store, keeping scope consistent.
      */
     override fun invoke(): CreationExtras {
-        val defaultViewModelCreationExtras = this.backStackEntryDelegate.value.defaultViewModelCreationExtras
-        return defaultViewModelCreationExtras
+        return this.backStackEntryDelegate.value.defaultViewModelCreationExtras
     }
 }

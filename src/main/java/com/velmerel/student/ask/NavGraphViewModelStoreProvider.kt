@@ -12,7 +12,6 @@ private class NavGraphViewModelStoreProvider(private val backStackEntryDelegate:
      * within it.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = this.backStackEntryDelegate.value.viewModelStore
-        return viewModelStore
+        return this.backStackEntryDelegate.value.viewModelStore
     }
 }
