@@ -52,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
         val appBarConfiguration = AppBarConfiguration(
             setOf(R.id.navigation_hub, R.id.navigation_snapsolve, R.id.navigation_home),
             null,
-            AppBarConfigurationDefault1
+            NoFallbackOnNavigateUp
         )
 
         /**
@@ -65,15 +65,15 @@ class MainActivity : Hilt_MainActivity() {
 
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        ViewModelStoreProvider2(this),
-        ViewModelFactoryProvider1(this),
-        CreationExtrasProvider3(null, this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
     )
     private val loginViewModel: LoginViewModel by ViewModelLazy(
         LoginViewModel::class,
-        ViewModelStoreProvider5(this),
-        ViewModelFactoryProvider4(this),
-        CreationExtrasProvider6(null, this)
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
     )
 
     private lateinit var appUpdateManager: AppUpdateManager
@@ -189,7 +189,7 @@ class MainActivity : Hilt_MainActivity() {
             intent?.getBooleanExtra(NotificationUtil.UNLOCK_SYSTEM_REMINDER_ACTION_INTENT_KEY, false) == true) {
             mainViewModel.unlockAvailableAction = true
             if (userToken != null) {
-                lifecycleScope.launch { processLaunchIntentCoroutine1(userToken) }
+                lifecycleScope.launch { processLaunchIntentCoroutine(userToken) }
                 return true
             }
         }
@@ -199,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
         if (DeepLinkHandler.willHandleLink(data)) {
             mainViewModel.deepLinkHandler = DeepLinkHandler(data, intent?.extras)
             if (userToken != null) {
-                lifecycleScope.launch { processLaunchIntentCoroutine2(userToken) }
+                lifecycleScope.launch { processLaunchIntentCoroutine(userToken) }
                 return true
             }
         }

@@ -611,14 +611,14 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         val v2 = RemoteConfigUtil.getAskPDPStyle() == AskPDPStyle.V2
         binding.questionOptionsContainer.visibility = if (v2) View.GONE else View.VISIBLE
         binding.questionOptionsContainerV2.visibility = if (v2) View.VISIBLE else View.GONE
-        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI7(this)))
-        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI8(this)))
-        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI9(this)))
-        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI10(this)))
-        binding.likeButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI11(this)))
-        binding.shareButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI12(this)))
-        binding.saveButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI13(this)))
-        binding.reportButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupUI14(this)))
+        binding.likeButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1LikeClick(this)))
+        binding.shareButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ShareClick(this)))
+        binding.saveButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SaveClick(this)))
+        binding.reportButton.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ReportClick(this)))
+        binding.likeButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1LikeV2Click(this)))
+        binding.shareButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ShareV2Click(this)))
+        binding.saveButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SaveV2Click(this)))
+        binding.reportButtonV2.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1ReportV2Click(this)))
     }
 
     private fun currentStep(): SolutionStatusStep {
@@ -639,7 +639,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
             it.buttonRequestSolution.setOnClickListener(SingleDelayedClickListener(function = bestMatchClickListener))
             it.buttonIGotIt.setOnClickListener(SingleDelayedClickListener { iGotItButtonOnClick() })
             it.buttonFindTextbooks.setOnClickListener(SingleDelayedClickListener(function = iGotItClickListener))
-            it.buttonAskAnother.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1SetupIGotItProgressState2(this)))
+            it.buttonAskAnother.setOnClickListener(SingleDelayedClickListener(function = QAQuestionFragmentV1AskAnotherClick(this)))
         }
         val requestable = step == SolutionStatusStep.BEST_MATCH || step == SolutionStatusStep.REJECTED
         val requested = step == SolutionStatusStep.AWAITING_AN_EDUCATOR || step == SolutionStatusStep.IN_PROGRESS
@@ -650,7 +650,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
             else if (RemoteConfigUtil.isAskRevampUsingExpertRequest()) R.string.ask_question_request_expert_button_v2
             else R.string.ask_question_request_button_v2
         )
-        binding.requestButtonV2.setOnClickListener(if (requestable) SingleDelayedClickListener(function = QAQuestionFragmentV1SetupRequestButton1(this)) else null)
+        binding.requestButtonV2.setOnClickListener(if (requestable) SingleDelayedClickListener(function = QAQuestionFragmentV1RequestClick(this)) else null)
         binding.toolbarTitle.text = getString(
             when {
                 requested -> R.string.ask_question_toolbar_title_solution_requested_v2
@@ -840,7 +840,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
         sheet.subscribeButton.setOnClickListener(SingleDelayedClickListener { launchSubscriptionDialog(true) })
         sheet.useUnlockButton.isEnabled = false
         sheet.videoLockOverlay.visibility = View.VISIBLE
-        MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(), QAQuestionFragmentV1UseUnlockAdVideo1OnAdError1(this))
+        MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(), QAQuestionFragmentV1UnlockAdListener(this))
         setPaywallVisible(true)
     }
 
@@ -855,7 +855,7 @@ abstract class QAQuestionFragmentV1 : VideoPlayerFragment() {
                     binding.paywallBottomSheet.useUnlockButton.isEnabled = false
                     binding.paywallBottomSheet.videoLockOverlay.visibility = View.VISIBLE
                     MobileAdsUtil.loadRewardedAd(PracticalQuestionFragmentV1.REWARDED_AD_UNIT_ID, requireContext(),
-                        QAQuestionFragmentV1UseUnlockAdVideo1OnAdError1(this@QAQuestionFragmentV1))
+                        QAQuestionFragmentV1UnlockAdListener(this@QAQuestionFragmentV1))
                 } else {
                     attemptProcessConsume(true)
                 }
