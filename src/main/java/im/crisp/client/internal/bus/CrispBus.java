@@ -15,7 +15,7 @@ import im.crisp.client.internal.channel.ChannelList;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.data.Session;
 import im.crisp.client.internal.event.AnimationsListedEvent;
 import im.crisp.client.internal.event.ArticleSearchedEvent;
@@ -1359,12 +1359,12 @@ public final class CrispBus implements Dispatcher.Listener {
     public void sendContentMessages(List<Content> messages) {
         SessionJoinedEvent event = SessionStore.peekInstance().getSessionJoinedEvent();
         Operator operator = null;
-        Operator2 connector = null;
+        ChatUser connector = null;
         if (event != null) {
             operator = event.getLatestOperator();
         }
         if (operator != null) {
-            connector = Operator2.fromOperator(operator);
+            connector = ChatUser.fromOperator(operator);
         }
         final ArrayList<Long> removalIds = new ArrayList<>(messages.size());
         for (Content message : messages) {
@@ -2214,7 +2214,7 @@ public final class CrispBus implements Dispatcher.Listener {
             return;
         }
         final Session session = event.getStorage();
-        Operator2 operator = message.getUser();
+        ChatUser operator = message.getUser();
         boolean isDispatched = false;
         // The session is saved only when the last operator or the awaiting flag actually changed.
         // The campaign check below runs either way.

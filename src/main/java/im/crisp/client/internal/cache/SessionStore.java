@@ -10,7 +10,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 
 import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.message.FileMessage;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
@@ -230,7 +230,7 @@ public final class SessionStore {
         // also valid for messageIds and messages.
         int index = workingMessages.indexOf(message);
 
-        Operator2 messageUser = message.getUser();
+        ChatUser messageUser = message.getUser();
         boolean isUserRequested = message.isAnswerable();
         ChatMessage previousDisplayedMessage = null;
 
@@ -240,7 +240,7 @@ public final class SessionStore {
             if (index > 0) {
                 previousDisplayedMessage = workingMessages.get(index - 1);
             }
-            Operator2 previousDisplayedUser = previousDisplayedMessage != null ? previousDisplayedMessage.getUser() : null;
+            ChatUser previousDisplayedUser = previousDisplayedMessage != null ? previousDisplayedMessage.getUser() : null;
             String previousDisplayedUserId = previousDisplayedUser != null ? previousDisplayedUser.getUserId() : null;
             // Objects.equals also treats two null user IDs as the same user. The previous message
             // loses its last-in-serial flag and is rewritten without a strict check.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.data.Session;
 import im.crisp.client.internal.serialization.SessionAction;
 
@@ -42,6 +42,6 @@ public final class StorageConfig {
         if (mode == SessionAction.SessionMode.DEFAULT) {
             messages = null;
         }
-        getSession().setLastOperator(operator != null ? Operator2.fromOperator(operator) : null);
+        getSession().setLastOperator(operator != null ? ChatUser.fromOperator(operator) : null);
     }
 }

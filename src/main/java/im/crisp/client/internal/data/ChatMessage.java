@@ -287,7 +287,7 @@ public final class ChatMessage implements Serializable {
     private boolean read;
 
     @SerializedName(USER_KEY)
-    private Operator2 user;
+    private ChatUser user;
 
     @SerializedName(REMOVED_KEY)
     private boolean removed;
@@ -331,7 +331,7 @@ public final class ChatMessage implements Serializable {
             Date timestamp,
             MessageType type,
             boolean read,
-            Operator2 user) {
+            ChatUser user) {
         this(
                 content,
                 fingerprint,
@@ -384,11 +384,11 @@ public final class ChatMessage implements Serializable {
         // Without an operator, the website user stands in as sender.
         if (delivered) {
             this.user = operator != null ?
-                    Operator2.fromOperator(operator) : Operator2.createWebsiteUser();
+                    ChatUser.fromOperator(operator) : ChatUser.createWebsiteUser();
         } else {
             // The visitor's identity comes from the joined session. The session id becomes the
             // user id and the type stays null.
-            this.user = new Operator2(
+            this.user = new ChatUser(
                     event.getSessionId(),
                     event.getNickname(),
                     event.getAvatar());
@@ -549,7 +549,7 @@ public final class ChatMessage implements Serializable {
             Date timestamp,
             MessageType type,
             boolean read,
-            Operator2 user,
+            ChatUser user,
             boolean removed) {
         this.content = content;
         this.fingerprint = fingerprint;
@@ -563,7 +563,7 @@ public final class ChatMessage implements Serializable {
         this.type = type;
         this.read = read;
         // A null user becomes the website user, so no constructor leaves user null.
-        this.user = user != null ? user : Operator2.createWebsiteUser();
+        this.user = user != null ? user : ChatUser.createWebsiteUser();
         this.removed = removed;
     }
 
@@ -702,7 +702,7 @@ public final class ChatMessage implements Serializable {
      * @param user    The user the message is from, null if for website
      * @return A new ChatMessage, or {@code null} if the Content could not be converted
      */
-    public static ChatMessage fromExternalContent(Content content, Operator2 user) throws IllegalArgumentException {
+    public static ChatMessage fromExternalContent(Content content, ChatUser user) throws IllegalArgumentException {
         // Every IllegalArgumentException is caught here, including the one thrown for content that
         // cannot be converted. The caller only ever sees null, despite the throws clause.
         try {
@@ -742,7 +742,7 @@ public final class ChatMessage implements Serializable {
      * @param user        The user the message is from, null if for website
      * @return A new ChatMessage
      */
-    private static ChatMessage createLocal(MessageContent content, Date now, long fingerprint, Operator2 user) {
+    private static ChatMessage createLocal(MessageContent content, Date now, long fingerprint, ChatUser user) {
         // Local messages are marked as operator-sent, not mine, already read, with LOCAL origin
         // and no preview. Because read is true, isPendingRead() is false for them.
         ChatMessage message = new ChatMessage(content,
@@ -765,7 +765,7 @@ public final class ChatMessage implements Serializable {
      * @param now     The time to create the message with
      * @return A new ChatMessage
      */
-    private static ChatMessage createLocal(MessageContent content, Date now, Operator2 user) {
+    private static ChatMessage createLocal(MessageContent content, Date now, ChatUser user) {
 
         // The fingerprint here is derived from the creation time, not from the fixed negative
         // values.
@@ -938,7 +938,7 @@ public final class ChatMessage implements Serializable {
         return this.type;
     }
 
-    public Operator2 getUser() {
+    public ChatUser getUser() {
         return this.user;
     }
 
@@ -963,7 +963,7 @@ public final class ChatMessage implements Serializable {
         // Not answerable when the message is mine and user-sent. Otherwise the sender needs a user
         // id or must be the website user. For example, a local message with the default website
         // user is answerable.
-        return (!this.isMe || this.from == From.OPERATOR) && (this.user.getUserId() != null || Operator2.UserType.WEBSITE.equals(this.user.getType()));
+        return (!this.isMe || this.from == From.OPERATOR) && (this.user.getUserId() != null || ChatUser.UserType.WEBSITE.equals(this.user.getType()));
     }
 
     public boolean isFileAvailable() {

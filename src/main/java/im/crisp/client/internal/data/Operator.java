@@ -23,7 +23,7 @@ public final class Operator {
     private Date timestamp;
 
     @SerializedName("type")
-    private Operator2.UserType type;
+    private ChatUser.UserType type;
 
     @SerializedName("identity_hidden")
     private boolean identityHidden;
@@ -47,7 +47,7 @@ public final class Operator {
         return timestamp != null ? timestamp : new Date(0);
     }
 
-    public Operator2.UserType getType() {
+    public ChatUser.UserType getType() {
         return type;
     }
 

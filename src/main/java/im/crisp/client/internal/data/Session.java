@@ -75,7 +75,7 @@ public final class Session {
     private boolean storageDisabled;
 
     @SerializedName("last_operator")
-    private Operator2 lastOperator;
+    private ChatUser lastOperator;
 
     @SerializedName("feedback")
     private SessionState.FeedbackState feedbackState;
@@ -144,11 +144,11 @@ public final class Session {
         return storageDisabled;
     }
 
-    public Operator2 getLastOperator() {
+    public ChatUser getLastOperator() {
         return lastOperator;
     }
 
-    public void setLastOperator(Operator2 lastOperator) {
+    public void setLastOperator(ChatUser lastOperator) {
         this.lastOperator = lastOperator;
     }
 

@@ -12,7 +12,7 @@ import im.crisp.client.internal.message.MessageContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.MessageType;
 import im.crisp.client.internal.data.ChatMessage.Origin;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -74,7 +74,7 @@ public final class ChatMessageDeserializer extends MessageDeserializer<ChatMessa
     protected ChatMessage createMessage(final MessageContent content, final long fingerprint, final ChatMessage.From from,
                                         final boolean isMe, final Origin origin, final List<Preview> previews,
                                         final Date timestamp, final MessageType messageType, final boolean read,
-                                        final Operator2 user, final boolean removed) {
+                                        final ChatUser user, final boolean removed) {
         return new ChatMessage(content, fingerprint, from, isMe, origin, previews, timestamp, messageType, read, user, removed);
     }
 }

@@ -15,7 +15,7 @@ import im.crisp.client.internal.message.TextContent;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.MessageType;
 import im.crisp.client.internal.data.ChatMessage.Origin;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -51,7 +51,7 @@ abstract class MessageDeserializer<T> implements JsonDeserializer<T> {
                     null;
             final boolean read = payload.has("read") && payload.getAsJsonPrimitive("read").getAsBoolean();
             final Date timestamp = context.deserialize(payload.getAsJsonPrimitive("timestamp"), Date.class);
-            final Operator2 user = context.deserialize(payload.getAsJsonObject("user"), Operator2.class);
+            final ChatUser user = context.deserialize(payload.getAsJsonObject("user"), ChatUser.class);
             final boolean removed = payload.has("removed") && payload.getAsJsonPrimitive("removed").getAsBoolean();
 
             final MessageType messageType = context.deserialize(payload.getAsJsonPrimitive("type"), MessageType.class);
@@ -94,5 +94,5 @@ abstract class MessageDeserializer<T> implements JsonDeserializer<T> {
     }
 
     protected abstract T createMessage(MessageContent content, long fingerprint, ChatMessage.From from, boolean isMe, Origin origin,
-                                       List<Preview> previews, Date timestamp, MessageType messageType, boolean read, Operator2 user, boolean removed);
+                                       List<Preview> previews, Date timestamp, MessageType messageType, boolean read, ChatUser user, boolean removed);
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.player.ResourceUtils;
 import im.crisp.client.internal.serialization.ThemeHelper;
 
@@ -58,7 +58,7 @@ abstract class AskViewHolder2 extends RecyclerView.ViewHolder {
         avatarView.setVisibility(fromOwner ? View.GONE : View.INVISIBLE);
     }
 
-    void setOperator(Operator2 operator) {
+    void setOperator(ChatUser operator) {
         if (operator.getAvatar() != null) {
             Glide.with(avatarView).load(operator.getAvatar().toExternalForm()).circleCrop().into(avatarView);
         } else {

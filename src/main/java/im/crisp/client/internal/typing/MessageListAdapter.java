@@ -15,7 +15,7 @@ import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.message.AnimationMessage;
 import im.crisp.client.internal.message.AudioMessage;
 import im.crisp.client.internal.message.CarouselContent;
@@ -332,7 +332,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         final ChatMessage message = getMessage(messages, row);
         final long messageId = message.getFingerprint();
         final boolean isUser = message.isFromOwner();
-        final Operator2 operator = message.getUser();
+        final ChatUser operator = message.getUser();
         // The owner's read receipt shows only on the latest read owner message. For example, with
         // owner messages A, B, C where A and B are read, only B shows it.
         final boolean isRead = isUser && message.isRead() && isLastInRun(position);
@@ -354,7 +354,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         baseHolder.setFromOwner(isUser);
 
-        final Operator2 operatorAvatar = message.isAnswerable() ? message.getUser() : null;
+        final ChatUser operatorAvatar = message.isAnswerable() ? message.getUser() : null;
 
         if (operatorAvatar != null) { // This is an answerable message.
             // && binds tighter than ||. So -10001 always shows the avatar, -10003 never does, and
@@ -740,7 +740,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         return ((Map.Entry<Date, ArrayList<ChatMessage>>) messagesByDate.entrySet().toArray()[row.groupIndex]).getValue();
     }
 
-    private boolean isSameSender(Operator2 operator, ChatMessage model) {
+    private boolean isSameSender(ChatUser operator, ChatMessage model) {
         // A missing neighbour compares as a null sender, so it matches an operator that is also
         // null.
         return Objects.equals(operator, model != null ? model.getUser() : null);

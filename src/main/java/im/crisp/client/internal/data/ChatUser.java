@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Represents a user of any type.
  */
-public final class Operator2 {
+public final class ChatUser {
 
     public enum UserType {
 
@@ -61,7 +61,7 @@ public final class Operator2 {
     /**
      * Leaves userId null.
      */
-    public Operator2(UserType type, String nickname, URL avatar) {
+    public ChatUser(UserType type, String nickname, URL avatar) {
         this.type = type;
         this.nickname = nickname;
         this.avatar = avatar;
@@ -71,11 +71,11 @@ public final class Operator2 {
      * operator must be non-null. No user id is copied, so equals() on the result can match only by
      * type.
      */
-    public static Operator2 fromOperator(Operator operator) {
-        return new Operator2(operator.getType(), operator.getNickname(), operator.getAvatar());
+    public static ChatUser fromOperator(Operator operator) {
+        return new ChatUser(operator.getType(), operator.getNickname(), operator.getAvatar());
     }
 
-    public Operator2(String id, String nickname, UserType type, URL avatar) {
+    public ChatUser(String id, String nickname, UserType type, URL avatar) {
 
         this.userId = id;
         this.nickname = nickname;
@@ -90,7 +90,7 @@ public final class Operator2 {
     /**
      * Leaves type null. The visitor identity built from the joined session uses this constructor.
      */
-    public Operator2(String id, String nickname, URL avatar) {
+    public ChatUser(String id, String nickname, URL avatar) {
 
         this(id, nickname, (UserType) null, avatar);
     }
@@ -100,9 +100,9 @@ public final class Operator2 {
      *
      * @return A new simplified Operator for the website
      */
-    public static Operator2 createWebsiteUser() {
+    public static ChatUser createWebsiteUser() {
         // Has a type but no id, nickname or avatar. Any two of these compare equal by type.
-        return new Operator2(UserType.WEBSITE, null, null);
+        return new ChatUser(UserType.WEBSITE, null, null);
     }
 
     public String getNickname() {
@@ -126,11 +126,11 @@ public final class Operator2 {
         // Equal by identity, then by user id when both have one. Otherwise, they are
         // compared by type when both have one.
         boolean equals = super.equals(obj);
-        if (!equals && obj instanceof Operator2) {
-            if (this.userId != null && ((Operator2) obj).userId != null) {
-                equals = Objects.equals(this.userId, ((Operator2) obj).userId);
-            } else if (!equals && this.type != null && ((Operator2) obj).type != null) {
-                equals = Objects.equals(this.type, ((Operator2) obj).type);
+        if (!equals && obj instanceof ChatUser) {
+            if (this.userId != null && ((ChatUser) obj).userId != null) {
+                equals = Objects.equals(this.userId, ((ChatUser) obj).userId);
+            } else if (!equals && this.type != null && ((ChatUser) obj).type != null) {
+                equals = Objects.equals(this.type, ((ChatUser) obj).type);
             }
         }
         return equals;
