@@ -13,7 +13,7 @@ import im.crisp.client.internal.message.AnimationMessage;
 /**
  * An animation (GIF) message.
  */
-final class AnimationViewHolder extends AskViewHolder2 {
+final class AnimationViewHolder extends MessageRowViewHolder {
 
     private final ImageView imageView;
 

@@ -16,7 +16,7 @@ import im.crisp.client.internal.player.PlayerManager;
  * An audio message: a play/pause button and the elapsed time, played through PlayerManager while
  * the row is attached.
  */
-final class AudioViewHolder extends AskViewHolder2 implements PlayerManager.PlayerListener {
+final class AudioViewHolder extends MessageRowViewHolder implements PlayerManager.PlayerListener {
 
     private final MaterialButton playButton;
     private final TextView timeView;

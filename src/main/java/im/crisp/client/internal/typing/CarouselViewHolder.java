@@ -18,7 +18,7 @@ import im.crisp.client.internal.player.LinkOpener;
  * A carousel message: its text, then one card per target with its title, description and link
  * buttons.
  */
-final class CarouselViewHolder extends AskViewHolder2 {
+final class CarouselViewHolder extends MessageRowViewHolder {
 
     private final TextView textView;
     private final LinearLayout targetsView;

@@ -11,7 +11,7 @@ import im.crisp.client.internal.message.FileMessage;
 /**
  * A file message: its name; a click opens the file.
  */
-final class FileViewHolder extends AskViewHolder2 {
+final class FileViewHolder extends MessageRowViewHolder {
 
     private final TextView nameView;
 

@@ -14,7 +14,7 @@ import im.crisp.client.internal.message.FileMessage;
 /**
  * Image bubble. Clicking it publishes the message as a command on the bus.
  */
-final class ImageViewHolder extends AskViewHolder2 {
+final class ImageViewHolder extends MessageRowViewHolder {
 
     private final AppCompatImageView imageView;
 

@@ -325,7 +325,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
 
-        // Every non-date holder must extend AskViewHolder2. The cast below throws for any other
+        // Every non-date holder must extend MessageRowViewHolder. The cast below throws for any other
         // holder.
         final Row row = rows.get(position);
         final List<ChatMessage> messages = getGroupMessages(row);
@@ -350,7 +350,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         final boolean isUpped = isSameSender(operator, prevMessage);
 
         // Every message row shares the common message holder.
-        AskViewHolder2 baseHolder = (AskViewHolder2) holder;
+        MessageRowViewHolder baseHolder = (MessageRowViewHolder) holder;
 
         baseHolder.setFromOwner(isUser);
 
@@ -679,10 +679,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Check if the recycler is available, bound and using the right view holder.
         if (recyclerView != null) {
             final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            // Every message holder extends AskViewHolder2, so any laid-out message row can be
+            // Every message holder extends MessageRowViewHolder, so any laid-out message row can be
             // reset. Date rows are left alone.
-            if (holder instanceof AskViewHolder2) {
-                ((AskViewHolder2) holder).reset();
+            if (holder instanceof MessageRowViewHolder) {
+                ((MessageRowViewHolder) holder).reset();
             }
         }
     }

@@ -16,7 +16,7 @@ import im.crisp.client.internal.message.PickerMessage;
  * A message row with a question and choices (content layout crisp_sdk_message_content_ask):
  * the card with the main text and the question, and the list of choices below it.
  */
-abstract class MessageViewHolder extends AskViewHolder2 implements PickerItemViewHolder.Listener {
+abstract class MessageViewHolder extends MessageRowViewHolder implements PickerItemViewHolder.Listener {
 
     protected final MaterialCardView messageCard;
     protected final TextView mainMessageView;

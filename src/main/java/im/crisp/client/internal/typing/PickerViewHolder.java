@@ -14,7 +14,7 @@ import im.crisp.client.internal.message.PickerMessage;
 /**
  * An operator's picker message: its text and its choices, answered through PickerAdapter.
  */
-final class PickerViewHolder extends AskViewHolder2 {
+final class PickerViewHolder extends MessageRowViewHolder {
 
     private final MaterialCardView card;
     private final TextView textView;

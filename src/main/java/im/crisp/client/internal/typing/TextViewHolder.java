@@ -30,7 +30,7 @@ import im.crisp.client.internal.player.ResourceUtils;
  * Free-text question bubble. Once a value is stored the field is locked and shows the answer;
  * before that, typing is saved as a draft.
  */
-final class TextViewHolder extends AskViewHolder2 {
+final class TextViewHolder extends MessageRowViewHolder {
 
     private final MaterialCardView card;
 

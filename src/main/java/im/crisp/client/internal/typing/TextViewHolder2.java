@@ -15,7 +15,7 @@ import im.crisp.client.internal.smiley.NetworkEvent;
  * A text message, with its smileys drawn, and the title of its first link preview when it has
  * one.
  */
-final class TextViewHolder2 extends AskViewHolder2 {
+final class TextViewHolder2 extends MessageRowViewHolder {
 
     private final MaterialCardView card;
     private final TextView textView;

@@ -24,7 +24,7 @@ import im.crisp.client.internal.serialization.ThemeHelper;
  * avatar, the content inflated into the row's stub (the bubble), and a line below it that tells
  * the delivery and read state. The user's rows sit at the end side, the operators' at the start.
  */
-abstract class AskViewHolder2 extends RecyclerView.ViewHolder {
+abstract class MessageRowViewHolder extends RecyclerView.ViewHolder {
 
     protected final ImageView avatarView;
     protected final View bubble;
@@ -32,7 +32,7 @@ abstract class AskViewHolder2 extends RecyclerView.ViewHolder {
     protected final int messageSpacing;
     protected int messageTextColor;
 
-    AskViewHolder2(@NonNull View itemView) {
+    MessageRowViewHolder(@NonNull View itemView) {
         super(itemView);
         avatarView = itemView.findViewById(R.id.crisp_sdk_message_avatar);
         bubble = itemView.findViewById(R.id.crisp_sdk_message_content);
