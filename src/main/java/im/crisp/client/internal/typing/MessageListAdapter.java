@@ -396,8 +396,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The order of these checks matters when one holder class extends another. The first match
         // wins, and its content cast must fit that holder's type.
-        if (holder instanceof TextViewHolder2) {
-            TextViewHolder2 textHolder = (TextViewHolder2) holder;
+        if (holder instanceof MessageTextViewHolder) {
+            MessageTextViewHolder textHolder = (MessageTextViewHolder) holder;
             String text = ((TextContent) message.getContent()).getText();
             textHolder.bind(text);
             textHolder.bindPreview(message.getFirstPreview());
@@ -541,7 +541,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 textStub.setLayoutResource(R.layout.crisp_sdk_message_content_text);
                 textStub.inflate();
 
-                holder = new TextViewHolder2(view);
+                holder = new MessageTextViewHolder(view);
                 break;
             case MESSAGE_AUDIO:
                 view = inflater.inflate(R.layout.crisp_sdk_row_message_content, parent, false);

@@ -15,13 +15,13 @@ import im.crisp.client.internal.smiley.NetworkEvent;
  * A text message, with its smileys drawn, and the title of its first link preview when it has
  * one.
  */
-final class TextViewHolder2 extends MessageRowViewHolder {
+final class MessageTextViewHolder extends MessageRowViewHolder {
 
     private final MaterialCardView card;
     private final TextView textView;
     private final TextView previewView;
 
-    TextViewHolder2(@NonNull View itemView) {
+    MessageTextViewHolder(@NonNull View itemView) {
         super(itemView);
         card = itemView.findViewById(R.id.crisp_sdk_text_bubble);
         textView = itemView.findViewById(R.id.crisp_sdk_text_content);
