@@ -155,7 +155,7 @@ public final class ChatMessage implements Serializable {
             return this.kind;
         }
 
-        public String getValue2() {
+        public String getValue() {
             return this.value;
         }
 
@@ -878,7 +878,7 @@ public final class ChatMessage implements Serializable {
 
         // retrieve external message parts
         final Message.From externalFrom = this.from.toExternal();
-        final Message.Origin externalOrigin = Message.Origin.fromString(this.origin.getValue2());
+        final Message.Origin externalOrigin = Message.Origin.fromString(this.origin.getValue());
         final Content externalContent = this.content.toExternal();
         final User externalUser = this.user.toUser();
 

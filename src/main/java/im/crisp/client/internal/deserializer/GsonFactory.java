@@ -42,7 +42,7 @@ public final class GsonFactory {
                         throw new JsonParseException("Expected epoch milliseconds, got " + json);
                     }
                 })
-                .registerTypeAdapter(ChatMessage.Origin.class, (JsonSerializer<ChatMessage.Origin>) (src, type, context) -> new JsonPrimitive(src.getValue2()))
+                .registerTypeAdapter(ChatMessage.Origin.class, (JsonSerializer<ChatMessage.Origin>) (src, type, context) -> new JsonPrimitive(src.getValue()))
                 .registerTypeAdapter(ChatMessage.Origin.class, (JsonDeserializer<ChatMessage.Origin>) (json, type, context) -> {
                     try {
                         return new ChatMessage.Origin(json.getAsString());
