@@ -252,10 +252,10 @@ public final class CrispNotificationClient {
         }
 
         final SessionJoinedEvent sessionJoinedEvent = SessionStore.getInstance(context).loadSessionByKey(websiteId.toLowerCase(java.util.Locale.ROOT));
-        String sessionId1 = sessionJoinedEvent != null
+        String storedSessionId = sessionJoinedEvent != null
                 ? sessionJoinedEvent.getSessionId() : null;
 
-        return Objects.equals(sessionId, sessionId1);
+        return Objects.equals(sessionId, storedSessionId);
     }
 
     /**
