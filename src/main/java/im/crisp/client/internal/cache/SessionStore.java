@@ -777,9 +777,7 @@ public final class SessionStore {
 
     private boolean deleteMessageFile(long fingerprint) {
         try {
-            final boolean hasRemoved = diskCache.remove(MESSAGE_KEY + KEY_SEPARATOR + fingerprint);
-
-            return hasRemoved;
+            return diskCache.remove(MESSAGE_KEY + KEY_SEPARATOR + fingerprint);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
