@@ -1307,7 +1307,7 @@ class AceFragment : Hilt_AceFragment() {
                 binding.messagesRecyclerview.smoothScrollToPosition(
                     aceViewModel.chatMessages.count { !it.hideFromUser } - 1
                 )
-            }, 500)
+            }, MESSAGE_SCROLL_DRAW_DELAY)
 
             aceViewModel.chatInput.value = null
             val totalResponseTime = TimeSource.Monotonic.markNow()
@@ -1665,7 +1665,7 @@ class AceFragment : Hilt_AceFragment() {
                     binding.messagesRecyclerview.addOnScrollListener(onChatScrollListener)
                     binding.messagesRecyclerview.smoothScrollToPosition(chatMessagesSize)
                 }
-            }, 500)
+            }, MESSAGE_SCROLL_DRAW_DELAY)
 
             // Fetching is marked finished only on the success path; the error branches leave this
             // flag untouched.
@@ -1784,7 +1784,7 @@ class AceFragment : Hilt_AceFragment() {
                     if (generatingPosition < filteredMessHist.size) {
                         binding.messagesRecyclerview.smoothScrollToPosition(generatingPosition)
                     }
-                }, 500)
+                }, MESSAGE_SCROLL_DRAW_DELAY)
 
                 // find problem/solution in server message history
                 val serverMessageHist =
@@ -2093,7 +2093,7 @@ class AceFragment : Hilt_AceFragment() {
                     binding.messagesRecyclerview.smoothScrollToPosition(imageMessageIndex)
                 }
             }
-        }, 500)
+        }, MESSAGE_SCROLL_DRAW_DELAY)
         // Set before the delayed scroll runs. Every path that reaches here ends the fetching
         // state, even when the post failed.
         aceViewModel.setDataFetching(false)
@@ -2270,7 +2270,7 @@ class AceFragment : Hilt_AceFragment() {
                                 binding.messagesRecyclerview.smoothScrollToPosition(aiGeneratedImagePosition)
                             }
                         }
-                    }, 500L)
+                    }, MESSAGE_SCROLL_DRAW_DELAY)
 
                     // The fetching flag is cleared only on this path, when the job is still
                     // active.
@@ -2589,7 +2589,7 @@ class AceFragment : Hilt_AceFragment() {
                 }
 
             },
-            500L
+            MESSAGE_SCROLL_DRAW_DELAY
         )
     }
 
