@@ -2490,7 +2490,7 @@ class AceFragment : Hilt_AceFragment() {
         )
 
         // handling UI
-        if (response != null && response.code() == 404) {
+        if (response != null && response.code() == DELETED_RESPONSE_CODE) {
             aceViewModel.setEnableShare(false)
             binding.deletedChatContainer.visibility = View.VISIBLE
             aceViewModel.setConversationTitle(conversationTitle)
