@@ -1855,7 +1855,7 @@ class AceFragment : Hilt_AceFragment() {
 
             // attemptNumber starts at 0, so up to four requests are made in total (attempts 0 to
             // 3) before the error is shown.
-            if (attemptNumber < 3) {
+            if (attemptNumber < AI_IMAGE_CREATE_ATTEMPT_MAX) {
                 // attempt to generate wiki image again
                 Log.d(TAG, "Trying to generate an image again.")
                 fetchWikipediaImage(
@@ -1943,7 +1943,7 @@ class AceFragment : Hilt_AceFragment() {
             Log.e("AceFragment", "Error with the response...")
             // Attempts are counted from 0, so up to four requests are made before the error is
             // shown.
-            if (attemptNumber >= 3) {
+            if (attemptNumber >= AI_IMAGE_CREATE_ATTEMPT_MAX) {
                 Log.d("AceFragment", "Showing error case")
                 val messageRemovalIndex =
                     aceViewModel.chatMessages.indexOfFirst { it.aiImageGenerationPlaceholder }
