@@ -186,18 +186,18 @@ class PublicProfileViewModel @Inject constructor(
                         // requests page 2 with a page size of 20.
                         val nextPage = userAssignedBooksCurrentPage + USER_BOOK_QUERY_PAGE_START
                         userSlug?.let { slug ->
-                            val response = apolloClient
+                            val call = apolloClient
                                 .query(PaginatedUserBooksQuery(Optional.Absent,
                                     Optional.presentIfNotNull(slug),
                                     nextPage, USER_BOOK_QUERY_PAGE_MAX, Optional.absent()))
                                 .fetchPolicy(FetchPolicy.NetworkOnly)
 
-                            val response1 = response.execute()
+                            val response = call.execute()
                             // A response with GraphQL errors changes nothing. The page counter and
                             // lastPageBooksCount stay as they were, so the same page is asked for
                             // again on the next call.
-                            if (response1.errors.isNullOrEmpty()) {
-                                response1.data?.let {
+                            if (response.errors.isNullOrEmpty()) {
+                                response.data?.let {
                                     val list = it.paginatedUserBooks?.filterNotNull() ?: arrayListOf()
                                     val filteredBooks = mapBooks(list)
                                     userAssignedBooks.addAll(filteredBooks)
