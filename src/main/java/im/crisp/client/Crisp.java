@@ -26,41 +26,41 @@ public final class Crisp {
     public static final boolean b_3 = false;
     public static final boolean c = false;
     public static final boolean d = false;
-    private static Context e;
+    private static Context appContext;
     // Pending user data, pushed once the SDK is ready
-    private static String f;
-    private static Company g;
-    private static String h;
-    private static String i;
-    private static String j;
+    private static String userAvatar;
+    private static Company userCompany;
+    private static String userEmail;
+    private static String userNickname;
+    private static String userPhone;
     // Whether the pending segments replace the current ones
-    private static boolean p;
+    private static boolean replaceSegments;
     // Blocks configuration and token changes
-    private static boolean q;
+    private static boolean tokenLocked;
     // Whether values are pushed directly instead of being cached
-    private static boolean r;
-    private static final HashMap<String, Boolean> k = new HashMap<>();
-    private static final HashMap<String, Integer> l = new HashMap<>();
-    private static final HashMap<String, String> m = new HashMap<>();
-    private static final ArrayList<SessionEvent> n_2 = new ArrayList<>();
-    private static ArrayList<String> o = new ArrayList<>();
+    private static boolean sessionReady;
+    private static final HashMap<String, Boolean> pendingSessionBools = new HashMap<>();
+    private static final HashMap<String, Integer> pendingSessionInts = new HashMap<>();
+    private static final HashMap<String, String> pendingSessionStrings = new HashMap<>();
+    private static final ArrayList<SessionEvent> pendingSessionEvents = new ArrayList<>();
+    private static ArrayList<String> sessionSegments = new ArrayList<>();
 
     /**
      * Clears every pending value, including the overwrite flag, so a later push starts from
      * nothing.
      */
     private static void a() {
-        Crisp.f = null;
-        Crisp.g = null;
-        Crisp.h = null;
-        Crisp.i = null;
-        Crisp.j = null;
-        Crisp.k.clear();
-        Crisp.l.clear();
-        Crisp.m.clear();
-        Crisp.n_2.clear();
-        Crisp.o.clear();
-        Crisp.p = false;
+        Crisp.userAvatar = null;
+        Crisp.userCompany = null;
+        Crisp.userEmail = null;
+        Crisp.userNickname = null;
+        Crisp.userPhone = null;
+        Crisp.pendingSessionBools.clear();
+        Crisp.pendingSessionInts.clear();
+        Crisp.pendingSessionStrings.clear();
+        Crisp.pendingSessionEvents.clear();
+        Crisp.sessionSegments.clear();
+        Crisp.replaceSegments = false;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class Crisp {
      * @return The application context
      */
     public static Context b() {
-        return Crisp.e;
+        return Crisp.appContext;
     }
 
     /**
@@ -92,7 +92,7 @@ public final class Crisp {
      */
     static void b(final Context appContext) {
         // Make sure to use the application context so as to prevent leaks
-        Crisp.e = appContext.getApplicationContext();
+        Crisp.appContext = appContext.getApplicationContext();
     }
 
     // Called when ChatActivity is destroyed
@@ -123,7 +123,7 @@ public final class Crisp {
      */
     public static void configure(final Context appContext, final String websiteId, final String tokenId) {
         // Only allow SDK configuration when it's not blocked
-        if (Crisp.q) {
+        if (Crisp.tokenLocked) {
             return;
         }
         final a config = a.a(appContext.getApplicationContext());
@@ -161,38 +161,38 @@ public final class Crisp {
      */
     public static void d() {
         // Set first so the setters called below push directly instead of caching again.
-        Crisp.r = true;
+        Crisp.sessionReady = true;
         // Push session identity data
-        if (Crisp.f != null) {
+        if (Crisp.userAvatar != null) {
             // Each setter clears its cached field only when the push is accepted; a refused value
             // stays cached for the next call.
-            Crisp.setUserAvatar(Crisp.f);
+            Crisp.setUserAvatar(Crisp.userAvatar);
         }
-        if (Crisp.g != null) {
-            Crisp.setUserCompany(Crisp.g);
+        if (Crisp.userCompany != null) {
+            Crisp.setUserCompany(Crisp.userCompany);
         }
-        if (Crisp.h != null) {
-            Crisp.setUserEmail(Crisp.h);
+        if (Crisp.userEmail != null) {
+            Crisp.setUserEmail(Crisp.userEmail);
         }
-        if (Crisp.i != null) {
-            Crisp.setUserNickname(Crisp.i);
+        if (Crisp.userNickname != null) {
+            Crisp.setUserNickname(Crisp.userNickname);
         }
-        if (Crisp.j != null) {
-            Crisp.setUserPhone(Crisp.j);
+        if (Crisp.userPhone != null) {
+            Crisp.setUserPhone(Crisp.userPhone);
         }
         // Push session data
-        if (!Crisp.k.isEmpty() || !Crisp.l.isEmpty() || !Crisp.m.isEmpty()) {
+        if (!Crisp.pendingSessionBools.isEmpty() || !Crisp.pendingSessionInts.isEmpty() || !Crisp.pendingSessionStrings.isEmpty()) {
             // Pending booleans, ints and strings are sent together in one call, even if only one
             // map has entries.
             Crisp.h();
         }
-        if (!Crisp.n_2.isEmpty()) {
+        if (!Crisp.pendingSessionEvents.isEmpty()) {
             Crisp.g();
         }
-        if (!Crisp.o.isEmpty()) {
+        if (!Crisp.sessionSegments.isEmpty()) {
             // The stored overwrite flag is kept, so an earlier overwrite request still replaces
             // the remote segments.
-            Crisp.setSessionSegments(Crisp.o, Crisp.p);
+            Crisp.setSessionSegments(Crisp.sessionSegments, Crisp.replaceSegments);
         }
     }
 
@@ -204,7 +204,7 @@ public final class Crisp {
      * @see Crisp#d()
      */
     public static void e() {
-        Crisp.q = true;
+        Crisp.tokenLocked = true;
     }
 
     /**
@@ -216,17 +216,17 @@ public final class Crisp {
      */
     public static void f() {
         // Also resets readiness, so values set after this are cached again until d is called.
-        Crisp.q = false;
-        Crisp.r = false;
+        Crisp.tokenLocked = false;
+        Crisp.sessionReady = false;
     }
 
     private static void g() {
         final im.crisp.client.internal.f.b composer = im.crisp.client.internal.f.b.n();
         // The pending events are cleared whatever the composer returns, unlike the session maps in
         // h.
-        composer.b(Crisp.n_2);
+        composer.b(Crisp.pendingSessionEvents);
         // Clear pending events
-        Crisp.n_2.clear();
+        Crisp.pendingSessionEvents.clear();
     }
 
     /**
@@ -238,7 +238,7 @@ public final class Crisp {
      */
     public static String getSessionIdentifier(final Context appContext) {
         // Before the SDK is ready this returns null even if a stored session exists.
-        if (!Crisp.r) {
+        if (!Crisp.sessionReady) {
             return null;
         }
         final n session = a.a(appContext.getApplicationContext()).p();
@@ -248,11 +248,11 @@ public final class Crisp {
     private static void h() {
         final im.crisp.client.internal.f.b composer = im.crisp.client.internal.f.b.n();
         // The maps are kept when the composer refuses them, so a later d call can retry.
-        if (composer.a(Crisp.k, Crisp.l, Crisp.m)) {
+        if (composer.a(Crisp.pendingSessionBools, Crisp.pendingSessionInts, Crisp.pendingSessionStrings)) {
             // Only clear the pending values once they have been handed over
-            Crisp.k.clear();
-            Crisp.l.clear();
-            Crisp.m.clear();
+            Crisp.pendingSessionBools.clear();
+            Crisp.pendingSessionInts.clear();
+            Crisp.pendingSessionStrings.clear();
         }
     }
 
@@ -272,9 +272,9 @@ public final class Crisp {
      * @param events The events data to push
      */
     public static void pushSessionEvents(final List<SessionEvent> events) {
-        if (!Crisp.r) {
+        if (!Crisp.sessionReady) {
             // Cached events accumulate; duplicates are kept and later sent in order.
-            Crisp.n_2.addAll(events);
+            Crisp.pendingSessionEvents.addAll(events);
         } else {
             im.crisp.client.internal.f.b.n().b(events);
         }
@@ -286,7 +286,7 @@ public final class Crisp {
      * @param appContext The application context to reset the session in the local storage
      */
     public static void resetChatSession(final Context appContext) {
-        if (Crisp.r) {
+        if (Crisp.sessionReady) {
             // Once ready, the reset is sent as a new session request instead of wiping local
             // storage.
             im.crisp.client.internal.f.b.n().a(new o());
@@ -303,10 +303,10 @@ public final class Crisp {
      * @param value The value of the boolean
      */
     public static void setSessionBool(final String key, final boolean value) {
-        if (!Crisp.r) {
+        if (!Crisp.sessionReady) {
             // A repeated key replaces the earlier cached value; only the last value per key is
             // pushed.
-            Crisp.k.put(key, value);
+            Crisp.pendingSessionBools.put(key, value);
         } else {
             im.crisp.client.internal.f.b.n().b(key, value);
         }
@@ -319,8 +319,8 @@ public final class Crisp {
      * @param value The value of the int
      */
     public static void setSessionInt(final String key, final int value) {
-        if (!Crisp.r) {
-            Crisp.l.put(key, value);
+        if (!Crisp.sessionReady) {
+            Crisp.pendingSessionInts.put(key, value);
         } else {
             im.crisp.client.internal.f.b.n().a(key, value);
         }
@@ -373,24 +373,24 @@ public final class Crisp {
      * @see #setSessionSegments(List)
      */
     public static void setSessionSegments(final List<String> segments, final boolean overwrite) {
-        if (!Crisp.r) {
+        if (!Crisp.sessionReady) {
             if (overwrite) {
                 // Overwrite drops every segment cached before it and copies the list, so later
                 // changes by the caller do not reach the cache.
-                Crisp.o = new ArrayList<>(segments);
-                Crisp.p = true;
+                Crisp.sessionSegments = new ArrayList<>(segments);
+                Crisp.replaceSegments = true;
             } else {
                 // Without overwrite the segments are appended, duplicates included, and an earlier
                 // overwrite flag stays set.
-                Crisp.o.addAll(segments);
+                Crisp.sessionSegments.addAll(segments);
             }
         } else {
             // Accepted segments clear the cache and the overwrite flag; refused ones stay for a
             // later push.
             if (im.crisp.client.internal.f.b.n().a(segments, overwrite)) {
                 // The segments were accepted, so clear the local copy
-                Crisp.o.clear();
-                Crisp.p = false;
+                Crisp.sessionSegments.clear();
+                Crisp.replaceSegments = false;
             }
         }
     }
@@ -402,8 +402,8 @@ public final class Crisp {
      * @param value The value of the string
      */
     public static void setSessionString(final String key, final String value) {
-        if (!Crisp.r) {
-            Crisp.m.put(key, value);
+        if (!Crisp.sessionReady) {
+            Crisp.pendingSessionStrings.put(key, value);
         } else {
             im.crisp.client.internal.f.b.n().a(key, value);
         }
@@ -419,7 +419,7 @@ public final class Crisp {
     public static void setTokenID(final Context appContext, final String tokenId) {
         final a config = a.a(appContext.getApplicationContext());
         // If blocked or the SDK isn't configured, just do not set the token ID
-        if (Crisp.q || config.u() == null) {
+        if (Crisp.tokenLocked || config.u() == null) {
             return;
         }
         config.b(tokenId);
@@ -438,13 +438,13 @@ public final class Crisp {
         if (parsedUrl == null) {
             return false;
         }
-        if (!Crisp.r) {
+        if (!Crisp.sessionReady) {
             // The raw string is cached; it is parsed again when d pushes it.
-            Crisp.f = url;
+            Crisp.userAvatar = url;
             return true;
         }
         if (im.crisp.client.internal.f.b.n().a(parsedUrl)) {
-            Crisp.f = null;
+            Crisp.userAvatar = null;
         }
         // True means the URL was valid, not that the push was accepted.
         return true;
@@ -460,13 +460,13 @@ public final class Crisp {
      * @see #setUserAvatar(String)
      */
     public static void setUserCompany(final Company company) {
-        if (!Crisp.r) {
-            Crisp.g = company;
+        if (!Crisp.sessionReady) {
+            Crisp.userCompany = company;
         } else {
             // A null company is cached as null, so d skips it; once ready it is passed straight to
             // the composer.
             if (im.crisp.client.internal.f.b.n().a(company)) {
-                Crisp.g = null;
+                Crisp.userCompany = null;
             }
         }
     }
@@ -486,12 +486,12 @@ public final class Crisp {
         if (!im.crisp.client.internal.v.n.a(email)) {
             return false;
         }
-        if (!Crisp.r) {
-            Crisp.h = email;
+        if (!Crisp.sessionReady) {
+            Crisp.userEmail = email;
             return true;
         }
         if (im.crisp.client.internal.f.b.n().b(email)) {
-            Crisp.h = null;
+            Crisp.userEmail = null;
         }
         // True reports a valid email even when the push was refused and the value stays cached.
         return true;
@@ -507,12 +507,12 @@ public final class Crisp {
      * @see #setUserAvatar(String)
      */
     public static void setUserNickname(final String nickname) {
-        if (!Crisp.r) {
-            Crisp.i = nickname;
+        if (!Crisp.sessionReady) {
+            Crisp.userNickname = nickname;
         } else {
             // No validation here, so any nickname, including null, is cached or pushed.
             if (im.crisp.client.internal.f.b.n().c(nickname)) {
-                Crisp.i = null;
+                Crisp.userNickname = null;
             }
         }
     }
@@ -532,12 +532,12 @@ public final class Crisp {
         if (!im.crisp.client.internal.v.n.b(phone)) {
             return false;
         }
-        if (!Crisp.r) {
-            Crisp.j = phone;
+        if (!Crisp.sessionReady) {
+            Crisp.userPhone = phone;
             return true;
         }
         if (im.crisp.client.internal.f.b.n().d(phone)) {
-            Crisp.j = null;
+            Crisp.userPhone = null;
         }
         return true;
     }
