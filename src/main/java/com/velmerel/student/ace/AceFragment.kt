@@ -1307,7 +1307,7 @@ class AceFragment : Hilt_AceFragment() {
                 binding.messagesRecyclerview.smoothScrollToPosition(
                     aceViewModel.chatMessages.count { !it.hideFromUser } - 1
                 )
-            }, 500)
+            }, MESSAGE_SCROLL_DRAW_DELAY)
 
             aceViewModel.chatInput.value = null
             val totalResponseTime = TimeSource.Monotonic.markNow()
@@ -1665,7 +1665,7 @@ class AceFragment : Hilt_AceFragment() {
                     binding.messagesRecyclerview.addOnScrollListener(onChatScrollListener)
                     binding.messagesRecyclerview.smoothScrollToPosition(chatMessagesSize)
                 }
-            }, 500)
+            }, MESSAGE_SCROLL_DRAW_DELAY)
 
             // Fetching is marked finished only on the success path; the error branches leave this
             // flag untouched.
@@ -1784,7 +1784,7 @@ class AceFragment : Hilt_AceFragment() {
                     if (generatingPosition < filteredMessHist.size) {
                         binding.messagesRecyclerview.smoothScrollToPosition(generatingPosition)
                     }
-                }, 500)
+                }, MESSAGE_SCROLL_DRAW_DELAY)
 
                 // find problem/solution in server message history
                 val serverMessageHist =
@@ -1855,7 +1855,7 @@ class AceFragment : Hilt_AceFragment() {
 
             // attemptNumber starts at 0, so up to four requests are made in total (attempts 0 to
             // 3) before the error is shown.
-            if (attemptNumber < 3) {
+            if (attemptNumber < AI_IMAGE_CREATE_ATTEMPT_MAX) {
                 // attempt to generate wiki image again
                 Log.d(TAG, "Trying to generate an image again.")
                 fetchWikipediaImage(
@@ -1943,7 +1943,7 @@ class AceFragment : Hilt_AceFragment() {
             Log.e("AceFragment", "Error with the response...")
             // Attempts are counted from 0, so up to four requests are made before the error is
             // shown.
-            if (attemptNumber >= 3) {
+            if (attemptNumber >= AI_IMAGE_CREATE_ATTEMPT_MAX) {
                 Log.d("AceFragment", "Showing error case")
                 val messageRemovalIndex =
                     aceViewModel.chatMessages.indexOfFirst { it.aiImageGenerationPlaceholder }
@@ -2093,7 +2093,7 @@ class AceFragment : Hilt_AceFragment() {
                     binding.messagesRecyclerview.smoothScrollToPosition(imageMessageIndex)
                 }
             }
-        }, 500)
+        }, MESSAGE_SCROLL_DRAW_DELAY)
         // Set before the delayed scroll runs. Every path that reaches here ends the fetching
         // state, even when the post failed.
         aceViewModel.setDataFetching(false)
@@ -2270,7 +2270,7 @@ class AceFragment : Hilt_AceFragment() {
                                 binding.messagesRecyclerview.smoothScrollToPosition(aiGeneratedImagePosition)
                             }
                         }
-                    }, 500L)
+                    }, MESSAGE_SCROLL_DRAW_DELAY)
 
                     // The fetching flag is cleared only on this path, when the job is still
                     // active.
@@ -2490,7 +2490,7 @@ class AceFragment : Hilt_AceFragment() {
         )
 
         // handling UI
-        if (response != null && response.code() == 404) {
+        if (response != null && response.code() == DELETED_RESPONSE_CODE) {
             aceViewModel.setEnableShare(false)
             binding.deletedChatContainer.visibility = View.VISIBLE
             aceViewModel.setConversationTitle(conversationTitle)
@@ -2589,7 +2589,7 @@ class AceFragment : Hilt_AceFragment() {
                 }
 
             },
-            500L
+            MESSAGE_SCROLL_DRAW_DELAY
         )
     }
 

@@ -15,7 +15,7 @@ import im.crisp.client.internal.bus.CrispBus;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ContactChannel;
-import im.crisp.client.internal.data.Operator2;
+import im.crisp.client.internal.data.ChatUser;
 import im.crisp.client.internal.message.AnimationMessage;
 import im.crisp.client.internal.message.AudioMessage;
 import im.crisp.client.internal.message.CarouselContent;
@@ -325,14 +325,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
 
-        // Every non-date holder must extend AskViewHolder2. The cast below throws for any other
+        // Every non-date holder must extend MessageRowViewHolder. The cast below throws for any other
         // holder.
         final Row row = rows.get(position);
         final List<ChatMessage> messages = getGroupMessages(row);
         final ChatMessage message = getMessage(messages, row);
         final long messageId = message.getFingerprint();
         final boolean isUser = message.isFromOwner();
-        final Operator2 operator = message.getUser();
+        final ChatUser operator = message.getUser();
         // The owner's read receipt shows only on the latest read owner message. For example, with
         // owner messages A, B, C where A and B are read, only B shows it.
         final boolean isRead = isUser && message.isRead() && isLastInRun(position);
@@ -350,11 +350,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         final boolean isUpped = isSameSender(operator, prevMessage);
 
         // Every message row shares the common message holder.
-        AskViewHolder2 baseHolder = (AskViewHolder2) holder;
+        MessageRowViewHolder baseHolder = (MessageRowViewHolder) holder;
 
         baseHolder.setFromOwner(isUser);
 
-        final Operator2 operatorAvatar = message.isAnswerable() ? message.getUser() : null;
+        final ChatUser operatorAvatar = message.isAnswerable() ? message.getUser() : null;
 
         if (operatorAvatar != null) { // This is an answerable message.
             // && binds tighter than ||. So -10001 always shows the avatar, -10003 never does, and
@@ -396,8 +396,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // The order of these checks matters when one holder class extends another. The first match
         // wins, and its content cast must fit that holder's type.
-        if (holder instanceof TextViewHolder2) {
-            TextViewHolder2 textHolder = (TextViewHolder2) holder;
+        if (holder instanceof MessageTextViewHolder) {
+            MessageTextViewHolder textHolder = (MessageTextViewHolder) holder;
             String text = ((TextContent) message.getContent()).getText();
             textHolder.bind(text);
             textHolder.bindPreview(message.getFirstPreview());
@@ -541,7 +541,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 textStub.setLayoutResource(R.layout.crisp_sdk_message_content_text);
                 textStub.inflate();
 
-                holder = new TextViewHolder2(view);
+                holder = new MessageTextViewHolder(view);
                 break;
             case MESSAGE_AUDIO:
                 view = inflater.inflate(R.layout.crisp_sdk_row_message_content, parent, false);
@@ -679,10 +679,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Check if the recycler is available, bound and using the right view holder.
         if (recyclerView != null) {
             final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            // Every message holder extends AskViewHolder2, so any laid-out message row can be
+            // Every message holder extends MessageRowViewHolder, so any laid-out message row can be
             // reset. Date rows are left alone.
-            if (holder instanceof AskViewHolder2) {
-                ((AskViewHolder2) holder).reset();
+            if (holder instanceof MessageRowViewHolder) {
+                ((MessageRowViewHolder) holder).reset();
             }
         }
     }
@@ -740,7 +740,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
         return ((Map.Entry<Date, ArrayList<ChatMessage>>) messagesByDate.entrySet().toArray()[row.groupIndex]).getValue();
     }
 
-    private boolean isSameSender(Operator2 operator, ChatMessage model) {
+    private boolean isSameSender(ChatUser operator, ChatMessage model) {
         // A missing neighbour compares as a null sender, so it matches an operator that is also
         // null.
         return Objects.equals(operator, model != null ? model.getUser() : null);
