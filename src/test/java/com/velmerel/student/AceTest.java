@@ -85,14 +85,7 @@ public class AceTest {
 
     @Test
     public void chatHistoryListsOpensRenamesAndDeletesConversations() {
-        openHub();
-        Map<String, Object> conversation = fractions();
-        clickAce();
-        click(find(R.id.history_menu));
-        waitFor(() -> row("Fractions") != null);
-        // rename
-        click(row("Fractions").findViewById(R.id.menu_button));
-        click(find(R.id.rename_chat));
+        Map<String, Object> conversation = renameFractionsFromTheHistory();
         ((EditText) find(R.id.ace_chat_title_input)).setText("Halves");
         click(find(R.id.button_save));
         waitFor(() -> find(R.id.ace_chat_title_input) == null && row("Halves") != null);
@@ -111,13 +104,7 @@ public class AceTest {
 
     @Test
     public void aRenameGoesToItsConversationAfterTheScreenIsRecreated() {
-        openHub();
-        Map<String, Object> conversation = fractions();
-        clickAce();
-        click(find(R.id.history_menu));
-        waitFor(() -> row("Fractions") != null);
-        click(row("Fractions").findViewById(R.id.menu_button));
-        click(find(R.id.rename_chat));
+        Map<String, Object> conversation = renameFractionsFromTheHistory();
         activity = controller.recreate().get();
         waitFor(() -> find(R.id.ace_chat_title_input) != null);
         ((EditText) find(R.id.ace_chat_title_input)).setText("Halves");
@@ -247,14 +234,21 @@ public class AceTest {
         AppTest.waitForView(activity, R.id.hub_button_ace_container);
     }
 
-    /** Ann's stored conversation "Fractions", of one question and its answer. */
-    private Map<String, Object> fractions() {
+    /** Opens the rename dialog of Ann's stored conversation "Fractions" from Ace's history list; returns it. */
+    private Map<String, Object> renameFractionsFromTheHistory() {
+        openHub();
         Map<String, Object> message = new HashMap<>(Map.of("id", 1, "userMessage", "What is half of a quarter?",
                 "assistantMessage", "It is one eighth.", "metadata", Map.of(), "createdAt", "2026-01-05T10:00:00.000Z",
                 "source", "mobile_app/android"));
-        return server.store().add("AceConversation", "user", ann.get("id"), "uuid", "c-1",
+        Map<String, Object> conversation = server.store().add("AceConversation", "user", ann.get("id"), "uuid", "c-1",
                 "title", "Fractions", "createdAt", "2026-01-05T10:00:00.000Z", "updatedAt", "2026-01-05T10:00:00.000Z",
                 "messages", new ArrayList<>(List.of(message)));
+        clickAce();
+        click(find(R.id.history_menu));
+        waitFor(() -> row("Fractions") != null);
+        click(row("Fractions").findViewById(R.id.menu_button));
+        click(find(R.id.rename_chat));
+        return conversation;
     }
 
     private void clickAce() {
