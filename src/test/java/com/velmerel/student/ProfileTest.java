@@ -215,10 +215,7 @@ public class ProfileTest {
         Map<String, Object> physics = server.store().add("SubjectOfInterestType", "name", "Physics 101");
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
-            openProfile(activity);
-            View hub = activity.findViewById(R.id.nav_host_hub);
-            tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
-            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+            View hub = openEditPublicProfile(activity);
             AppTest.waitFor(() -> "Old bio".equals(((EditText) hub.findViewById(R.id.bio_input)).getText().toString()));
             assertEquals("Annie L", ((EditText) hub.findViewById(R.id.display_name_input)).getText().toString());
             ((EditText) hub.findViewById(R.id.bio_input)).setText("New bio");
@@ -247,10 +244,7 @@ public class ProfileTest {
         ann.put("books", ids);
         try (ActivityController<MainActivity> c = AppTest.launch()) {
             MainActivity activity = c.get();
-            openProfile(activity);
-            View hub = activity.findViewById(R.id.nav_host_hub);
-            tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
-            AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+            View hub = openEditPublicProfile(activity);
             ViewGroup books = hub.findViewById(R.id.assigned_textbooks_list);
             AppTest.waitFor(() -> books.getChildCount() > 0);
             tap(books.getChildAt(0).findViewById(R.id.removeItem));
@@ -301,6 +295,14 @@ public class ProfileTest {
         AppTest.waitFor(() -> "Ann".equals(((EditText) activity.findViewById(R.id.first_name)).getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));  // the major is filled in a moment later
         return activity.findViewById(R.id.button_save);
+    }
+
+    /** Opens the public profile's edit screen from the profile's card; returns the hub's host view. */
+    private static View openEditPublicProfile(MainActivity activity) {
+        openProfile(activity);
+        tapCompose(activity.findViewById(R.id.my_profile_module), activity.getString(R.string.my_profile_module_header));
+        AppTest.waitFor(() -> BootcampTest.hubDestination(activity) == R.id.navigation_edit_public_profile);
+        return activity.findViewById(R.id.nav_host_hub);
     }
 
     private static Dialog openChangePassword(MainActivity activity) {
