@@ -211,6 +211,21 @@ public class AceTest {
     }
 
     @Test
+    public void readingAloudLeavesOutTheRelatedQuestions() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        openHub();
+        server.store().add("QuestionType", "text", "What is 12 + 30?", "slug", "sum-42", "isActive", true);
+        server.store().add("QuestionType", "text", "What is 12 + 31?", "slug", "sum-43", "isActive", true);
+        clickAce();
+        send("What is 12 + 30?");
+        waitFor(() -> chatText().contains("12 + 30 = 42"));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        click(find(R.id.play_audio_button));
+        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        assertTrue(spoken, spoken.contains("12 + 30 = 42") && !spoken.contains("12 + 31") && !spoken.contains("{"));
+    }
+
+    @Test
     public void aFailingServerShowsTheChatErrorMessage() {
         openHub();
         // the Ace client is built when Ace opens: point it at a port where nothing answers

@@ -86,8 +86,9 @@ data class AceChatMessage(
 
         // Removing bold markers
         sanitizedContent = sanitizedContent.replace("**", "")
-        // Strips every closing brace, not just the ones ending \textbf, so it must run before the
-        // guided prompt and related question patterns that need intact brackets and braces.
+        // Removing related question formatting while its braces are intact
+        sanitizedContent = sanitizedContent.replace(RELATED_QUESTION_MATCH_REGEX, "")
+        // Strips every closing brace, not just the ones ending \textbf
         sanitizedContent = sanitizedContent.replace("\\\\textbf\\{|\\}".toRegex(), "")
 
         // Removing followup question divider
@@ -96,11 +97,8 @@ data class AceChatMessage(
         // Remove the LaTeX and equation formatting characters
         sanitizedContent = sanitizedContent.replace("\\$\\\\|\\$".toRegex(), "").replace("\\", "")
 
-        // Removing guided prompt and related question formatting
+        // Removing guided prompt formatting
         sanitizedContent = sanitizedContent.replace(GUIDED_PROMPT_MATCH_REGEX, "")
-        // These run last, after braces and backslashes are already gone, so the triple-brace
-        // related question pattern can no longer match here.
-        sanitizedContent = sanitizedContent.replace(RELATED_QUESTION_MATCH_REGEX, "")
 
         return sanitizedContent
     }
