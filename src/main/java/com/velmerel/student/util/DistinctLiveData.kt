@@ -3,14 +3,14 @@ package com.velmerel.student.util
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Drops values equal to the last one accepted, compared with equals, so observers don't see
- * repeats.
+ * Drops values equal to the one held (setValue) or the last one accepted (postValue), compared
+ * with equals, so observers don't see repeats.
  */
 class DistinctLiveData<T> : MutableLiveData<T>() {
     private var cached: T? = null
     @Synchronized
     override fun setValue(value: T?) {
-        val changed = value != cached
+        val changed = value != getValue()
         if (changed) {
             cached = value
             super.setValue(value)
@@ -18,8 +18,8 @@ class DistinctLiveData<T> : MutableLiveData<T>() {
     }
     @Synchronized
     override fun postValue(value: T?) {
-        // cached is updated at once, before the posted value reaches the main thread, so a
-        // matching setValue in between is dropped.
+        // cached is updated at once, so a repeat post is dropped before the value reaches the
+        // main thread; there setValue compares with the value held, so the posted value is set.
         val changed = value != cached
         if (changed) {
             cached = value
