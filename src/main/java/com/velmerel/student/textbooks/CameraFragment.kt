@@ -10,12 +10,13 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.velmerel.student.AppFeature
 import com.velmerel.student.R
+import com.velmerel.student.general.CropperCameraFragment
 import com.velmerel.student.util.DelayedClickListener
 import com.velmerel.student.util.EventsUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CameraFragment : com.velmerel.student.textbooks.CameraFragment() {
+class CameraFragment : CropperCameraFragment() {
 
     /**
      * Scoped to the textbooks nav graph, so the image URI and reset state are shared with the
@@ -24,7 +25,7 @@ class CameraFragment : com.velmerel.student.textbooks.CameraFragment() {
     private val textbooksViewModel: TextbooksViewModel by hiltNavGraphViewModels(R.id.textbooks_graph)
 
     override val appSectionLaunchLocation get() = EventsUtil.AppSectionParam.TEXTBOOK
-    override fun getAppFeature(): AppFeature {
+    override val appFeature: AppFeature get() {
         return AppFeature.TEXTBOOKS
     }
 
@@ -80,19 +81,26 @@ class CameraFragment : com.velmerel.student.textbooks.CameraFragment() {
         // Does nothing
     }
 
-    override fun getTAG(): String = "CameraFragment"
+    override val TAG: String = "CameraFragment"
 
     /**
      * Stored in the graph-scoped view model, so the URI survives navigation to the crop screen.
      */
-    override fun getImageUri(): Uri? = textbooksViewModel.imageUri
+    override fun getImageUri(): Uri? = textbooksViewModel.getImageUri()
 
     override fun setImageUri(imageUri: Uri?) {
-        textbooksViewModel.imageUri = imageUri
+        textbooksViewModel.setImageUri(imageUri)
     }
 
     override fun launchUnlockActionDialog() {
     }
+
+    /**
+     * The base opens a picked PDF only from the snapsolve screen, so these are no-ops here.
+     */
+    override fun setPdfUri(pdfUri: Uri?) = Unit
+
+    override fun navigateToPdfViewer() = Unit
 
     override fun navigateToPhotoCropper() {
         val currentDestination = findNavController().currentDestination
