@@ -10,16 +10,17 @@ class TextbooksCropFragmentDirections private constructor() {
     private data class ActionNavigationTextbookCropToNavigationSearch(
         val cameraSearchQuery: String?
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_navigation_textbook_crop_to_navigation_search
 
         /**
          * The key "camera_search_query" must match the argument name the search destination reads;
          * a null query is stored as a null string.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
-            putString("camera_search_query", cameraSearchQuery)
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("camera_search_query", cameraSearchQuery)
+            }
     }
 
     companion object {
