@@ -279,6 +279,21 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void deviceTurnsWhileTheUnlockAwardShows() {
+        start();
+        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
+        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
+        View earn = waitForDialog(UnlockActionDialog.class).findViewById(R.id.button_earn_unlock);
+        AppTest.waitFor(earn::isShown);
+        tap(earn);
+        waitForDialog(UnlockAwardDialog.class);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        activity = controller.get();
+        AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void referralVerifiedSinceTheLogInIsNoticedOnce() {
         // Logged in an hour ago; a friend joined with Ann's code and verified the email a minute ago
         PreferencesDataStoreUtil.INSTANCE.putLong(RuntimeEnvironment.getApplication(), "REFERRAL_CHECK_TIMESTAMP", Instant.now().getEpochSecond() - 3600);

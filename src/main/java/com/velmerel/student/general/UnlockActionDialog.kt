@@ -190,8 +190,8 @@ class UnlockActionDialog() : BaseDialogFragment() {
     override fun onDestroyView() {
         // Double ensure the child dialog is not going to send a callback.
         unlockAwardDialog?.setOnDismissListener(null)
-        // Dismiss any open dialogs.
-        unlockAwardDialog?.dismissAllowingStateLoss()
+        // Dismiss any open dialogs; one the activity's teardown already removed has no manager left.
+        if (unlockAwardDialog?.isAdded == true) unlockAwardDialog?.dismissAllowingStateLoss()
         unlockAwardDialog = null
 
         timerJob?.let { job ->
