@@ -1,5 +1,6 @@
 package com.velmerel.student;
 
+import static com.velmerel.student.BootcampTest.findText;
 import static com.velmerel.student.BootcampTest.hubDestination;
 import static com.velmerel.student.BootcampTest.tap;
 import static com.velmerel.student.BootcampTest.waitForText;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Subscriptions, unlocks and feedback: the paywall (unpaid, paused), managing and cancelling a subscription,
@@ -291,6 +294,29 @@ public class SubscriptionTest {
         controller.configurationChange();
         activity = controller.get();
         AppTest.waitFor(() -> activity.findViewById(R.id.main_pager).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void earnButtonComesBackOnlyWithTheNextAd() throws InterruptedException {
+        // Three ads an hour: no cooldown after the first
+        FirebaseRemoteConfig.setValuesForTest(Map.of("android_ads_cooldown_delay",
+                "{\"ad_watch_period_in_minutes\": 60, \"ad_watch_period_watch_count_max\": 3}"));
+        start();
+        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
+        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
+        View sheet = waitForDialog(UnlockActionDialog.class);
+        View earn = sheet.findViewById(R.id.button_earn_unlock);
+        AppTest.waitFor(earn::isShown);
+        tap(earn);
+        // The user taps again the moment the button is back: one task at a time, until it is enabled
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!earn.isEnabled() && System.currentTimeMillis() < end)
+            if (looper.isIdle()) Thread.sleep(20); else looper.runOneTask();
+        tap(earn);
+        // That tap plays the next ad, not a free unlock
+        AppTest.waitFor(() -> Integer.valueOf(2).equals(ann.get("remainingUnlocks")) && earn.isEnabled());
+        assertNull(findText(sheet, activity.getString(R.string.unlock_action_free_unlock)));
     }
 
     @Test

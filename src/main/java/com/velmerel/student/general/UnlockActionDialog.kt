@@ -523,10 +523,10 @@ class UnlockActionDialog() : BaseDialogFragment() {
                 "Failure creating unlock: ${response?.data?.createUnlock?.message}"
             )
             SnackBarUtil.alertSnackbar(requireContext(), binding.root, R.string.error_try_again_later)
-            // Attempt to load a backup for the next try.
-            attemptToLoadAd()
             // Re-enable the UI to prevent timeouts from remaining on.
             setEnableUI(true)
+            // Attempt to load a backup for the next try; the button waits for it.
+            attemptToLoadAd()
             return
         }
 
@@ -597,10 +597,10 @@ class UnlockActionDialog() : BaseDialogFragment() {
         if (freebie) {
             SnackBarUtil.successSnackbar(requireContext(), binding.root, R.string.unlock_action_free_unlock)
         }
-        // Attempt to load a backup for the next try.
-        attemptToLoadAd()
         // Re-enable the UI to prevent timeouts from remaining on.
         setEnableUI(true)
+        // Attempt to load a backup for the next try; the button waits for it.
+        attemptToLoadAd()
     }
 
     private fun attemptToLoadAd() {
