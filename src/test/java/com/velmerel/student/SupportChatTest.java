@@ -4,6 +4,7 @@ import static com.velmerel.student.BootcampTest.tap;
 import static com.velmerel.student.BootcampTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -123,6 +124,30 @@ public class SupportChatTest {
             shadowOf(cm).setNetworkCapabilities(last, ShadowNetworkCapabilities.newInstance());
             for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onLost(last);
             AppTest.waitFor(banner::isShown);
+        }
+    }
+
+    @Test
+    public void e_aSearchTypedAndUndoneInTheHelpdeskKeepsTheResultsOfTheSearchedText() throws InterruptedException {
+        StandInServer server = signedIn();
+        addWebsite(server).putAll(Map.of("channels", Map.of("helpdesk", "velmerel"), "plugins", Map.of("urn:crisp.im:helpdesk:0", Map.of())));
+        server.store().add("CrispArticle", "title", "Refunds and returns", "category", "Billing");
+        server.store().add("CrispArticle", "title", "Referral rewards", "category", "Account");
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            View root = chat.getWindow().getDecorView();
+            AppTest.waitForView(chat, R.id.crisp_sdk_header_helpdesk_button);
+            chat.findViewById(R.id.crisp_sdk_header_helpdesk_button).performClick();  // the tab group checks it
+            AppTest.waitForView(chat, R.id.crisp_sdk_helpdesk_search_edittext);
+            EditText search = chat.findViewById(R.id.crisp_sdk_helpdesk_search_edittext);
+            search.setText("ref");
+            waitForText(root, "Referral rewards");
+            // a letter typed and taken back before the search starts
+            search.setText("refu");
+            search.setText("ref");
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(BootcampTest.findText(root, "Referral rewards"));
         }
     }
 

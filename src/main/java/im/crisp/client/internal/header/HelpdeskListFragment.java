@@ -347,8 +347,8 @@ public final class HelpdeskListFragment extends Fragment
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             // Text before and after each edit. afterTextChanged ignores edits that leave the text
-            // unchanged, and text equal to searchQuery, which is the echo of a restored query
-            // written by scheduleSearch.
+            // unchanged. Text equal to searchQuery, as typed back or written by scheduleSearch, is
+            // not searched again, and a search still pending for other text is dropped.
             private String previousText;
             private String currentText;
 
@@ -363,6 +363,10 @@ public final class HelpdeskListFragment extends Fragment
                     return;
                 }
                 if (currentText.equals(searchQuery)) {
+                    if (pendingSearch != null) {
+                        pendingSearch.cancel();
+                        pendingSearch = null;
+                    }
                     return;
                 }
                 search(s.toString());
@@ -447,6 +451,11 @@ public final class HelpdeskListFragment extends Fragment
     }
 
     private void scheduleSearch(@NonNull String query, boolean fromInput) {
+        if (!fromInput) {
+            // The text is set before scheduling, so the watcher, which drops a pending search
+            // when the field returns to searchQuery, cannot drop this one.
+            searchEdit.setText(query);
+        }
         if (pendingSearch != null) {
             pendingSearch.cancel();
             pendingSearch = null;
@@ -462,11 +471,6 @@ public final class HelpdeskListFragment extends Fragment
             }
         };
         searchTimer.schedule(pendingSearch, SEARCH_DELAY_MS);
-        if (!fromInput) {
-            // Setting the text after scheduling is safe. The watcher ignores it when it matches
-            // the old text or searchQuery.
-            searchEdit.setText(query);
-        }
         // Until a suggestion event arrives, the hint just echoes the query.
         updateSuggestion(query);
     }

@@ -75,6 +75,15 @@ final class SupportChat {
                 send(client, session, "Hi" + (session.get("nickname") == null ? "" : " " + session.get("nickname")) + ", thanks for writing. About \""
                         + text(message.get("content")).trim() + "\": " + text(operator.get("firstName")) + " is looking into it and will answer here.");
         });
+        // a helpdesk search finds the Store records of kind "CrispArticle" (title, category) whose title holds the query
+        socket.addEventListener("helpdesk:article:search", Map.class, (client, data, ack) -> {
+            String query = text(data.get("query")).toLowerCase();
+            List<Map<String, Object>> results = new ArrayList<>();
+            for (Map<String, Object> article : store.all("CrispArticle"))
+                if (text(article.get("title")).toLowerCase().contains(query))
+                    results.add(m("id", String.valueOf(article.get("id")), "locale", "en", "title", article.get("title"), "category", text(article.get("category"))));
+            client.sendEvent("helpdesk:article:searched", m("query", data.get("query"), "results", results));
+        });
     }
 
     /** The prelude and settings routes; null for the paths that aren't the chat's. */
@@ -86,8 +95,8 @@ final class SupportChat {
         if (parts.length > 1 && parts[1].equals("prelude"))
             return Rest.Res.json(m("socket", true, "socket_url", base + SOCKET_PATH, "timestamp", System.currentTimeMillis()));
         return Rest.Res.json(m("website", text(website.getOrDefault("website", parts[0])), "domain", text(website.get("domain")), "mailer", text(website.get("mailer")),
-                "online", !Boolean.FALSE.equals(website.get("online")), "trial", false, "operators", operators(website), "channels", Map.of(),
-                "settings", website.getOrDefault("settings", Map.of()), "plugins", Map.of()));
+                "online", !Boolean.FALSE.equals(website.get("online")), "trial", false, "operators", operators(website), "channels", website.getOrDefault("channels", Map.of()),
+                "settings", website.getOrDefault("settings", Map.of()), "plugins", website.getOrDefault("plugins", Map.of())));
     }
 
     /** Pushes an operator's [text] to every connected chat session. */
