@@ -6,16 +6,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmerel.standin.StandInServer;
@@ -23,9 +33,14 @@ import com.velmerel.student.authentication.UserStore;
 
 import im.crisp.client.external.ChatActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -42,7 +57,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The support chat from the profile's "Chat with us": settings and session from the stand-in server, a message
- * delivered and answered, the user's identity and push token on the session; and the startup error with its retry.
+ * delivered and answered, the user's identity and push token on the session, a picked file uploaded and sent; and
+ * the startup error with its retry.
  * The chat client keeps its settings in a process-wide store, so the error test (no settings yet) runs first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +140,55 @@ public class SupportChatTest {
             for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onLost(last);
             AppTest.waitFor(banner::isShown);
         }
+    }
+
+    @Test
+    public void e_aPickedFileIsUploadedAndSentAsAFileMessage() throws Exception {
+        StandInServer server = signedIn();
+        addWebsite(server);
+        Robolectric.setupContentProvider(Documents.class, "com.velmerel.student.documents");
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt").toPath(), "Chapter 3, question 7".getBytes(StandardCharsets.UTF_8));
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            ChatActivity chat = cc.get();
+            AppTest.waitForView(chat, R.id.crisp_sdk_attachment_button);
+            tap(chat.findViewById(R.id.crisp_sdk_attachment_button));
+            AppTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(null, 2, 2);  // a file
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+            shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.velmerel.student.documents/notes.txt")));
+            AppTest.waitFor(() -> fileMessages(server).findAny().isPresent());
+            Map<?, ?> content = (Map<?, ?>) fileMessages(server).findFirst().get().get("content");
+            assertEquals("Chapter 3, question 7", new String(server.store().file(Uri.parse(String.valueOf(content.get("url"))).getPath()), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The file messages the sessions on the server hold. */
+    @SuppressWarnings("unchecked")
+    private static Stream<Map<String, Object>> fileMessages(StandInServer server) {
+        return server.store().all("CrispSession").stream().flatMap(s -> ((List<Map<String, Object>>) s.get("messages")).stream()).filter(m -> "file".equals(m.get("type")));
+    }
+
+    /** The file picker's documents provider: the cached file of the uri's name, with its name, type and size. */
+    public static final class Documents extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, "mime_type", OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{file.getName(), "text/plain", file.length()});
+            return cursor;
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "text/plain"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static StandInServer signedIn() {

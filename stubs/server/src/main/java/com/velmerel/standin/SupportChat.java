@@ -5,7 +5,8 @@
  * Websites are Store records of kind "CrispWebsite" (websiteID, website, domain, operators: user
  * ids); an unknown website id is refused as the real service refuses it. A session is created or
  * joined, takes the user's email and nickname, keeps the client's synced session state (its
- * "storage", with the push token), answers each message with "message:sent"
+ * "storage", with the push token), hands out upload URLs for attachments (the file is PUT to and
+ * served from /chat-uploads/), answers each message with "message:sent"
  * (delivered; not while the website record has "confirms": false) and has the website's first
  * operator reply to it; tests push their own operator replies with StandInServer.sendOperatorMessage.
  */
@@ -59,6 +60,10 @@ final class SupportChat {
             if (session == null) return;
             if (data.get("session") != null) session.put("storage", data.get("session"));
             client.sendEvent("storage:sync:updated", m("session_id", session.get("session_id")));
+        });
+        socket.addEventListener("bucket:url:upload:generate", Map.class, (client, data, ack) -> {  // {id, from, file: {name, type}}
+            String url = base + "/chat-uploads/" + data.get("id") + "/" + text(((Map<String, Object>) data.get("file")).get("name"));  // PUT there, served back from there (Rest)
+            client.sendEvent("bucket:url:upload:generated", m("id", data.get("id"), "url", m("resource", url, "signed", url), "policy", m("size_limit", 10_000_000, "allowed", true)));
         });
         socket.addEventListener("message:send", Map.class, (client, data, ack) -> {
             Map<String, Object> session = session(client);

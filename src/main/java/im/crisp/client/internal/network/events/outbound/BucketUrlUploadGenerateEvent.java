@@ -137,21 +137,25 @@ public final class BucketUrlUploadGenerateEvent extends Request implements Seria
 
     /**
      * Java serialization is routed through the same Gson form that writeObject produces. Fields
-     * are copied from the parsed instance, because readObject cannot replace this.
+     * are copied from the parsed instance, because readObject cannot replace this. The transient
+     * uri, url and size, which the Gson form leaves out, follow it in the stream.
      */
-    private void readObject(ObjectInputStream ois) throws IOException, JsonParseException {
+    private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException, JsonParseException {
         BucketUrlUploadGenerateEvent bucketUrlUploadGenerateEvent = GsonFactory.getGson().fromJson(ois.readUTF(), BucketUrlUploadGenerateEvent.class);
         this.fileInfo = bucketUrlUploadGenerateEvent.fileInfo;
         this.from = bucketUrlUploadGenerateEvent.from;
         this.uploadId = bucketUrlUploadGenerateEvent.uploadId;
-        this.uri = bucketUrlUploadGenerateEvent.uri;
-        this.url = bucketUrlUploadGenerateEvent.url;
-        this.size = bucketUrlUploadGenerateEvent.size;
+        this.uri = Uri.parse(ois.readUTF());
+        this.url = (URL) ois.readObject();
+        this.size = ois.readInt();
     }
 
     private void writeObject(ObjectOutputStream oos) throws IOException {
         // writeUTF throws UTFDataFormatException when the encoded JSON exceeds 65535 bytes.
         oos.writeUTF(GsonFactory.getGson().toJson(this));
+        oos.writeUTF(uri.toString());
+        oos.writeObject(url);
+        oos.writeInt(size);
     }
 
     public String getUploadId() {
