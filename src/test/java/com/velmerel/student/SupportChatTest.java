@@ -39,7 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.junit.FixMethodOrder;
@@ -57,8 +59,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The support chat from the profile's "Chat with us": settings and session from the stand-in server, a message
- * delivered and answered, the user's identity and push token on the session, a picked file uploaded and sent; and
- * the startup error with its retry.
+ * delivered and answered, the user's identity and push token on the session, a picked file uploaded and sent, the
+ * input's timer threads ended when the screen closes; and the startup error with its retry.
  * The chat client keeps its settings in a process-wide store, so the error test (no settings yet) runs first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +164,24 @@ public class SupportChatTest {
             Map<?, ?> content = (Map<?, ?>) fileMessages(server).findFirst().get().get("content");
             assertEquals("Chapter 3, question 7", new String(server.store().file(Uri.parse(String.valueOf(content.get("url"))).getPath()), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void f_closingTheChatEndsTheTimerThreadsOfItsInput() {
+        StandInServer server = signedIn();
+        addWebsite(server);
+        Set<Thread> before = timerThreads(), open;
+        try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
+            AppTest.waitForView(cc.get(), R.id.crisp_sdk_compose_input_edittext);
+            ((EditText) cc.get().findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Hello there");
+            open = timerThreads();
+            open.removeAll(before);
+        }
+        AppTest.waitFor(() -> !timerThreads().containsAll(open));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** The file messages the sessions on the server hold. */

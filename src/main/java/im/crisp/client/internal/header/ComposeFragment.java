@@ -926,6 +926,16 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        // The input watcher's timer threads end with this fragment.
+        if (sendButtonWatcher != null) {
+            sendButtonWatcher.cancel();
+        }
+
+        super.onDestroy();
+    }
+
     /**
      * Sends a text message, when valid.
      */

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 /**
  * Runs two independent debounced timers, one for typing text and one for the raw text. Each Timer
- * owns a background thread, so both tasks run off the main thread.
+ * owns a background thread, so both tasks run off the main thread; cancel ends both threads.
  */
 public final class DebouncedTextWatcher implements TextWatcher {
 
@@ -101,6 +101,14 @@ public final class DebouncedTextWatcher implements TextWatcher {
 
     public void setSendEnabled(boolean sendEnabled) {
         this.sendEnabled = sendEnabled;
+    }
+
+    /**
+     * Stops both timers and ends their threads; pending tasks are dropped.
+     */
+    public void cancel() {
+        sendTimer.cancel();
+        typingTimer.cancel();
     }
 
     private void scheduleSend(String text, boolean typing) {
