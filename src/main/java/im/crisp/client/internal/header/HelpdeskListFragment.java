@@ -312,6 +312,12 @@ public final class HelpdeskListFragment extends Fragment
     }
 
     @Override
+    public void onDestroy() {
+        searchTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         CrispBus.getInstance().addListener(eventListener);
