@@ -382,6 +382,13 @@ public final class GifsFragment extends Fragment
     }
 
     @Override
+    public void onDestroy()
+    {
+        searchTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause()
     {
         // Results are only received while resumed. A listing that arrives while paused is lost,
