@@ -33,6 +33,7 @@ import com.velmerel.standin.StandInServer;
 import com.velmerel.student.authentication.UserStore;
 
 import im.crisp.client.external.ChatActivity;
+import im.crisp.client.internal.bus.CrispBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,7 +62,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The support chat from the profile's "Chat with us": settings and session from the stand-in server, a message
  * delivered and answered, the user's identity and push token on the session, a picked file uploaded and sent, the
- * input's timer threads ended when the screen closes; and the startup error with its retry.
+ * timer threads of its input, GIF picker and helpdesk ended when the screen closes; and the startup error with its retry.
  * The chat client keeps its settings in a process-wide store, so the error test (no settings yet) runs first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,17 +193,24 @@ public class SupportChatTest {
     }
 
     @Test
-    public void g_closingTheChatEndsTheTimerThreadsOfItsInput() {
+    public void g_closingTheChatEndsTheTimerThreadsOfItsInputGifsAndHelpdesk() {
         StandInServer server = signedIn();
-        addWebsite(server);
+        addWebsite(server).putAll(Map.of("channels", Map.of("helpdesk", "velmerel"), "plugins", Map.of("urn:crisp.im:helpdesk:0", Map.of())));
+        CrispBus.getInstance();  // the process-wide bus keeps its timers
         Set<Thread> before = timerThreads(), open;
         try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
-            AppTest.waitForView(cc.get(), R.id.crisp_sdk_compose_input_edittext);
-            ((EditText) cc.get().findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Hello there");
+            ChatActivity chat = cc.get();
+            AppTest.waitForView(chat, R.id.crisp_sdk_compose_input_edittext);
+            ((EditText) chat.findViewById(R.id.crisp_sdk_compose_input_edittext)).setText("Hello there");
+            chat.findViewById(R.id.crisp_sdk_smiley_button).performClick();  // a check box: no click listener
+            AppTest.waitFor(() -> chat.findViewById(R.id.crisp_sdk_gifs_search_edittext) != null);  // behind the smileys tab
+            chat.findViewById(R.id.crisp_sdk_header_helpdesk_button).performClick();
+            AppTest.waitForView(chat, R.id.crisp_sdk_helpdesk_search_edittext);
             open = timerThreads();
             open.removeAll(before);
         }
-        AppTest.waitFor(() -> !timerThreads().containsAll(open));
+        // only the connection's two timers stay, for the chat's next opening
+        AppTest.waitFor(() -> open.stream().filter(timerThreads()::contains).count() <= 2);
     }
 
     private static Set<Thread> timerThreads() {
