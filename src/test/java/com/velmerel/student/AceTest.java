@@ -60,12 +60,7 @@ public class AceTest {
 
     @Test
     public void chatsWithAceThroughStreamedAnswersAndPrompts() {
-        openHub();
-        server.store().add("QuestionType", "text", "What is 12 + 30?", "slug", "sum-42", "isActive", true);
-        server.store().add("QuestionType", "text", "What is 12 + 31?", "slug", "sum-43", "isActive", true);
-        clickAce();
-        send("What is 12 + 30?");
-        waitFor(() -> chatText().contains("12 + 30 = 42"));
+        askWhatIs12Plus30WithARelatedQuestionStored();
         // a related question (a stored one that matches) is sent as the next message
         click(textView(find(R.id.related_questions_recyclerview), "What is 12 + 31?"));
         waitFor(() -> chatText().contains("12 + 31 = 43"));
@@ -213,16 +208,21 @@ public class AceTest {
     @Test
     public void readingAloudLeavesOutTheRelatedQuestions() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        askWhatIs12Plus30WithARelatedQuestionStored();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        click(find(R.id.play_audio_button));
+        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        assertTrue(spoken, spoken.contains("12 + 30 = 42") && !spoken.contains("12 + 31") && !spoken.contains("{"));
+    }
+
+    /** Opens Ace with two stored questions and asks the first; its answer relates the second. */
+    private void askWhatIs12Plus30WithARelatedQuestionStored() {
         openHub();
         server.store().add("QuestionType", "text", "What is 12 + 30?", "slug", "sum-42", "isActive", true);
         server.store().add("QuestionType", "text", "What is 12 + 31?", "slug", "sum-43", "isActive", true);
         clickAce();
         send("What is 12 + 30?");
         waitFor(() -> chatText().contains("12 + 30 = 42"));
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        click(find(R.id.play_audio_button));
-        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
-        assertTrue(spoken, spoken.contains("12 + 30 = 42") && !spoken.contains("12 + 31") && !spoken.contains("{"));
     }
 
     @Test

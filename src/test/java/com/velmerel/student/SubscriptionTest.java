@@ -246,15 +246,10 @@ public class SubscriptionTest {
         ann.put("pendingUnlocks", 3);
         Map<String, Object> subject = store.add("SubjectType", "title", "Math");
         store.add("CurriculumType", "title", "Algebra", "subject", subject.get("id"));
-        start();
-        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
-        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
-        View sheet = waitForDialog(UnlockActionDialog.class);
+        View sheet = openUnlockSheet();
         assertEquals(ann.get("promoCode"), ((TextView) sheet.findViewById(R.id.referral_code)).getText().toString());
 
-        View earn = sheet.findViewById(R.id.button_earn_unlock);
-        AppTest.waitFor(earn::isShown);
-        tap(earn);
+        View earn = tapEarn(sheet);
         AppTest.waitFor(() -> Integer.valueOf(1).equals(ann.get("remainingUnlocks")));
         View award = waitForDialog(UnlockAwardDialog.class);
         tap(award.findViewById(R.id.button));
@@ -283,12 +278,7 @@ public class SubscriptionTest {
 
     @Test
     public void deviceTurnsWhileTheUnlockAwardShows() {
-        start();
-        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
-        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
-        View earn = waitForDialog(UnlockActionDialog.class).findViewById(R.id.button_earn_unlock);
-        AppTest.waitFor(earn::isShown);
-        tap(earn);
+        tapEarn(openUnlockSheet());
         waitForDialog(UnlockAwardDialog.class);
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
@@ -301,13 +291,8 @@ public class SubscriptionTest {
         // Three ads an hour: no cooldown after the first
         FirebaseRemoteConfig.setValuesForTest(Map.of("android_ads_cooldown_delay",
                 "{\"ad_watch_period_in_minutes\": 60, \"ad_watch_period_watch_count_max\": 3}"));
-        start();
-        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
-        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
-        View sheet = waitForDialog(UnlockActionDialog.class);
-        View earn = sheet.findViewById(R.id.button_earn_unlock);
-        AppTest.waitFor(earn::isShown);
-        tap(earn);
+        View sheet = openUnlockSheet();
+        View earn = tapEarn(sheet);
         // The user taps again the moment the button is back: one task at a time, until it is enabled
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 60_000;
@@ -317,6 +302,22 @@ public class SubscriptionTest {
         // That tap plays the next ad, not a free unlock
         AppTest.waitFor(() -> Integer.valueOf(2).equals(ann.get("remainingUnlocks")) && earn.isEnabled());
         assertNull(findText(sheet, activity.getString(R.string.unlock_action_free_unlock)));
+    }
+
+    /** Starts the app and opens the unlock sheet from the unlock bar. */
+    private View openUnlockSheet() {
+        start();
+        AppTest.waitFor(() -> UserStore.INSTANCE.getUser() != null);
+        tap(activity.findViewById(R.id.unlock_ui_root).findViewById(R.id.rewards_menu));
+        return waitForDialog(UnlockActionDialog.class);
+    }
+
+    /** Taps the sheet's earn button once it shows (the rewarded ad plays); returns the button. */
+    private static View tapEarn(View sheet) {
+        View earn = sheet.findViewById(R.id.button_earn_unlock);
+        AppTest.waitFor(earn::isShown);
+        tap(earn);
+        return earn;
     }
 
     @Test

@@ -149,7 +149,7 @@ public class SupportChatTest {
     @Test
     public void e_aSearchTypedAndUndoneInTheHelpdeskKeepsTheResultsOfTheSearchedText() throws InterruptedException {
         StandInServer server = signedIn();
-        addWebsite(server).putAll(Map.of("channels", Map.of("helpdesk", "velmerel"), "plugins", Map.of("urn:crisp.im:helpdesk:0", Map.of())));
+        addHelpdeskWebsite(server);
         server.store().add("CrispArticle", "title", "Refunds and returns", "category", "Billing");
         server.store().add("CrispArticle", "title", "Referral rewards", "category", "Account");
         try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
@@ -195,7 +195,7 @@ public class SupportChatTest {
     @Test
     public void g_closingTheChatEndsTheTimerThreadsOfItsInputGifsAndHelpdesk() {
         StandInServer server = signedIn();
-        addWebsite(server).putAll(Map.of("channels", Map.of("helpdesk", "velmerel"), "plugins", Map.of("urn:crisp.im:helpdesk:0", Map.of())));
+        addHelpdeskWebsite(server);
         CrispBus.getInstance();  // the process-wide bus keeps its timers
         Set<Thread> before = timerThreads(), open;
         try (ActivityController<MainActivity> c = AppTest.launch(); ActivityController<ChatActivity> cc = openChat(c.get())) {
@@ -211,6 +211,11 @@ public class SupportChatTest {
         }
         // only the connection's two timers stay, for the chat's next opening
         AppTest.waitFor(() -> open.stream().filter(timerThreads()::contains).count() <= 2);
+    }
+
+    /** A website whose chat has the helpdesk tab. */
+    private static void addHelpdeskWebsite(StandInServer server) {
+        addWebsite(server).putAll(Map.of("channels", Map.of("helpdesk", "velmerel"), "plugins", Map.of("urn:crisp.im:helpdesk:0", Map.of())));
     }
 
     private static Set<Thread> timerThreads() {
